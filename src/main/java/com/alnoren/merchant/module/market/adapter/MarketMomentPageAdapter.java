@@ -1,0 +1,48 @@
+package com.alnoren.merchant.module.market.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.lw.baselibrary.utils.ImgUtils;
+import com.alnoren.merchant.R;
+import com.alnoren.merchant.module.library.util.MomentLevelUtil;
+import com.alnoren.merchant.module.market.bean.MarketMomentOnePriceBean;
+import com.alnoren.merchant.util.DataDictionaryHelper;
+
+import java.util.List;
+
+/**
+ * Binds fixed-price items into item_moment, with the price row shown.
+ */
+public class MarketMomentPageAdapter extends BaseQuickAdapter<MarketMomentOnePriceBean, BaseViewHolder> {
+
+    public MarketMomentPageAdapter(List<MarketMomentOnePriceBean> data) {
+        super(R.layout.item_moment, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, MarketMomentOnePriceBean item) {
+        // Needs a non-null collection detail and file type. Either being null throws.
+        ImgUtils.loadImg(mContext, item.getCollectionDetailRes().getCoverFileUrl(), helper.getView(R.id.iv));
+        helper.setText(R.id.tv, item.getCollectionDetailRes().getName());
+
+        // setGone(id, true) shows the icon. Type "0" hides it, "1" shows the music icon, and any
+        // other value shows the video icon.
+        if (item.getCollectionDetailRes().getFileType().equals("0")) {
+            helper.setGone(R.id.iv_type, false);
+        } else if (item.getCollectionDetailRes().getFileType().equals("1")) {
+            helper.setGone(R.id.iv_type, true);
+            helper.setBackgroundRes(R.id.iv_type, R.mipmap.moment_music);
+        } else {
+            helper.setGone(R.id.iv_type, true);
+            helper.setBackgroundRes(R.id.iv_type, R.mipmap.moment_video);
+        }
+
+        helper.setText(R.id.tv_level, DataDictionaryHelper.getValueByKey("collection.leveltype", item.getCollectionDetailRes().getLevelType()));
+        MomentLevelUtil.setLevelBg(mContext, helper.getView(R.id.tv_level), item.getCollectionDetailRes().getLevelType());
+
+        // The price row is always shown, using the fixed price.
+        helper.setGone(R.id.ll_price, true);
+        helper.setText(R.id.tv_price, item.getPrice());
+
+    }
+}

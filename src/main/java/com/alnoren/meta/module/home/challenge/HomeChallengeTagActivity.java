@@ -1,0 +1,160 @@
+package com.alnoren.meta.module.home.challenge;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lw.baselibrary.appmanager.SPUtilHelper;
+import com.lw.baselibrary.base.AbsRefreshListActivity;
+import com.lw.baselibrary.model.eventmodels.EventBean;
+import com.lw.baselibrary.nets.BaseResponseListCallBack;
+import com.lw.baselibrary.nets.BaseResponseModelCallBack;
+import com.lw.baselibrary.nets.RetrofitUtils;
+import com.lw.baselibrary.utils.StringUtils;
+import com.alnoren.meta.R;
+import com.alnoren.meta.module.home.api.HomeApiServer;
+import com.alnoren.meta.module.home.challenge.adapter.HomeChallengeAdapter;
+import com.alnoren.meta.module.home.challenge.bean.HomeChallengeBean;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.greenrobot.eventbus.Subscribe;
+
+/**
+ * 活动标签列表
+ */
+public class HomeChallengeTagActivity extends AbsRefreshListActivity {
+
+    /**
+     * name becomes the screen title. userId is sent as a filter on every list request.
+     */
+    public static void open(Context context, String name, String userId) {
+        if (context == null) {
+            return;
+        }
+        Intent intent = new Intent(context, HomeChallengeTagActivity.class);
+        intent.putExtra("dataSign", name);
+        intent.putExtra("dataSign2", userId);
+        context.startActivity(intent);
+    }
+
+    private HomeChallengeAdapter mAdapter;
+    private String name;
+    private String userId;
+
+    @Override
+    public void topTitleViewRightClick() {
+        // When not logged in, the tap does nothing here.
+        if (!SPUtilHelper.isLogin(false)) {
+            return;
+        }
+        HomeChallengeMineActivity.open(this);
+    }
+
+    @Override
+    public RecyclerView.Adapter getListAdapter(List listData) {
+        mAdapter = new HomeChallengeAdapter(listData);
+        mAdapter.setOnItemClickListener((adapter, view, position) -> {
+            HomeChallengeBean item = mAdapter.getItem(position);
+            // A join status of "4" or "5" opens the finish screen. Every other status, including
+            // null, opens the detail screen.
+            if ("4".equals(item.getJoinStatus()) ||
+                    "5".equals(item.getJoinStatus())) {
+                HomeChallengeFinishActivity.open(this, item.getId());
+            } else {
+                HomeChallengeDetailActivity.open(this, item.getId());
+            }
+        });
+        return mAdapter;
+    }
+
+    @Override
+    public void getListRequest(int pageNum, int pageSize, boolean isShowLoad) {
+        Map map = new HashMap();
+        map.put("pageNum", pageNum);
+        map.put("pageSize", pageSize);
+        map.put("userId", userId);
+        showLoadingDialog();
+        // This endpoint returns a plain list rather than a paged model. The whole list is handed
+        // to the refresh helper as one page.
+        RetrofitUtils.createApi(HomeApiServer.class).getHotChallenge(StringUtils.getJsonToString(map)).enqueue(new BaseResponseListCallBack<HomeChallengeBean>(this) {
+            @Override
+            protected void onSuccess(List<HomeChallengeBean> data, String SucMessage) {
+                // A null response leaves the current list unchanged.
+                if (data == null) {
+                    return;
+                }
+                mRefreshHelper.setData(data, getString(R.string.std_none), R.mipmap.none_data);
+            }
+
+            @Override
+            protected void onFinish() {
+                disMissLoading();
+            }
+        });
+    }
+
+    @Override
+    public void afterCreate(Bundle savedInstanceState) {
+        setActRightTitle("我的挑战");
+        init();
+        initRefreshHelper(20);
+        // Load-more is turned off, so only the first page is ever requested, even though pageNum
+        // and pageSize are still sent.
+        mRefreshBinding.refreshLayout.setEnableLoadmore(false);
+        mRefreshHelper.onDefaultMRefresh(true);
+    }
+
+    private void init() {
+        name = getIntent().getStringExtra("dataSign");
+        userId = getIntent().getStringExtra("dataSign2");
+        setActTitle(name);
+    }
+
+    /**
+     * On "challenge_update", only the row whose id equals value1 is re-fetched. The event is
+     * ignored before the adapter exists, and only the first matching row is used.
+     */
+    @Subscribe
+    public void socketEvent(EventBean bean) {
+        if ("challenge_update".equals(bean.getTag())) {
+            if (mAdapter == null) {
+                return;
+            }
+            int pos = 0;
+            for (HomeChallengeBean item : mAdapter.getData()) {
+                if (item.getId().equals(bean.getValue1())) {
+                    getDetail(bean.getValue1(), pos);
+                    break;
+                }
+                pos++;
+            }
+        }
+    }
+
+    private void getDetail(String id, int pos) {
+        Map map = new HashMap();
+        map.put("id", id);
+        RetrofitUtils.createApi(HomeApiServer.class).getChallengePageDetail(id, StringUtils.getJsonToString(map)).enqueue(new BaseResponseModelCallBack<HomeChallengeBean>(this) {
+
+            @Override
+            protected void onSuccess(HomeChallengeBean data, String SucMessage) {
+                if (data == null) {
+                    return;
+                }
+                // The fresh bean replaces the row at the index found when the event arrived.
+                mAdapter.getData().set(pos, data);
+                mAdapter.notifyDataSetChanged();
+            }
+
+            @Override
+            protected void onFinish() {
+            }
+        });
+    }
+
+}
