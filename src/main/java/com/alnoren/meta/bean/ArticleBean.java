@@ -1,0 +1,44 @@
+package com.alnoren.meta.bean;
+
+/**
+ * An article (help center, about).
+ */
+public class ArticleBean {
+
+    private String id;
+    private String title;
+    private String content;
+    private String typeId;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getTypeId() {
+        return typeId;
+    }
+
+    public void setTypeId(String typeId) {
+        this.typeId = typeId;
+    }
+}

@@ -1,0 +1,89 @@
+package com.alnoren.meta.bean;
+
+/**
+ * A banner or notice from cnavigate/public/list_front. action "1" routes by url to an app screen (BannerClickPresenter), other actions open url as a web page.
+ */
+public class BannerBean {
+
+    private String id;
+    private String name;
+    private String type;
+    private String pic;
+    private String url;
+    private String action;
+    private String urlParam;
+    private String urlParamName;
+    private String remark;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getPic() {
+        return pic;
+    }
+
+    public void setPic(String pic) {
+        this.pic = pic;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public String getAction() {
+        return action;
+    }
+
+    public void setAction(String action) {
+        this.action = action;
+    }
+
+    public String getUrlParam() {
+        return urlParam;
+    }
+
+    public void setUrlParam(String urlParam) {
+        this.urlParam = urlParam;
+    }
+
+    public String getUrlParamName() {
+        return urlParamName;
+    }
+
+    public void setUrlParamName(String urlParamName) {
+        this.urlParamName = urlParamName;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+}

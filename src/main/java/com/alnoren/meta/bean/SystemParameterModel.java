@@ -1,0 +1,26 @@
+package com.alnoren.meta.bean;
+
+/**
+ * One configuration entry from config/public/aList.
+ */
+public class SystemParameterModel {
+
+    private String key;
+    private String value;
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}

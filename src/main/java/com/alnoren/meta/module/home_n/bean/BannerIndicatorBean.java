@@ -1,0 +1,21 @@
+package com.alnoren.meta.module.home_n.bean;
+
+public class BannerIndicatorBean {
+
+    private boolean select;
+
+    public BannerIndicatorBean() {
+    }
+
+    public BannerIndicatorBean(boolean select) {
+        this.select = select;
+    }
+
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
+}

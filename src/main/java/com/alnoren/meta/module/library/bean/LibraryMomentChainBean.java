@@ -1,0 +1,23 @@
+package com.alnoren.meta.module.library.bean;
+
+public class LibraryMomentChainBean {
+
+    private String contractAddress;
+    private String tokenId;
+
+    public String getContractAddress() {
+        return contractAddress;
+    }
+
+    public void setContractAddress(String contractAddress) {
+        this.contractAddress = contractAddress;
+    }
+
+    public String getTokenId() {
+        return tokenId;
+    }
+
+    public void setTokenId(String tokenId) {
+        this.tokenId = tokenId;
+    }
+}

@@ -1,0 +1,66 @@
+package com.alnoren.meta.module.library.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class LibraryMomentImportAnalyseBean {
+
+    private List<FileListBean> fileList;
+    private String name;
+    private String content;
+
+    public List<FileListBean> getFileList() {
+        return fileList;
+    }
+
+    public void setFileList(List<FileListBean> fileList) {
+        this.fileList = fileList;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public static class FileListBean implements Serializable {
+
+        private String type;
+        private String address;
+        private String firstAddress;
+
+        public String getType() {
+            return type;
+        }
+
+        public void setType(String type) {
+            this.type = type;
+        }
+
+        public String getAddress() {
+            return address;
+        }
+
+        public void setAddress(String address) {
+            this.address = address;
+        }
+
+        public String getFirstAddress() {
+            return firstAddress;
+        }
+
+        public void setFirstAddress(String firstAddress) {
+            this.firstAddress = firstAddress;
+        }
+    }
+}

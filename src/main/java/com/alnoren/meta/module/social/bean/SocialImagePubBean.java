@@ -1,0 +1,17 @@
+package com.alnoren.meta.module.social.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class SocialImagePubBean implements Serializable {
+
+    private List<String> picList;
+
+    public List<String> getPicList() {
+        return picList;
+    }
+
+    public void setPicList(List<String> picList) {
+        this.picList = picList;
+    }
+}

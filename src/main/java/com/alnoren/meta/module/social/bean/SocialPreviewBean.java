@@ -1,0 +1,25 @@
+package com.alnoren.meta.module.social.bean;
+
+import java.util.List;
+
+public class SocialPreviewBean {
+
+    private int currentPosition;
+    private List<String> picList;
+
+    public int getCurrentPosition() {
+        return currentPosition;
+    }
+
+    public void setCurrentPosition(int currentPosition) {
+        this.currentPosition = currentPosition;
+    }
+
+    public List<String> getPicList() {
+        return picList;
+    }
+
+    public void setPicList(List<String> picList) {
+        this.picList = picList;
+    }
+}

@@ -1,0 +1,23 @@
+package com.alnoren.meta.module.social.bean;
+
+public class SocialPreviewItemBean {
+
+    private boolean select;
+    private String url;
+
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+}

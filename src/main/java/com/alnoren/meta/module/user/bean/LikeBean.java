@@ -1,0 +1,4 @@
+package com.alnoren.meta.module.user.bean;
+
+public class LikeBean {
+}

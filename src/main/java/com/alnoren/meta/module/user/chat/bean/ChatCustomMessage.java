@@ -1,0 +1,38 @@
+package com.alnoren.meta.module.user.chat.bean;
+
+import java.io.Serializable;
+
+public class ChatCustomMessage implements Serializable {
+
+    private String msg;
+    private CustomMessageData data;
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public CustomMessageData getData() {
+        return data;
+    }
+
+    public void setData(CustomMessageData data) {
+        this.data = data;
+    }
+
+    public static class CustomMessageData implements Serializable {
+
+        private String img;
+
+        public String getImg() {
+            return img;
+        }
+
+        public void setImg(String img) {
+            this.img = img;
+        }
+    }
+}

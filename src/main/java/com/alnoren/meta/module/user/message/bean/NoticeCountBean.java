@@ -1,0 +1,14 @@
+package com.alnoren.meta.module.user.message.bean;
+
+public class NoticeCountBean {
+
+    private int myUnreadCount;
+
+    public int getMyUnreadCount() {
+        return myUnreadCount;
+    }
+
+    public void setMyUnreadCount(int myUnreadCount) {
+        this.myUnreadCount = myUnreadCount;
+    }
+}

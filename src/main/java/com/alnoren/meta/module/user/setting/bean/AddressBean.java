@@ -1,0 +1,23 @@
+package com.alnoren.meta.module.user.setting.bean;
+
+public class AddressBean {
+
+    private boolean select;
+    private String name;
+
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

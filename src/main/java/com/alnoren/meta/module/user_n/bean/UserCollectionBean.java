@@ -1,0 +1,4 @@
+package com.alnoren.meta.module.user_n.bean;
+
+public class UserCollectionBean {
+}

@@ -1,0 +1,961 @@
+// Stand-in for the app's backend server (core/v1/... over Retrofit, its file store and its
+// websocket), which cannot be had: a small generic server bound to 127.0.0.1, keeping records in
+// memory, seeded from a JSON file.
+//
+// Seed file: {"<resource>": [ {record}, ... ], ...}. The resource is the path segment after
+// core/v1/ ("address" for core/v1/address/create). Records get a string "id" when they have none.
+// A resource seeded with one object instead of an array answers that object for any read.
+// Special keys:
+//   "user"    accounts, read and written by cuser/... and user/... paths: mobile, loginName,
+//             loginPwd, tradePwd (trade password; tradePwdFlag follows it), nickname, photo,
+//             inviteCode, ... An optional "token" field signs that user in from the start.
+//   "account" balances: {userId, currency ("CNY"), availableAmount, frozenAmount}. Paying from
+//             balance takes the amount off availableAmount and adds a "jour" record.
+//   "config"  records {type, key, value}: config/public/aList answers the records matching the
+//             body ({key}); config/public/list answers one object {key: value, ...} folded from
+//             the records of the body's type; config/public/get_update_configs folds type
+//             "android-c".
+// Written by the server itself: "pay_record" (one per order paid through a body with payType:
+// the body's fields, refId = the body's id, route, bizCode = id, payType, amount, status
+// "1" paid / "0" waiting for Alipay, WeChat or a bank card, which never pay here / "2" cancelled),
+// "jour", and "<resource>/<action>" for follow and like toggles (records {userId, targetId}).
+//
+// Rules, by the path's words (after dropping "public" and a trailing {id} value):
+//   page words -> ResponseInListModel page; list words -> list; remove/delete -> removes;
+//   create words -> adds a record from the body; modify words -> merges the body into the record
+//   named by the path id or body "id" ("read" marks isRead "1"); follow/like words -> toggle;
+//   anything else -> one record (by id, else the first matching the body). A body with pageNum on
+//   an otherwise unnamed read is a page. Paths without "public" need a session (header
+//   Authorization = token) and see only the signed-in user's records when records carry userId.
+//   Writes answer {"isSuccess":true,"id":...}, or the id string on paths answering a String.
+//   A body with payType is a payment (see pay()).
+// SMS codes: sms_code/public/send, or a path whose last word is send_code, {mobile, bizType} stores a 6-digit code per mobile and bizType; register, password reset,
+// trade password and mobile change check it. smsCode(mobile, bizType) reveals it to tests.
+// Files: get_ali_token answers this server's address; PUT stores an object (path-style
+// /<bucket>/<key> as the OSS SDK builds for an IP endpoint, or /<key>), GET serves it back, and
+// any other GET path answers a small generated PNG.
+package standin.server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.zip.CRC32;
+import java.util.zip.Deflater;
+
+public class StandInServer {
+
+    static final String API = "/core/v1/";
+    static final String BUCKET = "standin";
+
+    enum Kind { PAGE, LIST, ONE, CREATE, MODIFY, REMOVE, TOGGLE, COUNT, FOLD, CHECK }
+
+    static final Set<String> CREATE_WORDS = set("create", "add", "register", "join", "buy", "sell",
+            "publish", "apply", "submit", "import", "transfer", "exchange", "charge", "withdraw",
+            "pay", "assemble", "receive", "report");
+    static final Set<String> MODIFY_WORDS = set("modify", "edit", "update", "set", "read", "bind",
+            "forget", "off", "cancel", "final", "default");
+    static final Set<String> REMOVE_WORDS = set("remove", "delete");
+    static final Set<String> PAGING_KEYS = set("pageNum", "pageSize", "orderColumn", "orderDir",
+            "pwd", "tradePwd", "payType", "isBalanceDiscount");
+
+    /** Paths whose words do not tell what they answer (route = resource/words, "public" dropped). */
+    static final Map<String, Kind> ROUTES = new LinkedHashMap<>();
+    /** Paths answering a String (the written id, a count, or a check). */
+    static final Set<String> STRING_ROUTES = set("buyout_products/same_product_count",
+            "collection_buy_order/check", "collection/check_collection", "collection/blind_box_receive",
+            "challenge/final", "jpush_record/get_registration_id", "mySms/read_all");
+    /** Paths without "public" that are used signed out. */
+    static final Set<String> NO_SESSION = set("user/forget_loginPwd");
+    /** Resources that share one store. */
+    static final Map<String, String> ALIAS = Map.of("cuser", "user");
+
+    static {
+        ROUTES.put("config/list", Kind.FOLD);
+        ROUTES.put("config/get_update_configs", Kind.FOLD);
+        ROUTES.put("user/recommend", Kind.LIST);
+        ROUTES.put("user/recommend_have_post", Kind.LIST);
+        ROUTES.put("post/post_subject", Kind.LIST);
+        ROUTES.put("change_recommend/blindbox_list_front", Kind.ONE);
+        ROUTES.put("buyout_products/same_product_count", Kind.COUNT);
+        ROUTES.put("collection_detail/my_collection_count", Kind.COUNT);
+        ROUTES.put("mySms/unreadCount", Kind.COUNT);
+        ROUTES.put("collection_buy_order/check", Kind.CHECK);
+        ROUTES.put("collection/check_collection", Kind.CHECK);
+        ROUTES.put("buyout_products/buy_out_product", Kind.PAGE);
+        ROUTES.put("jpush_record/get_registration_id", Kind.MODIFY);
+    }
+
+    final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+    final Map<String, List<Map<String, Object>>> store = new ConcurrentHashMap<>();
+    final Map<String, Map<String, Object>> singles = new ConcurrentHashMap<>();
+    final Map<String, String> sessions = new ConcurrentHashMap<>();
+    final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    final List<String[]> requests = new CopyOnWriteArrayList<>();
+    final AtomicLong ids = new AtomicLong(10000);
+    final SecureRandom random = new SecureRandom();
+    HttpServer http;
+    SocketHub socket;
+
+    public static StandInServer start(Path seedJson) throws IOException {
+        StandInServer s = new StandInServer();
+        if (seedJson != null) s.seed(new String(Files.readAllBytes(seedJson), StandardCharsets.UTF_8));
+        s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        s.http.createContext("/", s::handle);
+        s.http.setExecutor(Executors.newCachedThreadPool());
+        s.http.start();
+        s.socket = SocketHub.open();
+        return s;
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    public String socketUrl() {
+        return "ws://127.0.0.1:" + socket.getPort() + "/";
+    }
+
+    public List<Map<String, Object>> records(String resource) {
+        return table(resource);
+    }
+
+    public List<String[]> requests() {
+        return requests;
+    }
+
+    public String smsCode(String mobile, String bizType) {
+        return smsCodes.get(mobile + "|" + bizType);
+    }
+
+    public void pushSocket(String ch, String id, String updateFlag) {
+        socket.push(ch, id, updateFlag);
+    }
+
+    public void stop() {
+        http.stop(0);
+        socket.close();
+    }
+
+    public static void main(String[] args) throws IOException {
+        StandInServer s = start(args.length > 0 ? Paths.get(args[0]) : null);
+        System.out.println("baseUrl " + s.baseUrl());
+        System.out.println("socketUrl " + s.socketUrl());
+    }
+
+    // ---- seed and store ----
+
+    void seed(String json) {
+        JsonObject root = new JsonParser().parse(json).getAsJsonObject();
+        for (Map.Entry<String, JsonElement> e : root.entrySet()) {
+            Object v = toJava(e.getValue());
+            if (v instanceof List) {
+                for (Object o : (List<?>) v) {
+                    @SuppressWarnings("unchecked") Map<String, Object> r = (Map<String, Object>) o;
+                    if (str(r.get("id")).isEmpty()) r.put("id", newId());
+                    else r.put("id", str(r.get("id")));
+                    table(e.getKey()).add(r);
+                    if (!str(r.get("token")).isEmpty()) sessions.put(str(r.get("token")), str(r.get("id")));
+                }
+            } else if (v instanceof Map) {
+                @SuppressWarnings("unchecked") Map<String, Object> m = (Map<String, Object>) v;
+                singles.put(e.getKey(), m);
+            }
+        }
+    }
+
+    static Object toJava(JsonElement e) {
+        if (e == null || e.isJsonNull()) return null;
+        if (e.isJsonArray()) {
+            List<Object> l = new ArrayList<>();
+            for (JsonElement x : e.getAsJsonArray()) l.add(toJava(x));
+            return l;
+        }
+        if (e.isJsonObject()) {
+            Map<String, Object> m = Collections.synchronizedMap(new LinkedHashMap<>());
+            for (Map.Entry<String, JsonElement> x : e.getAsJsonObject().entrySet()) m.put(x.getKey(), toJava(x.getValue()));
+            return m;
+        }
+        JsonPrimitive p = e.getAsJsonPrimitive();
+        if (p.isBoolean()) return p.getAsBoolean();
+        if (p.isNumber()) {
+            BigDecimal d = p.getAsBigDecimal();
+            return d.scale() <= 0 || d.stripTrailingZeros().scale() <= 0 ? (Object) d.longValue() : d;
+        }
+        return p.getAsString();
+    }
+
+    List<Map<String, Object>> table(String resource) {
+        return store.computeIfAbsent(ALIAS.getOrDefault(resource, resource), k -> new CopyOnWriteArrayList<>());
+    }
+
+    String newId() {
+        return String.valueOf(ids.incrementAndGet());
+    }
+
+    Map<String, Object> byId(String resource, String id) {
+        for (Map<String, Object> r : table(resource)) if (id != null && id.equals(str(r.get("id")))) return r;
+        return null;
+    }
+
+    Map<String, Object> add(String resource, Map<String, Object> fields) {
+        Map<String, Object> r = Collections.synchronizedMap(new LinkedHashMap<>(fields));
+        r.keySet().removeAll(PAGING_KEYS);
+        r.put("id", newId());
+        r.putIfAbsent("createDatetime", System.currentTimeMillis());
+        table(resource).add(r);
+        return r;
+    }
+
+    // ---- HTTP ----
+
+    void handle(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getRawPath();
+            byte[] body = readAll(ex.getRequestBody());
+            if (path.startsWith(API)) {
+                String text = new String(body, StandardCharsets.UTF_8);
+                requests.add(new String[]{path.substring(1), text});
+                Object answer = api(path.substring(API.length()), text, token(ex));
+                send(ex, 200, "application/json;charset=UTF-8", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
+            } else {
+                requests.add(new String[]{path.substring(1), ex.getRequestMethod()});
+                file(ex, URLDecoder.decode(path, StandardCharsets.UTF_8), body);
+            }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            send(ex, 200, "application/json;charset=UTF-8",
+                    gson.toJson(refusal("500", "服务异常: " + e)).getBytes(StandardCharsets.UTF_8));
+        } finally {
+            ex.close();
+        }
+    }
+
+    static String token(HttpExchange ex) {
+        String t = ex.getRequestHeaders().getFirst("Authorization");
+        if (t == null) return "";
+        return t.startsWith("Bearer ") ? t.substring(7).trim() : t.trim();
+    }
+
+    static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        in.transferTo(out);
+        return out.toByteArray();
+    }
+
+    static void send(HttpExchange ex, int code, String type, byte[] data) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(code, data.length == 0 ? -1 : data.length);
+        if (data.length > 0) try (OutputStream o = ex.getResponseBody()) { o.write(data); }
+    }
+
+    /** Object store for the OSS SDK's PUT and for Glide's GET. */
+    void file(HttpExchange ex, String path, byte[] body) throws IOException {
+        String key = path.startsWith("/" + BUCKET + "/") ? path.substring(BUCKET.length() + 2) : path.substring(1);
+        String method = ex.getRequestMethod();
+        if ("PUT".equals(method) || "POST".equals(method)) {
+            files.put(key, body);
+            ex.getResponseHeaders().set("ETag", "\"" + Long.toHexString(crc(body)).toUpperCase() + "\"");
+            ex.getResponseHeaders().set("x-oss-request-id", newId());
+            send(ex, 200, "text/plain", new byte[0]);
+        } else if ("DELETE".equals(method)) {
+            files.remove(key);
+            send(ex, 204, "text/plain", new byte[0]);
+        } else {
+            byte[] data = files.get(key);
+            if (data == null) data = png(key.hashCode());
+            if ("HEAD".equals(method)) {
+                ex.getResponseHeaders().set("Content-Length", String.valueOf(data.length));
+                send(ex, 200, "image/png", new byte[0]);
+            } else {
+                send(ex, 200, files.containsKey(key) ? "application/octet-stream" : "image/png", data);
+            }
+        }
+    }
+
+    // ---- API ----
+
+    static Map<String, Object> success(Object data) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("code", "200");
+        m.put("errorCode", "");
+        m.put("errorInfo", "");
+        m.put("data", data);
+        return m;
+    }
+
+    static Map<String, Object> refusal(String code, String info) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("code", "300");
+        m.put("errorCode", code);
+        m.put("errorInfo", info);
+        return m;
+    }
+
+    static class Refused extends RuntimeException {
+        final String code;
+        Refused(String code, String info) { super(info); this.code = code; }
+    }
+
+    /** A parsed request: route without "public" and id, the path id, body fields, session user. */
+    static class Req {
+        String resource, route, action, id, userId;
+        boolean isPublic;
+        List<String> tokens;
+        Map<String, Object> body;
+    }
+
+    Object api(String rest, String text, String token) {
+        Req q = new Req();
+        String[] segs = rest.split("/");
+        int n = segs.length;
+        if (n >= 3 && takesId(segs[n - 2])) q.id = URLDecoder.decode(segs[--n], StandardCharsets.UTF_8);
+        q.resource = segs[0];
+        List<String> words = new ArrayList<>();
+        for (int i = 1; i < n; i++) {
+            if ("public".equals(segs[i])) q.isPublic = true;
+            else words.add(segs[i]);
+        }
+        if (q.resource.isEmpty() || words.isEmpty()) return refusal("404", "接口不存在: " + rest);
+        q.route = q.resource + "/" + String.join("/", words);
+        q.action = classifiable(words);
+        q.tokens = tokens(q.action);
+        q.body = parseBody(text);
+        q.userId = sessions.get(token);
+        if (!q.isPublic && q.userId == null && !NO_SESSION.contains(q.route) && !q.action.endsWith("send_code")) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("code", "401");
+            m.put("errorCode", "401");
+            m.put("errorInfo", "登录已过期，请重新登录");
+            return m;
+        }
+        try {
+            return success(answer(q));
+        } catch (Refused r) {
+            return refusal(r.code, r.getMessage());
+        }
+    }
+
+    static boolean takesId(String word) {
+        return word.contains("detail") || REMOVE_WORDS.contains(word) || word.endsWith("_action")
+                || word.equals("my_auction") || word.equals("entity") || word.equals("award");
+    }
+
+    /** The last word that says something; "collection" in page_front/collection says nothing. */
+    static String classifiable(List<String> words) {
+        for (int i = words.size() - 1; i >= 0; i--) {
+            List<String> t = tokens(words.get(i));
+            if (words.size() == 1 || t.contains("page") || t.contains("list") || words.get(i).endsWith("list")
+                    || t.contains("detail") || isWrite(t) != null) return words.get(i);
+        }
+        return words.get(words.size() - 1);
+    }
+
+    static List<String> tokens(String word) {
+        List<String> out = new ArrayList<>();
+        for (String part : word.split("_")) {
+            for (String t : part.split("(?<=[a-z0-9])(?=[A-Z])")) if (!t.isEmpty()) out.add(t.toLowerCase());
+        }
+        return out;
+    }
+
+    /** Write kind named by the first or last token of the action word, or null. */
+    static Kind isWrite(List<String> t) {
+        if (t.isEmpty()) return null;
+        String first = t.get(0), last = t.get(t.size() - 1);
+        if (REMOVE_WORDS.contains(first) || REMOVE_WORDS.contains(last)) return Kind.REMOVE;
+        if (last.equals("action") || first.equals("follow") || t.equals(List.of("attention")) || t.equals(List.of("point")))
+            return Kind.TOGGLE;
+        if (MODIFY_WORDS.contains(first) || MODIFY_WORDS.contains(last)) return Kind.MODIFY;
+        if (CREATE_WORDS.contains(first) || CREATE_WORDS.contains(last)) return Kind.CREATE;
+        return null;
+    }
+
+    static Kind kind(Req q) {
+        Kind k = ROUTES.get(q.route);
+        if (k != null) return k;
+        Kind w = isWrite(q.tokens);
+        if (q.id != null) return w == Kind.REMOVE || w == Kind.TOGGLE || w == Kind.MODIFY ? w : Kind.ONE;
+        if (q.tokens.contains("page")) return Kind.PAGE;
+        if (q.tokens.contains("list") || q.action.endsWith("list")) return Kind.LIST;
+        if (w != null) return w;
+        if (q.body.containsKey("pageNum")) return Kind.PAGE;
+        return Kind.ONE;
+    }
+
+    Map<String, Object> parseBody(String text) {
+        if (text == null || text.isBlank()) return new LinkedHashMap<>();
+        JsonElement e = new JsonParser().parse(text);
+        if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString()) e = new JsonParser().parse(e.getAsString());
+        Object o = toJava(e);
+        if (!(o instanceof Map)) return new LinkedHashMap<>();
+        @SuppressWarnings("unchecked") Map<String, Object> m = (Map<String, Object>) o;
+        return new LinkedHashMap<>(m);
+    }
+
+    Object answer(Req q) {
+        // Accounts, codes and files.
+        switch (q.route) {
+            case "common/get_ali_token": return aliToken();
+            case "common/get_tencent_im_sign": return Collections.singletonMap("sign", "sig-" + q.userId);
+            case "sms_code/send": return sendCode(q.body);
+            case "cuser/login": return login(q.body);
+            case "cuser/register": return register(q.body);
+            case "cuser/my": return publicView(me(q));
+            case "user/modify":
+            case "user/edit_profile": return merge(me(q), q.body, "id", "loginPwd", "tradePwd", "mobile", "loginName");
+            case "user/forget_loginPwd": return forgetLoginPwd(q.body);
+            case "user/bind_tradePwd": return bindTradePwd(q);
+            case "user/modify_mobile": return modifyMobile(q);
+            case "pay_record/check_pay_result": return payResult(q.body);
+            case "pay_record/pay_order_cancel": return cancelPay(q.body);
+            default: break;
+        }
+        if (q.action.endsWith("send_code")) return sendCode(q.body);
+        if (q.body.containsKey("payType")) return pay(q);
+        if (q.body.containsKey("tradePwd")) checkTradePwd(me(q), str(q.body.get("tradePwd")));
+
+        Map<String, Object> single = singles.get(q.resource);
+        Kind kind = kind(q);
+        if (single != null && (kind == Kind.ONE || kind == Kind.FOLD)) return single;
+        switch (kind) {
+            case FOLD: return fold(q);
+            case PAGE: return page(q, matching(q));
+            case LIST: return matching(q);
+            case COUNT: return count(q);
+            case CHECK: return "";
+            case CREATE: return create(q);
+            case MODIFY: return modify(q);
+            case REMOVE: {
+                Map<String, Object> r = target(q);
+                table(q.resource).remove(r);
+                return written(q, r);
+            }
+            case TOGGLE: return toggle(q);
+            default: return one(q);
+        }
+    }
+
+    Object written(Req q, Map<String, Object> r) {
+        String id = r == null ? "" : str(r.get("id"));
+        if (STRING_ROUTES.contains(q.route)) return id;
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("isSuccess", true);
+        m.put("id", id);
+        return m;
+    }
+
+    /** The records of the route's resource whose fields equal the body's filter fields. */
+    List<Map<String, Object>> matching(Req q) {
+        List<Map<String, Object>> all = table(q.resource);
+        Map<String, Object> filter = new LinkedHashMap<>();
+        for (Map.Entry<String, Object> e : q.body.entrySet()) {
+            if (PAGING_KEYS.contains(e.getKey()) || str(e.getValue()).isEmpty() || e.getValue() instanceof Map
+                    || e.getValue() instanceof List) continue;
+            boolean known = false;
+            for (Map<String, Object> r : all) if (r.containsKey(e.getKey())) { known = true; break; }
+            if (known) filter.put(e.getKey(), e.getValue());
+        }
+        if (own(q, all) && !filter.containsKey("userId")) filter.put("userId", q.userId);
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> r : all) {
+            boolean ok = true;
+            for (Map.Entry<String, Object> f : filter.entrySet()) {
+                if (!str(f.getValue()).equals(str(r.get(f.getKey())))) { ok = false; break; }
+            }
+            if (ok) out.add(r);
+        }
+        return out;
+    }
+
+    /** Signed-in reads of records that carry userId see only the user's own. */
+    boolean own(Req q, List<Map<String, Object>> all) {
+        if (q.isPublic || q.userId == null || q.body.containsKey("userId")) return false;
+        if (q.tokens.contains("attention") || q.tokens.contains("same") || q.tokens.contains("hot")) return false;
+        for (Map<String, Object> r : all) if (r.containsKey("userId")) return true;
+        return false;
+    }
+
+    Map<String, Object> page(Req q, List<Map<String, Object>> list) {
+        int num = Math.max(1, num(q.body.get("pageNum"), 1));
+        int size = Math.max(1, num(q.body.get("pageSize"), 10));
+        int from = Math.min(list.size(), (num - 1) * size), to = Math.min(list.size(), from + size);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("pageNum", num);
+        m.put("pageSize", size);
+        m.put("total", list.size());
+        m.put("pages", (list.size() + size - 1) / size);
+        m.put("list", new ArrayList<>(list.subList(from, to)));
+        return m;
+    }
+
+    Object count(Req q) {
+        List<Map<String, Object>> list = matching(q);
+        if (STRING_ROUTES.contains(q.route)) return String.valueOf(list.size());
+        int unread = 0;
+        for (Map<String, Object> r : list) if (!"1".equals(str(r.get("isRead")))) unread++;
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("count", list.size());
+        m.put("totalCount", list.size());
+        m.put("myUnreadCount", unread);
+        return m;
+    }
+
+    /** config/public/list: {key: value} of the config records of the body's type. */
+    Map<String, Object> fold(Req q) {
+        String type = q.route.endsWith("get_update_configs") ? "android-c" : str(q.body.get("type"));
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (Map<String, Object> r : table(q.resource)) {
+            if (type.isEmpty() || type.equals(str(r.get("type")))) m.put(str(r.get("key")), r.get("value"));
+        }
+        return m;
+    }
+
+    Map<String, Object> one(Req q) {
+        Map<String, Object> r = q.id != null ? findByAnyId(q.resource, q.id) : null;
+        if (r == null && q.id == null) {
+            List<Map<String, Object>> list = matching(q);
+            if (!list.isEmpty()) r = list.get(0);
+        }
+        if (r == null) throw new Refused("404", "数据不存在");
+        return r;
+    }
+
+    /** By id, else by a field "...Id" holding it (detail_front_by_collection/{collectionId}). */
+    Map<String, Object> findByAnyId(String resource, String id) {
+        Map<String, Object> r = byId(resource, id);
+        if (r != null) return r;
+        for (Map<String, Object> x : table(resource)) {
+            for (Map.Entry<String, Object> e : x.entrySet()) {
+                if (e.getKey().endsWith("Id") && id.equals(str(e.getValue()))) return x;
+            }
+        }
+        return null;
+    }
+
+    Map<String, Object> target(Req q) {
+        String id = q.id != null ? q.id : str(q.body.get("id"));
+        Map<String, Object> r = byId(q.resource, id);
+        if (r == null) throw new Refused("404", "数据不存在");
+        if (!q.isPublic && q.userId != null && r.containsKey("userId") && !q.userId.equals(str(r.get("userId")))
+                && !q.tokens.contains("read")) throw new Refused("403", "无权操作该数据");
+        return r;
+    }
+
+    Object create(Req q) {
+        Map<String, Object> fields = new LinkedHashMap<>(q.body);
+        if (q.userId != null) fields.putIfAbsent("userId", q.userId);
+        if ("auction_record".equals(q.resource)) bid(fields);
+        Map<String, Object> r = add(q.resource, fields);
+        return written(q, r);
+    }
+
+    /** A bid raises the auction product's current price and is announced on the socket. */
+    void bid(Map<String, Object> fields) {
+        String productId = str(fields.get("productId"));
+        Map<String, Object> p = byId("auction_products", productId);
+        if (p == null) throw new Refused("404", "拍品不存在");
+        BigDecimal price = dec(fields.get("price"));
+        Object current = p.get("currentPrice") != null ? p.get("currentPrice") : p.get("price");
+        if (current != null && price.compareTo(dec(current)) <= 0) throw new Refused("300", "出价须高于当前价");
+        p.put("currentPrice", price.toPlainString());
+        socket.push("auction_products_add_price.notice", productId, "1");
+    }
+
+    Object modify(Req q) {
+        if (q.tokens.contains("all")) {
+            for (Map<String, Object> r : matching(q)) if (q.tokens.contains("read")) r.put("isRead", "1");
+            return written(q, null);
+        }
+        if (q.route.equals("jpush_record/get_registration_id")) {
+            me(q).put("registrationId", str(q.body.get("registrationId")));
+            return "";
+        }
+        Map<String, Object> r = target(q);
+        merge(r, q.body, "id", "userId");
+        if (q.tokens.contains("read")) r.put("isRead", "1");
+        return written(q, r);
+    }
+
+    Object toggle(Req q) {
+        String targetId = q.id != null ? q.id : str(q.body.get("id"));
+        if (targetId.isEmpty()) targetId = firstIdField(q.body);
+        List<Map<String, Object>> t = table(q.route);
+        for (Map<String, Object> r : t) {
+            if (str(r.get("userId")).equals(str(q.userId)) && targetId.equals(str(r.get("targetId")))) {
+                t.remove(r);
+                return written(q, r);
+            }
+        }
+        Map<String, Object> fields = new LinkedHashMap<>(q.body);
+        fields.put("userId", q.userId);
+        fields.put("targetId", targetId);
+        return written(q, add(q.route, fields));
+    }
+
+    static String firstIdField(Map<String, Object> body) {
+        for (Map.Entry<String, Object> e : body.entrySet()) if (e.getKey().endsWith("Id")) return str(e.getValue());
+        return "";
+    }
+
+    static Map<String, Object> merge(Map<String, Object> r, Map<String, Object> body, String... keep) {
+        Set<String> skip = new HashSet<>(Arrays.asList(keep));
+        skip.addAll(PAGING_KEYS);
+        for (Map.Entry<String, Object> e : body.entrySet()) if (!skip.contains(e.getKey())) r.put(e.getKey(), e.getValue());
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("isSuccess", true);
+        m.put("id", str(r.get("id")));
+        return m;
+    }
+
+    // ---- accounts ----
+
+    Map<String, Object> aliToken() {
+        Map<String, Object> m = new LinkedHashMap<>();
+        String base = baseUrl().substring(0, baseUrl().length() - 1);
+        m.put("filePath", base + "/" + BUCKET);
+        m.put("endpoint", base);
+        m.put("bucket", BUCKET);
+        m.put("accessKeyId", "standin");
+        m.put("accessKeySecret", "standin");
+        m.put("securityToken", "standin");
+        return m;
+    }
+
+    Map<String, Object> me(Req q) {
+        Map<String, Object> u = byId("user", q.userId);
+        if (u == null) throw new Refused("401", "用户不存在");
+        return u;
+    }
+
+    static Map<String, Object> publicView(Map<String, Object> u) {
+        Map<String, Object> m = new LinkedHashMap<>(u);
+        m.remove("loginPwd");
+        m.remove("tradePwd");
+        m.remove("token");
+        m.put("tradePwdFlag", str(u.get("tradePwd")).isEmpty() ? "0" : "1");
+        return m;
+    }
+
+    Map<String, Object> userByMobile(String mobile) {
+        for (Map<String, Object> u : table("user")) {
+            if (!mobile.isEmpty() && (mobile.equals(str(u.get("mobile"))) || mobile.equals(str(u.get("loginName"))))) return u;
+        }
+        return null;
+    }
+
+    Object sendCode(Map<String, Object> body) {
+        String mobile = first(body, "mobile", "phone", "loginName");
+        if (mobile.isEmpty()) throw new Refused("300", "请输入手机号码");
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        smsCodes.put(mobile + "|" + str(body.get("bizType")), code);
+        smsCodes.put(mobile + "|", code);
+        // The "SMS": whoever runs the stand-in reads the code here.
+        System.out.println("sms code " + code + " for " + mobile + " bizType " + str(body.get("bizType")));
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("isSuccess", true);
+        return m;
+    }
+
+    /** The code last sent to the mobile (for any business type), used once. */
+    void checkCode(String mobile, String code) {
+        String sent = smsCodes.get(mobile + "|");
+        if (sent == null || !sent.equals(code)) throw new Refused("300", "验证码错误");
+        smsCodes.remove(mobile + "|");
+    }
+
+    Object login(Map<String, Object> body) {
+        String name = first(body, "loginName", "mobile");
+        Map<String, Object> u = userByMobile(name);
+        if (u == null || !str(u.get("loginPwd")).equals(str(body.get("loginPwd")))) throw new Refused("300", "账号或密码错误");
+        String token = "T" + newId() + Long.toHexString(random.nextLong());
+        sessions.put(token, str(u.get("id")));
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("token", token);
+        m.put("userId", str(u.get("id")));
+        return m;
+    }
+
+    Object register(Map<String, Object> body) {
+        String mobile = str(body.get("mobile"));
+        if (mobile.isEmpty()) throw new Refused("300", "请输入手机号码");
+        if (userByMobile(mobile) != null) throw new Refused("300", "该手机号已注册");
+        checkCode(mobile, first(body, "smsCode", "smsCaptcha"));
+        Map<String, Object> u = new LinkedHashMap<>();
+        u.put("mobile", mobile);
+        u.put("loginName", mobile);
+        u.put("loginPwd", str(body.get("loginPwd")));
+        u.put("userReferee", str(body.get("inviteCode")));
+        u.put("inviteCode", Long.toString(100000 + random.nextInt(900000)));
+        u.put("nickname", "用户" + mobile.substring(Math.max(0, mobile.length() - 4)));
+        u.put("photo", "");
+        u.put("level", "0");
+        u.put("identifyStatus", "0");
+        Map<String, Object> r = add("user", u);
+        Map<String, Object> acc = new LinkedHashMap<>();
+        acc.put("userId", r.get("id"));
+        acc.put("currency", "CNY");
+        acc.put("availableAmount", "0.00");
+        acc.put("frozenAmount", "0.00");
+        add("account", acc);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("userId", r.get("id"));
+        m.put("id", r.get("id"));
+        return m;
+    }
+
+    Object forgetLoginPwd(Map<String, Object> body) {
+        String mobile = str(body.get("mobile"));
+        Map<String, Object> u = userByMobile(mobile);
+        if (u == null) throw new Refused("300", "该手机号未注册");
+        checkCode(mobile, first(body, "smsCaptcha", "smsCode"));
+        u.put("loginPwd", str(body.get("loginPwd")));
+        return merge(u, Map.of());
+    }
+
+    Object bindTradePwd(Req q) {
+        Map<String, Object> u = me(q);
+        checkCode(str(u.get("mobile")), first(q.body, "smsCaptcha", "smsCode"));
+        u.put("tradePwd", str(q.body.get("tradePwd")));
+        u.put("tradePwdFlag", "1");
+        return merge(u, Map.of());
+    }
+
+    Object modifyMobile(Req q) {
+        Map<String, Object> u = me(q);
+        String newMobile = str(q.body.get("newMobile"));
+        if (userByMobile(newMobile) != null) throw new Refused("300", "该手机号已注册");
+        checkCode(str(u.get("mobile")), str(q.body.get("smsCaptchaOld")));
+        checkCode(newMobile, str(q.body.get("smsCaptchaNew")));
+        u.put("mobile", newMobile);
+        u.put("loginName", newMobile);
+        return merge(u, Map.of());
+    }
+
+    void checkTradePwd(Map<String, Object> u, String pwd) {
+        if (str(u.get("tradePwd")).isEmpty()) throw new Refused("300", "请先设置支付密码");
+        if (!str(u.get("tradePwd")).equals(pwd)) throw new Refused("300", "支付密码错误");
+    }
+
+    // ---- payment ----
+
+    /**
+     * An order paid by payType: "0" is the account balance (checked against the trade password in
+     * "pwd" and taken off the CNY account), anything else (Alipay, WeChat, a bank card) leaves the
+     * order waiting, since this server never receives such payments. The order is a pay_record
+     * (the body's fields, amount, status) whose id is the orderId answered.
+     */
+    Object pay(Req q) {
+        Map<String, Object> u = me(q);
+        BigDecimal amount = amount(q);
+        boolean balance = "0".equals(str(q.body.get("payType")));
+        Map<String, Object> fields = new LinkedHashMap<>(q.body);
+        fields.put("userId", q.userId);
+        fields.put("amount", amount.toPlainString());
+        if (balance) {
+            checkTradePwd(u, str(q.body.get("pwd")));
+            Map<String, Object> acc = account(q.userId, "CNY");
+            BigDecimal available = dec(acc.get("availableAmount"));
+            if (available.compareTo(amount) < 0) throw new Refused("300", "余额不足");
+            acc.put("availableAmount", available.subtract(amount).setScale(2, RoundingMode.HALF_UP).toPlainString());
+        }
+        if (fields.containsKey("id")) fields.put("refId", fields.remove("id"));
+        fields.put("route", q.route);
+        fields.put("status", balance ? "1" : "0");
+        Map<String, Object> order = add("pay_record", fields);
+        String orderId = str(order.get("id"));
+        order.put("bizCode", orderId);
+        order.put("payType", str(q.body.get("payType")));
+        if (balance) {
+            Map<String, Object> jour = new LinkedHashMap<>();
+            jour.put("userId", q.userId);
+            jour.put("currency", "CNY");
+            jour.put("transAmount", amount.negate().toPlainString());
+            jour.put("bizType", q.route);
+            jour.put("refNo", orderId);
+            add("jour", jour);
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("isSuccess", true);
+        m.put("id", orderId);
+        m.put("orderId", orderId);
+        m.put("buySuccessFlag", balance ? "1" : "0");
+        if (!balance) {
+            m.put("alipayPayOrderRes", Map.of("signOrder", "standin_order=" + orderId));
+            Map<String, Object> wx = new LinkedHashMap<>();
+            wx.put("appId", "standin");
+            wx.put("merchantId", "standin");
+            wx.put("prepayId", orderId);
+            wx.put("wechatPackage", "Sign=WXPay");
+            wx.put("nonceStr", orderId);
+            wx.put("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+            wx.put("paySign", "standin");
+            m.put("wechatAppPayInfo", wx);
+        }
+        return m;
+    }
+
+    /** The price of what the body names ("id" in the route's resource or any other, or an "xxxId" field). */
+    BigDecimal amount(Req q) {
+        if (q.body.get("amount") != null && !str(q.body.get("amount")).isEmpty()) return dec(q.body.get("amount"));
+        List<Map<String, Object>> found = new ArrayList<>();
+        Map<String, Object> r = byId(q.resource, str(q.body.get("id")));
+        if (r != null) found.add(r);
+        // auction_record/payBond {id} names an auction product: any resource holding that id.
+        for (String res : new ArrayList<>(store.keySet())) {
+            Map<String, Object> x = r == null ? byId(res, str(q.body.get("id"))) : null;
+            if (x != null && !res.equals("pay_record")) found.add(x);
+        }
+        for (Map.Entry<String, Object> e : q.body.entrySet()) {
+            String k = e.getKey();
+            if (!k.endsWith("Id") || k.equals("userId")) continue;
+            String snake = String.join("_", tokens(k.substring(0, k.length() - 2)));
+            for (String res : new ArrayList<>(store.keySet())) {
+                if (res.equals(snake) || res.endsWith("_" + snake)) {
+                    Map<String, Object> x = byId(res, str(e.getValue()));
+                    if (x != null) found.add(x);
+                }
+            }
+        }
+        List<String> fields = q.tokens.contains("bond") ? List.of("bond")
+                : List.of("currentPrice", "price", "totalAmount", "amount", "fee");
+        BigDecimal quantity = dec(q.body.getOrDefault("quantity", q.body.getOrDefault("buyQuantity", "1")));
+        for (Map<String, Object> x : found) {
+            for (String f : fields) if (!str(x.get(f)).isEmpty()) return dec(x.get(f)).multiply(quantity);
+        }
+        throw new Refused("300", "订单金额无法确定");
+    }
+
+    Map<String, Object> account(String userId, String currency) {
+        for (Map<String, Object> a : table("account")) {
+            if (userId.equals(str(a.get("userId"))) && currency.equals(str(a.getOrDefault("currency", "CNY")))) return a;
+        }
+        Map<String, Object> a = new LinkedHashMap<>();
+        a.put("userId", userId);
+        a.put("currency", currency);
+        a.put("availableAmount", "0.00");
+        a.put("frozenAmount", "0.00");
+        return add("account", a);
+    }
+
+    Object payResult(Map<String, Object> body) {
+        Map<String, Object> pr = byId("pay_record", first(body, "bizCode", "payOrderCode", "id"));
+        if (pr == null) throw new Refused("404", "订单不存在");
+        return str(pr.get("status"));
+    }
+
+    Object cancelPay(Map<String, Object> body) {
+        Map<String, Object> pr = byId("pay_record", first(body, "payOrderCode", "bizCode", "id"));
+        if (pr == null) throw new Refused("404", "订单不存在");
+        if ("0".equals(str(pr.get("status")))) pr.put("status", "2");
+        return str(pr.get("status"));
+    }
+
+    // ---- helpers ----
+
+    static String str(Object o) {
+        if (o == null) return "";
+        if (o instanceof BigDecimal) return ((BigDecimal) o).toPlainString();
+        return String.valueOf(o);
+    }
+
+    static String first(Map<String, Object> body, String... keys) {
+        for (String k : keys) if (!str(body.get(k)).isEmpty()) return str(body.get(k));
+        return "";
+    }
+
+    static BigDecimal dec(Object o) {
+        try {
+            return new BigDecimal(str(o).trim());
+        } catch (NumberFormatException e) {
+            throw new Refused("300", "金额格式错误: " + str(o));
+        }
+    }
+
+    static int num(Object o, int def) {
+        try {
+            return new BigDecimal(str(o).trim()).intValue();
+        } catch (NumberFormatException e) {
+            return def;
+        }
+    }
+
+    @SafeVarargs
+    static <T> Set<T> set(T... items) {
+        return new HashSet<>(Arrays.asList(items));
+    }
+
+    static long crc(byte[] data) {
+        CRC32 c = new CRC32();
+        c.update(data);
+        return c.getValue();
+    }
+
+    /** A 16x16 PNG of one colour taken from the seed, for image paths nothing was uploaded to. */
+    static byte[] png(int seed) {
+        int w = 16, h = 16;
+        byte r = (byte) (64 + (seed & 0x7f)), g = (byte) (64 + ((seed >> 8) & 0x7f)), b = (byte) (64 + ((seed >> 16) & 0x7f));
+        byte[] raw = new byte[h * (1 + w * 3)];
+        for (int y = 0, i = 0; y < h; y++) {
+            raw[i++] = 0;
+            for (int x = 0; x < w; x++) { raw[i++] = r; raw[i++] = g; raw[i++] = b; }
+        }
+        Deflater d = new Deflater();
+        d.setInput(raw);
+        d.finish();
+        byte[] buf = new byte[raw.length + 64];
+        byte[] idat = Arrays.copyOf(buf, d.deflate(buf));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.writeBytes(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+        chunk(out, "IHDR", new byte[]{0, 0, 0, (byte) w, 0, 0, 0, (byte) h, 8, 2, 0, 0, 0});
+        chunk(out, "IDAT", idat);
+        chunk(out, "IEND", new byte[0]);
+        return out.toByteArray();
+    }
+
+    static void chunk(ByteArrayOutputStream out, String type, byte[] data) {
+        byte[] t = type.getBytes(StandardCharsets.US_ASCII);
+        out.writeBytes(int4(data.length));
+        out.writeBytes(t);
+        out.writeBytes(data);
+        CRC32 c = new CRC32();
+        c.update(t);
+        c.update(data);
+        out.writeBytes(int4((int) c.getValue()));
+    }
+
+    static byte[] int4(int v) {
+        return new byte[]{(byte) (v >>> 24), (byte) (v >>> 16), (byte) (v >>> 8), (byte) v};
+    }
+}
