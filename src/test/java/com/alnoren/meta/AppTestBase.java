@@ -15,6 +15,7 @@ import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -38,6 +39,17 @@ public abstract class AppTestBase {
         server = StandInServer.start(seed);
         AppConfig.setBaseURL(server.baseUrl());
         AppConfig.setSocketURL(server.socketUrl());
+    }
+
+    /**
+     * ARouter keeps the first Application it was started with for the whole process; each test
+     * has a new one, so the router is pointed at it.
+     */
+    @Before
+    public void pointRouterAtThisApplication() throws Exception {
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
     }
 
     @After

@@ -21,7 +21,7 @@ public class CdRouteHelper {
      * @param content html 内容
      */
     public static void openWebViewActivityForContent(String title, String content) {
-        ARouter.getInstance().build(WEB_VIEW_PATH)
+        ARouter.getInstance().build(WEB_VIEW_PATH).greenChannel()
                 .withString(DATA_SIGN_TITLE, title)
                 .withString(DATA_SIGN_CONTENT, content)
                 .navigation();
@@ -34,7 +34,7 @@ public class CdRouteHelper {
      * @param url   网址
      */
     public static void openWebViewActivityForUrl(String title, String url) {
-        ARouter.getInstance().build(WEB_VIEW_PATH)
+        ARouter.getInstance().build(WEB_VIEW_PATH).greenChannel()
                 .withString(DATA_SIGN_TITLE, title)
                 .withString(DATA_SIGN_URL, url)
                 .navigation();

@@ -107,9 +107,9 @@ public class SPUtilHelper {
      */
     public static void openLogin(boolean reLogin) {
         if (reLogin) {
-            ARouter.getInstance().build("/app/login").withString(LOGIN_EXTRA, LOGIN_ACTION_RELOGIN).navigation();
+            ARouter.getInstance().build("/app/login").greenChannel().withString(LOGIN_EXTRA, LOGIN_ACTION_RELOGIN).navigation();
         } else {
-            ARouter.getInstance().build("/app/login").navigation();
+            ARouter.getInstance().build("/app/login").greenChannel().navigation();
         }
     }
 

@@ -1,5 +1,8 @@
 package com.alnoren.meta.selector.bean;
 
+/**
+ * An audio file in the audio chooser: name, path, length, date and whether it is checked.
+ */
 public class SelectorAudioBean {
 
     private boolean check;

@@ -1,5 +1,8 @@
 package com.alnoren.meta.selector.bean;
 
+/**
+ * A video file in the video chooser: path, length and whether it is checked.
+ */
 public class SelectorVideoBean {
 
     private boolean check;

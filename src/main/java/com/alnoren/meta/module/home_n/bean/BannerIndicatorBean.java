@@ -1,5 +1,8 @@
 package com.alnoren.meta.module.home_n.bean;
 
+/**
+ * One dot of a banner indicator; select marks the current page.
+ */
 public class BannerIndicatorBean {
 
     private boolean select;

@@ -1,5 +1,8 @@
 package com.alnoren.meta.module.home_n.bean;
 
+/**
+ * A category tab (collection_period/public/category/list).
+ */
 public class HomeCategoryBean {
 
     private String name;

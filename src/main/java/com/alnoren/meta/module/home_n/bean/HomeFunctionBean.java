@@ -1,5 +1,8 @@
 package com.alnoren.meta.module.home_n.bean;
 
+/**
+ * A series shown on the function page: picture, author and the type that picks the screen it opens.
+ */
 public class HomeFunctionBean {
 
     private String type;

@@ -3,6 +3,9 @@ package com.alnoren.meta.module.home_n.bean;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * A moment (collection) inside a period: cover, price, status and its files.
+ */
 public class HomeObjectBean {
 
     private String coverFileUrl;
@@ -78,6 +81,9 @@ public class HomeObjectBean {
         this.fileList = fileList;
     }
 
+    /**
+     * One file of a moment: type (0 picture, others media), address and the first frame for videos.
+     */
     public static class FileListBean implements Serializable {
 
         private String type;

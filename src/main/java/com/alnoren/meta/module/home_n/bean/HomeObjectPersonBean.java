@@ -1,5 +1,8 @@
 package com.alnoren.meta.module.home_n.bean;
 
+/**
+ * An author or organisation (author/public/detail): name, picture, counts and whether the viewer follows it.
+ */
 public class HomeObjectPersonBean {
 
     private String name;

@@ -2,6 +2,9 @@ package com.alnoren.meta.module.home_n.bean;
 
 import java.util.List;
 
+/**
+ * A sale period (collection_period): its moments on sale and on show, author, rights, lock times and start state.
+ */
 public class HomePeriodBean {
 
     private String id;

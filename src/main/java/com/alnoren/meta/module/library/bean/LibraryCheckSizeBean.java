@@ -1,5 +1,8 @@
 package com.alnoren.meta.module.library.bean;
 
+/**
+ * Answer of collection/vaild_file_size: status and the fee to pay for the upload size.
+ */
 public class LibraryCheckSizeBean {
 
     private String status;

@@ -4,6 +4,9 @@ import com.alnoren.meta.module.user.bean.UserInfoBean;
 
 import java.util.List;
 
+/**
+ * A user's gathering (collection_category): picture, text, counts, owner and its moments.
+ */
 public class LibraryGatherBean {
 
     private String userId;

@@ -3,6 +3,9 @@ package com.alnoren.meta.module.library.bean;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Moments picked for a gathering: its id and the chosen codes.
+ */
 public class LibraryGatherMomentBean implements Serializable {
 
     private String id;

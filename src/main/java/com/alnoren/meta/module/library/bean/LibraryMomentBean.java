@@ -3,6 +3,9 @@ package com.alnoren.meta.module.library.bean;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * A moment in a user's library: cover, type, level, state, counts and files.
+ */
 public class LibraryMomentBean implements Serializable {
 
     private String coverFileUrl;
@@ -177,6 +180,9 @@ public class LibraryMomentBean implements Serializable {
         this.tokenId = tokenId;
     }
 
+    /**
+     * One file of a moment: type (0 picture, others media), address and the first frame for videos.
+     */
     public static class FileListBean implements Serializable {
 
         private String type;

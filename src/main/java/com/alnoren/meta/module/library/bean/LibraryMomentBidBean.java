@@ -2,6 +2,9 @@ package com.alnoren.meta.module.library.bean;
 
 import com.alnoren.meta.module.user.bean.UserInfoBean;
 
+/**
+ * One bid (offer) on a moment: bidder, price and whether it is the viewer's own.
+ */
 public class LibraryMomentBidBean {
 
     private boolean select;

@@ -1,5 +1,8 @@
 package com.alnoren.meta.module.library.bean;
 
+/**
+ * Chain record of a moment: contract address and token id.
+ */
 public class LibraryMomentChainBean {
 
     private String contractAddress;

@@ -1,5 +1,8 @@
 package com.alnoren.meta.module.library.bean;
 
+/**
+ * A file picked while creating a moment: local path, thumbnail and type.
+ */
 public class LibraryMomentContentBean {
 
     private String path;

@@ -3,6 +3,9 @@ package com.alnoren.meta.module.library.bean;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Answer of collection/tokenAnalyse: name, content and files of a token to import.
+ */
 public class LibraryMomentImportAnalyseBean {
 
     private List<FileListBean> fileList;
@@ -33,6 +36,9 @@ public class LibraryMomentImportAnalyseBean {
         this.content = content;
     }
 
+    /**
+     * One file of a moment: type (0 picture, others media), address and the first frame for videos.
+     */
     public static class FileListBean implements Serializable {
 
         private String type;

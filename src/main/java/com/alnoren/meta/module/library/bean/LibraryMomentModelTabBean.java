@@ -1,5 +1,8 @@
 package com.alnoren.meta.module.library.bean;
 
+/**
+ * A filter tab of the library: name, key and whether it is selected.
+ */
 public class LibraryMomentModelTabBean {
 
     private boolean select;

@@ -1,5 +1,8 @@
 package com.alnoren.meta.module.library.bean;
 
+/**
+ * One option in a chooser: key, display name, selected and selectable.
+ */
 public class LibraryMomentOptionItemBean {
 
     private boolean select;

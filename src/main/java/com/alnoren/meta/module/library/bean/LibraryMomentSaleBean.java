@@ -2,6 +2,9 @@ package com.alnoren.meta.module.library.bean;
 
 import com.alnoren.meta.module.market.bean.MarketMomentBean;
 
+/**
+ * A moment the user has on sale (one price or auction) with its prices and countdowns.
+ */
 public class LibraryMomentSaleBean {
 
     private MarketMomentBean collectionDetailRes;

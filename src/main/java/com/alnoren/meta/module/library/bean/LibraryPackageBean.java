@@ -5,6 +5,9 @@ import com.alnoren.meta.module.market.bean.MarketMomentBean;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * A package of moments owned or sold by a user.
+ */
 public class LibraryPackageBean implements Serializable {
 
     private String imageUrl;

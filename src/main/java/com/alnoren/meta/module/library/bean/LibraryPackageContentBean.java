@@ -1,5 +1,8 @@
 package com.alnoren.meta.module.library.bean;
 
+/**
+ * A moment picked while creating a package: id, name and thumbnail.
+ */
 public class LibraryPackageContentBean {
 
     private String thumb;

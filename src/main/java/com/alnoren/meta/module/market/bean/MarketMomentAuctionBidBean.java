@@ -2,6 +2,9 @@ package com.alnoren.meta.module.market.bean;
 
 import com.alnoren.meta.module.user.bean.UserInfoBean;
 
+/**
+ * One bid in an auction record: bidder, price and time.
+ */
 public class MarketMomentAuctionBidBean {
 
     private UserInfoBean user;

@@ -5,6 +5,9 @@ import com.alnoren.meta.module.home_n.bean.HomeObjectChainBean;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * A moment's details (collectionDetailRes): name, cover, level, type, author, rights, content, counts and files.
+ */
 public class MarketMomentBean implements Serializable {
 
     private String coverFileUrl;
@@ -224,6 +227,9 @@ public class MarketMomentBean implements Serializable {
         this.offerCount = offerCount;
     }
 
+    /**
+     * One file of a moment: type (0 picture, others media), address and the first frame for videos.
+     */
     public static class FileListBean implements Serializable {
 
         private String type;

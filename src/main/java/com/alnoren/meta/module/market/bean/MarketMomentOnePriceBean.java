@@ -2,6 +2,9 @@ package com.alnoren.meta.module.market.bean;
 
 import com.alnoren.meta.module.user.bean.UserInfoBean;
 
+/**
+ * A one-price sale of a moment: price, seller, collected flag and the moment's details.
+ */
 public class MarketMomentOnePriceBean {
 
     private String collectionId;

@@ -2,6 +2,9 @@ package com.alnoren.meta.module.market.bean;
 
 import com.alnoren.meta.module.user.account.bean.UserAccountChargeBean;
 
+/**
+ * Answer of an order payment: order id, whether the balance paid it, and the Alipay or WeChat pay data.
+ */
 public class MarketOrderPayBean {
 
     private String buySuccessFlag;

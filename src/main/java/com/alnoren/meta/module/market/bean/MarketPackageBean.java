@@ -4,6 +4,9 @@ import com.alnoren.meta.module.user.bean.UserInfoBean;
 
 import java.util.List;
 
+/**
+ * A package on sale: picture, price, quantities, seller and its moments.
+ */
 public class MarketPackageBean {
 
     private String id;

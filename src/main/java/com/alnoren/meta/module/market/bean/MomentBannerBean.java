@@ -3,6 +3,9 @@ package com.alnoren.meta.module.market.bean;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * What the banner of a moment shows: its pictures or media and the file type.
+ */
 public class MomentBannerBean implements Serializable {
 
     private List<MomentBannerUrlBean> list;

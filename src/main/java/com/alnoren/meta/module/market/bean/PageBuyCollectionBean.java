@@ -1,5 +1,8 @@
 package com.alnoren.meta.module.market.bean;
 
+/**
+ * One purchase notice scrolled on the market page.
+ */
 public class PageBuyCollectionBean {
 
     private String content;

@@ -1,5 +1,8 @@
 package com.alnoren.meta.module.market_n.bean;
 
+/**
+ * A company offered as a market filter (company/public/list_front).
+ */
 public class MarketFilterCompanyBean {
 
     private String name;

@@ -8,6 +8,9 @@ import com.alnoren.meta.module.user.bean.UserInfoBean;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * A post of the social feed: author, text, pictures, counts, likes, the moment, package or challenge it refers to, and comments.
+ */
 public class SocialDetailBean implements Serializable {
 
     private boolean bottomEmptyView;
@@ -201,6 +204,9 @@ public class SocialDetailBean implements Serializable {
         return this;
     }
 
+    /**
+     * A user who liked a post.
+     */
     public static class SocialUserInfoBean implements Serializable {
 
         private String userPhoto;
@@ -241,6 +247,9 @@ public class SocialDetailBean implements Serializable {
         }
     }
 
+    /**
+     * A user recommended in the feed.
+     */
     public static class RelationBean implements Serializable {
 
         private String nickname;

@@ -2,6 +2,9 @@ package com.alnoren.meta.module.social.bean;
 
 import com.alnoren.meta.module.user.bean.UserInfoBean;
 
+/**
+ * A follower of the user (user_relation/page_to_user).
+ */
 public class SocialFansBean {
 
     private UserInfoBean user;

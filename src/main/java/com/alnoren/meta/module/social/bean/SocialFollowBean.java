@@ -2,6 +2,9 @@ package com.alnoren.meta.module.social.bean;
 
 import com.alnoren.meta.module.user.bean.UserInfoBean;
 
+/**
+ * A user the user follows (user_relation/page_from_user).
+ */
 public class SocialFollowBean {
 
     private UserInfoBean toUserInfo;

@@ -1,5 +1,8 @@
 package com.alnoren.meta.module.social.bean;
 
+/**
+ * A local picture in the picture chooser and whether it is checked.
+ */
 public class SocialImageBean {
 
     private boolean check;

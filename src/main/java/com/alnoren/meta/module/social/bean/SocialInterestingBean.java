@@ -1,5 +1,8 @@
 package com.alnoren.meta.module.social.bean;
 
+/**
+ * A user recommended as possibly interesting.
+ */
 public class SocialInterestingBean {
 
     private String userId;

@@ -2,6 +2,9 @@ package com.alnoren.meta.module.social.bean;
 
 import java.util.List;
 
+/**
+ * A social notice: a like, comment or follow, with the post and comment it concerns.
+ */
 public class SocialMessageBean {
 
     private String userId;

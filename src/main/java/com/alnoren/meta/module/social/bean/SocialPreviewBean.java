@@ -2,6 +2,9 @@ package com.alnoren.meta.module.social.bean;
 
 import java.util.List;
 
+/**
+ * The pictures to preview and the one shown first.
+ */
 public class SocialPreviewBean {
 
     private int currentPosition;

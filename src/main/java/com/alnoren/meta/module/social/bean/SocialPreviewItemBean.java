@@ -1,5 +1,8 @@
 package com.alnoren.meta.module.social.bean;
 
+/**
+ * One picture in the preview strip and whether it is the one shown.
+ */
 public class SocialPreviewItemBean {
 
     private boolean select;

@@ -1,5 +1,8 @@
 package com.alnoren.meta.module.social.bean;
 
+/**
+ * One picture cell of the post editor; pub marks the "add" cell.
+ */
 public class SocialPubBean {
 
     private boolean pub;

@@ -1,5 +1,8 @@
 package com.alnoren.meta.module.social.bean;
 
+/**
+ * A topic of the social page (post/public/post_subject).
+ */
 public class SocialTopicBean {
 
     private String subjectTitle;

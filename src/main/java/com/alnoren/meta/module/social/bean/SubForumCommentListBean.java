@@ -3,6 +3,9 @@ package com.alnoren.meta.module.social.bean;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * A comment on a post with its replies.
+ */
 public class SubForumCommentListBean implements Serializable {
 
     private String id;

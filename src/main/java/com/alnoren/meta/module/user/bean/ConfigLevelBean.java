@@ -3,6 +3,9 @@ package com.alnoren.meta.module.user.bean;
 import java.math.BigDecimal;
 import java.util.List;
 
+/**
+ * A member level (member_config/Level): pictures, the next level's needs and the privileges.
+ */
 public class ConfigLevelBean {
 
     private String headPic;
@@ -51,6 +54,9 @@ public class ConfigLevelBean {
         this.privilegeDetailList = privilegeDetailList;
     }
 
+    /**
+     * What the next level needs: fans and diamonds.
+     */
     public static class LevelNextBean {
 
         private String name;
@@ -82,6 +88,9 @@ public class ConfigLevelBean {
         }
     }
 
+    /**
+     * One privilege of a level: name and picture.
+     */
     public static class PrivilegeDetailListBean {
 
         private String pic;

@@ -2,6 +2,9 @@ package com.alnoren.meta.module.user.bean;
 
 import com.alnoren.meta.module.market.bean.MarketMomentBean;
 
+/**
+ * A moment the user has marked (collection/page_user_collection).
+ */
 public class MyCollectionBean {
 
     private String collectionId;

@@ -2,6 +2,9 @@ package com.alnoren.meta.module.user.bean;
 
 import java.io.Serializable;
 
+/**
+ * A system notice (mySms/public/page): title, time and content.
+ */
 public class NoticeBean implements Serializable {
 
     private String title;

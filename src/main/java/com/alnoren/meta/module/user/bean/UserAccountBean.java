@@ -1,5 +1,8 @@
 package com.alnoren.meta.module.user.bean;
 
+/**
+ * The user's account (account/detailByUser): available, frozen and withdrawing amounts.
+ */
 public class UserAccountBean {
 
     private String availableAmount;

@@ -2,6 +2,9 @@ package com.alnoren.meta.module.user.bean;
 
 import java.io.Serializable;
 
+/**
+ * One account bill line (jour/my/page): amounts, currency, note and time.
+ */
 public class UserBillBean implements Serializable {
 
     private String bizNote;

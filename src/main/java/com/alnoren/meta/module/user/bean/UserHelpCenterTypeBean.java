@@ -4,6 +4,9 @@ import com.alnoren.meta.bean.ArticleBean;
 
 import java.util.List;
 
+/**
+ * A help-centre type with its articles.
+ */
 public class UserHelpCenterTypeBean {
 
     private String id;

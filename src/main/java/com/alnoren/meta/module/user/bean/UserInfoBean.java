@@ -2,6 +2,9 @@ package com.alnoren.meta.module.user.bean;
 
 import java.io.Serializable;
 
+/**
+ * The signed-in user or another user: ids, names, photo, level, verification, balances and relation.
+ */
 public class UserInfoBean implements Serializable {
 
     private String tradePwdFlag;

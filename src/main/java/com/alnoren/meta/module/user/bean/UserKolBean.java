@@ -1,5 +1,8 @@
 package com.alnoren.meta.module.user.bean;
 
+/**
+ * A user's home page (post/public/others_center): the user, counts, level and relation.
+ */
 public class UserKolBean {
 
     private UserInfoBean user;

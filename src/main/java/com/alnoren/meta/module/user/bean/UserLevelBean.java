@@ -1,5 +1,8 @@
 package com.alnoren.meta.module.user.bean;
 
+/**
+ * Answer of member_config/valid_memberprivilege: result, error and verification state.
+ */
 public class UserLevelBean {
 
     private String result;

@@ -5,6 +5,9 @@ import com.alnoren.meta.module.home_n.bean.HomeObjectChainBean;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * A moment the user holds (collection_detail): token, prices, lock time, state and the moment's details.
+ */
 public class UserObjectBean {
 
     private String status;
@@ -296,6 +299,9 @@ public class UserObjectBean {
         this.introduce = introduce;
     }
 
+    /**
+     * One file of a moment: type (0 picture, others media), address and the first frame for videos.
+     */
     public static class FileListBean implements Serializable {
 
         private String type;

@@ -1,5 +1,8 @@
 package com.alnoren.meta.module.user.bean;
 
+/**
+ * How many moments the user holds.
+ */
 public class UserObjectCountBean {
 
     private int totalCount;

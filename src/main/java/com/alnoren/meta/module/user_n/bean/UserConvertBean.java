@@ -1,5 +1,8 @@
 package com.alnoren.meta.module.user_n.bean;
 
+/**
+ * A redeemed code (exchange_code/page_front).
+ */
 public class UserConvertBean {
 
     private String collectionName;

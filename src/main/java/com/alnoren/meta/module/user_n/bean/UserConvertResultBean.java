@@ -1,5 +1,8 @@
 package com.alnoren.meta.module.user_n.bean;
 
+/**
+ * Answer of exchange_code/exchange: success flag and reason.
+ */
 public class UserConvertResultBean {
 
     private String successFlag;

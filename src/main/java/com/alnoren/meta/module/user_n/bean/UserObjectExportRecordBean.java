@@ -1,5 +1,8 @@
 package com.alnoren.meta.module.user_n.bean;
 
+/**
+ * An export of a moment to outside (contract_token_export): state, fee, address and times.
+ */
 public class UserObjectExportRecordBean {
 
     private String coverFileUrl;

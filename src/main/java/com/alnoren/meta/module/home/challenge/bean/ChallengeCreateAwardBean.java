@@ -2,13 +2,25 @@ package com.alnoren.meta.module.home.challenge.bean;
 
 import java.util.List;
 
+/**
+ * One award of a challenge being created: its type (moment, diamonds, goods, ...), name, quantity, pictures and text.
+ */
 public class ChallengeCreateAwardBean {
 
+    private String content;
     private String type;
     private List<String> imageUrlList;
     private String name;
     private String quantity;
     private String collectId;
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
 
     public String getType() {
         return type;

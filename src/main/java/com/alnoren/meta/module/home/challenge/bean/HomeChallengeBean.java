@@ -6,6 +6,9 @@ import com.alnoren.meta.module.user.bean.UserInfoBean;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * A challenge as listed and shown in detail: its state, the viewer's progress, tags, awards and required moments.
+ */
 public class HomeChallengeBean implements Serializable {
 
     private String statusName;
@@ -207,6 +210,9 @@ public class HomeChallengeBean implements Serializable {
         this.joinNum = joinNum;
     }
 
+    /**
+     * A tag of a challenge: its type picks the tag colour.
+     */
     public static class TagListBean implements Serializable {
 
         private String type;
@@ -229,6 +235,9 @@ public class HomeChallengeBean implements Serializable {
         }
     }
 
+    /**
+     * One award of a challenge: a moment (collection), diamonds (quantity) or goods (name, pictures, content).
+     */
     public static class AwardListBean implements Serializable {
 
         private String type;

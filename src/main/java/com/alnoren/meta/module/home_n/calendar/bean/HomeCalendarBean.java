@@ -3,6 +3,9 @@ package com.alnoren.meta.module.home_n.calendar.bean;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * One day group of the release calendar (treasure_plan/public/list_front) with its releases.
+ */
 public class HomeCalendarBean implements Serializable {
 
     private String name;
@@ -42,6 +45,9 @@ public class HomeCalendarBean implements Serializable {
         this.resList = resList;
     }
 
+    /**
+     * One release in the calendar: title, subtitle, picture and start date.
+     */
     public static class ResListBean implements Serializable {
 
         private String category;

@@ -2,6 +2,9 @@ package com.alnoren.meta.module.home_n.challenge.bean;
 
 import java.util.List;
 
+/**
+ * A challenge of the new home: progress, times, company, exchange lists and the award or goods delivery record.
+ */
 public class ChallengeBean {
 
     private String type;
@@ -257,6 +260,9 @@ public class ChallengeBean {
         this.challengeType = challengeType;
     }
 
+    /**
+     * The moment a challenge awarded.
+     */
     public static class AwardResBean {
 
         private String id;
@@ -324,6 +330,9 @@ public class ChallengeBean {
         }
     }
 
+    /**
+     * Delivery of a goods award: receiver, phone, address and logistics.
+     */
     public static class EntityResBean {
 
         private String receiver;
@@ -373,6 +382,9 @@ public class ChallengeBean {
         }
     }
 
+    /**
+     * A moment handed in for a challenge exchange.
+     */
     public static class ExchangeDetailResListBean {
 
         private String id;
@@ -422,6 +434,9 @@ public class ChallengeBean {
         }
     }
 
+    /**
+     * A moment a challenge asks for, and whether the user holds it.
+     */
     public static class ExchangeResListBean {
 
         private String backType;

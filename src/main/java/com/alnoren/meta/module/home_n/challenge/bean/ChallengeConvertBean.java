@@ -1,5 +1,8 @@
 package com.alnoren.meta.module.home_n.challenge.bean;
 
+/**
+ * Delivery record of a challenge goods award (challenge/detail_front/entity).
+ */
 public class ChallengeConvertBean {
 
     private String receiver;

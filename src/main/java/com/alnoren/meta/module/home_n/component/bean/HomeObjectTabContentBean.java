@@ -3,6 +3,9 @@ package com.alnoren.meta.module.home_n.component.bean;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * The tabs under a moment's detail page (introduction, rights, ...).
+ */
 public class HomeObjectTabContentBean implements Serializable {
 
     private List<ContentBean> list;
@@ -15,6 +18,9 @@ public class HomeObjectTabContentBean implements Serializable {
         this.list = list;
     }
 
+    /**
+     * One tab: its type, title, content with content type, and extra params.
+     */
     public static class ContentBean implements Serializable {
 
         private String type;

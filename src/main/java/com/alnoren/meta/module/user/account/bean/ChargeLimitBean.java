@@ -1,5 +1,8 @@
 package com.alnoren.meta.module.user.account.bean;
 
+/**
+ * A preset charge amount (key) and its label (value).
+ */
 public class ChargeLimitBean {
 
     private String key;

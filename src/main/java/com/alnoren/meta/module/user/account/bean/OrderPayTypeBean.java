@@ -1,5 +1,8 @@
 package com.alnoren.meta.module.user.account.bean;
 
+/**
+ * A pay channel (channel_bank/public/list_pay) and whether it is chosen.
+ */
 public class OrderPayTypeBean {
 
     private boolean select;

@@ -1,5 +1,8 @@
 package com.alnoren.meta.module.user.account.bean;
 
+/**
+ * Pay data for a charge or order: the Alipay order string or the WeChat pay fields.
+ */
 public class UserAccountChargeBean {
 
     private String signOrder;

@@ -2,6 +2,9 @@ package com.alnoren.meta.module.user.account.bean;
 
 import java.io.Serializable;
 
+/**
+ * What the withdraw result page shows: success, bank, card number, amount and reason.
+ */
 public class WithdrawResultBean implements Serializable {
 
     private boolean suc;

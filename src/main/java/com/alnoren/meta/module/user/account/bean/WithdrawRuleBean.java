@@ -1,5 +1,8 @@
 package com.alnoren.meta.module.user.account.bean;
 
+/**
+ * Withdraw rule and fee (withdraw_rule/detail_fee).
+ */
 public class WithdrawRuleBean {
 
     private String freeFeeFlag;

@@ -1,5 +1,8 @@
 package com.alnoren.meta.module.user.applet.bean;
 
+/**
+ * A part offered for a type in the avatar maker: picture, prices and whether it is chosen.
+ */
 public class ChangeElementBean {
 
     private String id;

@@ -5,6 +5,9 @@ import android.os.Parcelable;
 
 import java.util.List;
 
+/**
+ * A recommended avatar (change_recommend): its parts, default parts, content and fees.
+ */
 public class ChangeRecommendBean {
 
     private String id;
@@ -53,6 +56,9 @@ public class ChangeRecommendBean {
         this.contentType = contentType;
     }
 
+    /**
+     * One part of an avatar: its type, layer, pictures, prices and order.
+     */
     public static class ChangeModuleListBean implements Parcelable {
 
         private String id;

@@ -1,5 +1,8 @@
 package com.alnoren.meta.module.user.applet.bean;
 
+/**
+ * A part type of the avatar maker: name, icons, layer and whether it is chosen.
+ */
 public class ChangeTypeBean {
 
     private String id;

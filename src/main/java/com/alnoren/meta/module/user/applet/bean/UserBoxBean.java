@@ -1,5 +1,8 @@
 package com.alnoren.meta.module.user.applet.bean;
 
+/**
+ * A blind box: picture, prices and the moment it holds.
+ */
 public class UserBoxBean {
 
     private String price;

@@ -2,6 +2,9 @@ package com.alnoren.meta.module.user.chat.bean;
 
 import java.io.Serializable;
 
+/**
+ * The custom payload of a chat message: a kind and its data.
+ */
 public class ChatCustomMessage implements Serializable {
 
     private String msg;
@@ -23,6 +26,9 @@ public class ChatCustomMessage implements Serializable {
         this.data = data;
     }
 
+    /**
+     * Data of a custom chat message: a picture.
+     */
     public static class CustomMessageData implements Serializable {
 
         private String img;

@@ -1,5 +1,8 @@
 package com.alnoren.meta.module.user.chat.bean;
 
+/**
+ * A chat message as the chat list shows it: sender, name, avatar, type, text, time and custom payload.
+ */
 public class ChatMessageBean {
 
     private int messageType;

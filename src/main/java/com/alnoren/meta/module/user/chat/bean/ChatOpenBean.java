@@ -2,6 +2,9 @@ package com.alnoren.meta.module.user.chat.bean;
 
 import java.io.Serializable;
 
+/**
+ * Which conversation to open: id, name and conversation type.
+ */
 public class ChatOpenBean implements Serializable {
 
     private String name;

@@ -1,5 +1,8 @@
 package com.alnoren.meta.module.user.message.bean;
 
+/**
+ * The number of unread notices (mySms/public/unreadCount).
+ */
 public class NoticeCountBean {
 
     private int myUnreadCount;

@@ -1,5 +1,8 @@
 package com.alnoren.meta.module.user.setting.bean;
 
+/**
+ * An area (area/list) in the area chooser and whether it is chosen.
+ */
 public class AddressBean {
 
     private boolean select;

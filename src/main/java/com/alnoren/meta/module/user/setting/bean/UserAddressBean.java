@@ -2,6 +2,9 @@ package com.alnoren.meta.module.user.setting.bean;
 
 import java.io.Serializable;
 
+/**
+ * A delivery address of the user.
+ */
 public class UserAddressBean implements Serializable {
 
     private String id;

@@ -2,6 +2,9 @@ package com.alnoren.meta.module.user.setting.bean;
 
 import java.io.Serializable;
 
+/**
+ * A bank the app supports (channel_bank/list_front): name, code and logo.
+ */
 public class UserBankBean implements Serializable {
 
     private String logo;

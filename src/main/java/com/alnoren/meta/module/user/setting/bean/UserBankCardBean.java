@@ -2,6 +2,9 @@ package com.alnoren.meta.module.user.setting.bean;
 
 import java.io.Serializable;
 
+/**
+ * A bank card of the user (bankcard/page_front).
+ */
 public class UserBankCardBean implements Serializable {
 
     private String id;

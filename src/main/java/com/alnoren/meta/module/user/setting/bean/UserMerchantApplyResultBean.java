@@ -1,5 +1,8 @@
 package com.alnoren.meta.module.user.setting.bean;
 
+/**
+ * The user's real-name application (identify_order/detailByUserId): name, id number, pictures and state.
+ */
 public class UserMerchantApplyResultBean {
 
     private String realName;

@@ -1,5 +1,8 @@
 package com.alnoren.meta.module.user.setting.bean;
 
+/**
+ * A way the user gets paid (bank card, Alipay, ...): account, name, picture and state.
+ */
 public class UserPayWayBean {
 
     private String bankcardNumber;
