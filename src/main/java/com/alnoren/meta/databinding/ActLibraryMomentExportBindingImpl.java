@@ -1,11 +1,11 @@
-package com.alnoren.merchant.databinding;
+package com.alnoren.meta.databinding;
 
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.alnoren.merchant.R;
+import com.alnoren.meta.R;
 
 /**
  * Binding for the moment-export screen. It exposes six views found by id, and no layout variables.

@@ -1,4 +1,4 @@
-package com.alnoren.merchant.databinding;
+package com.alnoren.meta.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.alnoren.merchant.R;
+import com.alnoren.meta.R;
 
 public class ActHomeCalendarDetailBindingImpl extends ActHomeCalendarDetailBinding {
 

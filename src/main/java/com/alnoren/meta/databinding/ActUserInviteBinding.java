@@ -1,4 +1,4 @@
-package com.alnoren.merchant.databinding;
+package com.alnoren.meta.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.alnoren.merchant.R;
+import com.alnoren.meta.R;
 
 /**
  * View references for R.layout.act_user_invite, one per view with an id. Each is assigned once in

@@ -1,4 +1,4 @@
-package com.alnoren.merchant.databinding;
+package com.alnoren.meta.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alnoren.merchant.R;
+import com.alnoren.meta.R;
 
 /**
  * Binding for R.layout.act_charge. Each public field is a view with an id in that layout, and the

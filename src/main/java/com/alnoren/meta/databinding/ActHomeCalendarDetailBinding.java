@@ -1,4 +1,4 @@
-package com.alnoren.merchant.databinding;
+package com.alnoren.meta.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import com.alnoren.merchant.R;
+import com.alnoren.meta.R;
 
 /**
  * Binding for R.layout.act_home_calendar_detail. It exposes only the ViewPager, which the concrete

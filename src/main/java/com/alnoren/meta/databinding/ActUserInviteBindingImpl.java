@@ -1,4 +1,4 @@
-package com.alnoren.merchant.databinding;
+package com.alnoren.meta.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.alnoren.merchant.R;
+import com.alnoren.meta.R;
 
 /**
  * The layout declares no variables and no observable fields, so the only binding state is a single
