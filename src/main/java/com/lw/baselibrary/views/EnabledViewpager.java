@@ -25,6 +25,11 @@ public class EnabledViewpager extends ViewPager {
         this.scrollEnabled = scrollEnabled;
     }
 
+    /** Same switch as setScrollEnabled: false stops paging by swipe. */
+    public void setPagingEnabled(boolean pagingEnabled) {
+        setScrollEnabled(pagingEnabled);
+    }
+
     public boolean isScrollEnabled() {
         return scrollEnabled;
     }

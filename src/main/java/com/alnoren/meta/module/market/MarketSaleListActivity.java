@@ -122,7 +122,7 @@ public class MarketSaleListActivity extends AbsBaseLoadActivity {
     private boolean isLinearLayoutManager = false;
 
     protected void initRefreshHelper() {
-        mRefreshHelper = new RefreshHelper<MarketMomentAuctionBean, ResponseInListModel<MarketMomentAuctionBean>>(this, new BaseRefreshCallBack<MarketMomentAuctionBean, ResponseInListModel<MarketMomentAuctionBean>>(this) {
+        mRefreshHelper = new RefreshHelper<MarketMomentAuctionBean>(this, new BaseRefreshCallBack<MarketMomentAuctionBean>(this) {
             @Override
             public View getRefreshLayout() {
                 return mBinding.refreshLayout;
@@ -177,7 +177,7 @@ public class MarketSaleListActivity extends AbsBaseLoadActivity {
         });
     }
 
-    private RefreshHelper<MarketMomentAuctionBean, ResponseInListModel<MarketMomentAuctionBean>> mRefreshHelper;
+    private RefreshHelper<MarketMomentAuctionBean> mRefreshHelper;
 
     private RecyclerView.Adapter getListAdapter(List<MarketMomentAuctionBean> mList) {
         mAdapter = new MarketAdapter(mList);

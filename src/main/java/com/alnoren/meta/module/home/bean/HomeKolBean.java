@@ -9,6 +9,8 @@ public class HomeKolBean {
     private String photo;
     private String nickname;
     private boolean check;
+    // How far the card has shrunk, in px (0 = full size); set by the list as it scrolls.
+    private int height;
 
     public String getUserId() {
         return userId;
@@ -40,5 +42,13 @@ public class HomeKolBean {
 
     public void setCheck(boolean check) {
         this.check = check;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
     }
 }

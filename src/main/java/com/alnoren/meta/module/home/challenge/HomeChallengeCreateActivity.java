@@ -120,7 +120,7 @@ public class HomeChallengeCreateActivity extends AbsBaseLoadActivity {
     }
 
     public void pub() {
-        Map<String,String> map=new HashMap<>();
+        Map<String,Object> map=new HashMap<>();
         // Step two's entries are put after step one's, so a key present in both takes step two's
         // value. coverPicUrl is put last and overrides both.
         map.putAll(((HomeChallengeCreateFrg1)fragments.get(0)).getData());

@@ -16,6 +16,8 @@ public class LibraryMomentOptionItemBean {
     public LibraryMomentOptionItemBean(String key, String name) {
         this.key = key;
         this.name = name;
+        // Nothing in the app marks an option unselectable, so a new option can be chosen.
+        this.canSelect = true;
     }
 
     public boolean isSelect() {

@@ -1,11 +1,12 @@
 package com.alnoren.meta.module.social.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * The pictures to preview and the one shown first.
  */
-public class SocialPreviewBean {
+public class SocialPreviewBean implements Serializable {
 
     private int currentPosition;
     private List<String> picList;

@@ -7,9 +7,18 @@ import java.io.Serializable;
  */
 public class NoticeBean implements Serializable {
 
+    private String id;
     private String title;
     private String createDatetime;
     private String content;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
 
     public String getTitle() {
         return title;

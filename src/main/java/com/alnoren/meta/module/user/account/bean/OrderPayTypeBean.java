@@ -6,7 +6,10 @@ package com.alnoren.meta.module.user.account.bean;
 public class OrderPayTypeBean {
 
     private boolean select;
+    private String id;
     private String bankCode;
+    private String bankName;
+    private String logo;
 
     public boolean getSelect() {
         return select;
@@ -22,5 +25,29 @@ public class OrderPayTypeBean {
 
     public void setBankCode(String bankCode) {
         this.bankCode = bankCode;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getBankName() {
+        return bankName;
+    }
+
+    public void setBankName(String bankName) {
+        this.bankName = bankName;
+    }
+
+    public String getLogo() {
+        return logo;
+    }
+
+    public void setLogo(String logo) {
+        this.logo = logo;
     }
 }

@@ -6,7 +6,16 @@ package com.alnoren.meta.module.user.setting.bean;
 public class AddressBean {
 
     private boolean select;
+    private String id;
     private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
 
     public boolean isSelect() {
         return select;
