@@ -12,7 +12,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.alnoren.meta.adapter.MainBottomTabAdapter;
 import com.alnoren.meta.bean.NavigationBean;
 import com.alnoren.meta.databinding.ActMainBinding;
+import com.alnoren.meta.module.home_n.AMainHomeFragment;
+import com.alnoren.meta.module.library.AMainLibraryFragment;
+import com.alnoren.meta.module.market.AMainMarketFragment;
 import com.alnoren.meta.module.meta.AMainMetaFragment;
+import com.alnoren.meta.module.social.AMainSocialFragment;
+import com.alnoren.meta.module.user.AMainUserFragment2;
 import com.alnoren.meta.socket.JWebSocketClient;
 import com.lw.baselibrary.base.BaseActivity;
 import com.lw.baselibrary.model.eventmodels.EventBean;
@@ -59,7 +64,12 @@ public class MainActivity extends BaseActivity {
     }
 
     private void initTabs() {
+        addTab(MODULE_HOME, getString(R.string.main_tab_home), R.mipmap.main_home, R.mipmap.main_home_un, AMainHomeFragment.getInstance());
+        addTab(MODULE_MARKET, getString(R.string.main_tab_market), R.mipmap.main_market, R.mipmap.main_market_un, AMainMarketFragment.getInstance());
         addTab(MODULE_META, getString(R.string.main_tab_meta), R.mipmap.main_meta, R.mipmap.main_meta_un, AMainMetaFragment.getInstance());
+        addTab(MODULE_SOCIAL, getString(R.string.main_tab_social), R.mipmap.main_social, R.mipmap.main_social_un, AMainSocialFragment.getInstance());
+        addTab(MODULE_LIBRARY, getString(R.string.main_tab_library), R.mipmap.main_library, R.mipmap.main_library_un, AMainLibraryFragment.getInstance());
+        addTab(MODULE_MINE, getString(R.string.main_tab_mine), R.mipmap.main_mine, R.mipmap.main_mine_un, AMainUserFragment2.getInstance());
 
         mTabAdapter = new MainBottomTabAdapter(mTabs);
         mTabAdapter.setOnItemClickListener((adapter, view, position) -> setCurrentItem(position));

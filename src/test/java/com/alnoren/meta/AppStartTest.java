@@ -125,13 +125,32 @@ public class AppStartTest extends AppTestBase {
     }
 
     @Test
-    public void mainScreenShowsItsTabSelected() throws Exception {
+    public void mainScreenSwitchesTabsOnTapAndOnEvent() throws Exception {
         startServer(String.format(SEED, "1", "0"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        androidx.recyclerview.widget.RecyclerView bar = main.findViewById(R.id.rv_tab);
+        assertEquals(6, bar.getAdapter().getItemCount());
+        assertTabSelected(main, 0, R.string.main_tab_home);
+        bar.getChildAt(2).performClick();
         waitUntil(() -> main.findViewById(R.id.player1_btn) != null);
-        TextView tab = main.findViewById(R.id.tv_name);
-        assertEquals(main.getString(R.string.main_tab_meta), tab.getText().toString());
-        assertEquals(0xFFFFFFFF, tab.getCurrentTextColor());
+        assertTabSelected(main, 2, R.string.main_tab_meta);
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.lw.baselibrary.model.eventmodels.EventBean()
+                .setTag("main_set_current_item").setValue1(MainActivity.MODULE_MINE));
+        assertTabSelected(main, 5, R.string.main_tab_mine);
+        assertTrue(main.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof com.alnoren.meta.module.user.AMainUserFragment2 && f.isVisible()));
+    }
+
+    private void assertTabSelected(MainActivity main, int position, int name) {
+        androidx.recyclerview.widget.RecyclerView bar = main.findViewById(R.id.rv_tab);
+        waitUntil(() -> bar.getChildCount() == 6);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            TextView tab = bar.getChildAt(i).findViewById(R.id.tv_name);
+            if (i == position) {
+                assertEquals(main.getString(name), tab.getText().toString());
+            }
+            assertEquals(i == position ? 0xFFFFFFFF : 0xFF646675, tab.getCurrentTextColor());
+        }
     }
 
     /** The text of the app's sure/cancel buttons. */
