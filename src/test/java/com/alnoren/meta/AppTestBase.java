@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.lw.baselibrary.appmanager.AppConfig;
+import com.lw.baselibrary.appmanager.SPUtilHelper;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -39,6 +40,17 @@ public abstract class AppTestBase {
         server = StandInServer.start(seed);
         AppConfig.setBaseURL(server.baseUrl());
         AppConfig.setSocketURL(server.socketUrl());
+    }
+
+    /**
+     * Signs the app in as a user whose record in the seed carries this token, as sign-in would
+     * save it (consent given, not a first launch).
+     */
+    protected void signIn(String userId, String token) {
+        SPUtilHelper.saveAgree(true);
+        SPUtilHelper.isFirstLaunch(false);
+        SPUtilHelper.saveUserId(userId);
+        SPUtilHelper.saveUserToken(token);
     }
 
     /**
