@@ -1,0 +1,102 @@
+package com.alnoren.meta.services;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alnoren.meta.AppTestBase;
+import com.alnoren.meta.R;
+import com.alnoren.meta.selector.SelectorAudioActivity;
+import com.lw.baselibrary.model.eventmodels.EventBean;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The audio picker (R20) over the media store: the files listed, ticked up to the limit, handed
+ * back by the caller's tag.
+ */
+public class SelectorTest extends AppTestBase {
+
+    /** The device's media store, holding two audio files. */
+    public static class MediaProvider extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.DURATION,
+                    MediaStore.Audio.Media.DATE_ADDED, MediaStore.Audio.Media.DISPLAY_NAME, MediaStore.Audio.Media.SIZE});
+            cursor.addRow(new Object[]{"/sdcard/Music/a.mp3\0".getBytes(StandardCharsets.UTF_8), 125900, 90L, "a.mp3", 1000});
+            cursor.addRow(new Object[]{"/sdcard/Music/b.mp3\0".getBytes(StandardCharsets.UTF_8), 60000, 80L, "b.mp3", 2000});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private final List<EventBean> events = new ArrayList<>();
+
+    @Subscribe
+    public void onEvent(EventBean bean) {
+        events.add(bean);
+    }
+
+    @Test
+    public void audioPickerHandsTheTickedFilesToTheCaller() throws Exception {
+        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SelectorAudioActivity.class)
+                .putExtra("dataSign", "moment_pub_audio").putExtra("dataSign2", 1).putExtra("dataSign3", -1);
+        SelectorAudioActivity picker = Robolectric.buildActivity(SelectorAudioActivity.class, intent).setup().get();
+        RecyclerView rv = picker.findViewById(R.id.rv);
+        waitUntil(() -> rv.getAdapter().getItemCount() == 2 && rv.getChildCount() == 2);
+        picker.findViewById(R.id.ll_confirm).performClick();
+        assertEquals("请选择照片", ShadowToast.getTextOfLatestToast());
+        rv.getChildAt(0).performClick();
+        rv.getChildAt(1).performClick();
+        assertEquals("1/1 ", ((android.widget.TextView) picker.findViewById(R.id.tv_num)).getText().toString());
+        EventBus.getDefault().register(this);
+        try {
+            picker.findViewById(R.id.ll_confirm).performClick();
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+        assertEquals("moment_pub_audio", events.get(0).getTag());
+        assertEquals(List.of("/sdcard/Music/a.mp3"), events.get(0).getValue());
+    }
+}
