@@ -1,0 +1,112 @@
+package com.alnoren.meta.base;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alnoren.meta.AppTestBase;
+import com.alnoren.meta.R;
+import com.alnoren.meta.bean.BannerBean;
+import com.alnoren.meta.module.user.account.WithdrawRecordActivity;
+import com.alnoren.meta.module.user.sign.SignInActivity;
+import com.alnoren.meta.presenter.BannerClickPresenter;
+import com.lw.baselibrary.activitys.WebViewActivity;
+import com.lw.baselibrary.appmanager.AppConfig;
+import com.lw.baselibrary.appmanager.SPUtilHelper;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The base library under the app's screens: paged lists, refused and failed requests, the session
+ * running out, the web page screen.
+ */
+public class BaseLibraryTest extends AppTestBase {
+
+    private static String seed(int records) {
+        StringBuilder withdraws = new StringBuilder();
+        for (int i = 1; i <= records; i++) {
+            withdraws.append(i > 1 ? "," : "").append("{\"userId\":\"u1\",\"amount\":\"").append(i).append(".00\",\"status\":\"1\"}");
+        }
+        return "{\"user\":[{\"id\":\"u1\",\"mobile\":\"13800000000\",\"token\":\"t1\"}],\"withdraw\":[" + withdraws + "]}";
+    }
+
+    @Test
+    public void listLoadsPagesRefreshesAndShowsItsEmptyView() throws Exception {
+        startServer(seed(25));
+        signIn("u1", "t1");
+        WithdrawRecordActivity list = Robolectric.buildActivity(WithdrawRecordActivity.class).setup().get();
+        RecyclerView rv = list.findViewById(R.id.rv);
+        SmartRefreshLayout refresh = list.findViewById(R.id.refreshLayout);
+        waitUntil(() -> rv.getAdapter().getItemCount() == 20);
+        refresh.autoLoadmore();
+        waitUntil(() -> rv.getAdapter().getItemCount() == 25);
+        assertTrue(server.requests().stream().anyMatch(r -> r[0].endsWith("withdraw/pageFront") && r[1].contains("\"pageNum\":\"2\"")));
+        server.records("withdraw").clear();
+        refresh.autoRefresh();
+        waitUntil(() -> {
+            TextView empty = list.findViewById(R.id.base_empty_text);
+            return empty != null && empty.isShown() && "暂无数据".contentEquals(empty.getText());
+        });
+    }
+
+    @Test
+    public void requestAfterTheSessionIsGoneOpensSignIn() throws Exception {
+        startServer(seed(1));
+        signIn("u1", "expired");
+        Robolectric.buildActivity(WithdrawRecordActivity.class).setup();
+        Intent next = waitForStartedActivity();
+        assertEquals(SignInActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(SPUtilHelper.getUserToken() == null || SPUtilHelper.getUserToken().isEmpty());
+    }
+
+    @Test
+    public void unreachableServerEndsTheLoadingDialog() throws Exception {
+        signIn("u1", "t1");
+        AppConfig.setBaseURL("http://127.0.0.1:9/");
+        Robolectric.buildActivity(WithdrawRecordActivity.class).setup();
+        waitUntil(() -> ShadowDialog.getShownDialogs().size() > 1);
+        waitUntil(() -> !ShadowDialog.getShownDialogs().get(0).isShowing());
+    }
+
+    @Test
+    public void bannerWithAPageOpensItInTheWebPageScreen() throws Exception {
+        startServer(seed(0));
+        WithdrawRecordActivity host = Robolectric.buildActivity(WithdrawRecordActivity.class).setup().get();
+        BannerBean banner = new BannerBean();
+        banner.setAction("0");
+        banner.setName("活动");
+        banner.setUrl(server.baseUrl() + "activity.html");
+        new BannerClickPresenter(host).doAction(banner);
+        Intent web = waitForStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, web).setup().get();
+        WebView webView = findWebView(page.getWindow().getDecorView());
+        assertEquals(server.baseUrl() + "activity.html", shadowOf(webView).getLastLoadedUrl());
+    }
+
+    private WebView findWebView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                WebView found = findWebView(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
