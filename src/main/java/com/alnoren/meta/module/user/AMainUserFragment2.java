@@ -173,6 +173,10 @@ public class AMainUserFragment2 extends BaseLazyFragment {
         mBinding.llInfo.setOnClickListener(view -> UserInfoActivity.open(mActivity));
         mBinding.tvName2.setOnClickListener(view -> UserInfoActivity.open(mActivity));
         mBinding.llLevel.setOnClickListener(view -> {
+            // Does nothing until a profile load has succeeded.
+            if (userInfoBean != null) {
+                UserLevelActivity.open(mActivity, userInfoBean.getMemberLevel());
+            }
         });
         mBinding.llInvite.setOnClickListener(view -> UserInviteActivity.open(mActivity));
         // The account screen is opened with the account type: "diamond" here, "CNY" below.
