@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,6 +25,8 @@ import com.alnoren.meta.module.user.UserNickActivity;
 import com.lw.baselibrary.model.eventmodels.EventBean;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.UnknownHostException;
 import java.nio.file.Files;
 import java.util.Map;
 
@@ -31,6 +34,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -46,13 +52,32 @@ public class UserProfileTest extends AppTestBase {
     static AMainUserFragment2 mineTab() {
         FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         EventBus.getDefault().post(new EventBean().setTag("main_set_current_item").setValue1(MainActivity.MODULE_MINE));
+        shadowOf(Looper.getMainLooper()).idle();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof AMainUserFragment2) return (AMainUserFragment2) f;
         }
         throw new AssertionError("no Mine tab");
     }
 
+    /**
+     * Robolectric's InetAddressUtils takes any resolvable host name for a numeric address; on a
+     * device only literal addresses are, which the OSS SDK's endpoint check relies on.
+     */
+    @Implements(className = "libcore.net.InetAddressUtils", minSdk = 29, isInAndroidSdk = false)
+    public static class LiteralAddressesOnly {
+        @Implementation
+        protected static InetAddress parseNumericAddressNoThrow(String address) {
+            if (address == null || !address.matches("[0-9.]+|.*:.*")) return null;
+            try {
+                return InetAddress.getByName(address);
+            } catch (UnknownHostException e) {
+                return null;
+            }
+        }
+    }
+
     @Test
+    @Config(shadows = LiteralAddressesOnly.class)
     public void profileAvatarNicknameAndIntroAreSavedAndShownAgain() throws Exception {
         startServer("{" + USER + "}");
         signIn("u100000123456", "tok1");
@@ -87,10 +112,14 @@ public class UserProfileTest extends AppTestBase {
         waitUntil(intro::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         infoCtl.pause().resume();
-        waitUntil(() -> server.requests().stream().filter(r -> r[0].endsWith("cuser/my")).count() >= 4);
-        info.findViewById(R.id.ll_info).performClick();
-        Intent again = waitForStartedActivity();
-        UserIntroActivity intro2 = launch(UserIntroActivity.class, again);
+        // The editor opens with the intro of the profile reloaded on resume.
+        Intent[] again = new Intent[1];
+        waitUntil(() -> {
+            info.findViewById(R.id.ll_info).performClick();
+            again[0] = shadowOf(info.getApplication()).getNextStartedActivity();
+            return again[0] != null && "收藏爱好者".equals(again[0].getStringExtra("dataSign"));
+        });
+        UserIntroActivity intro2 = launch(UserIntroActivity.class, again[0]);
         assertEquals("收藏爱好者", ((EditText) intro2.findViewById(R.id.edt_content)).getText().toString());
 
         // Avatar: the picked image (the picker's result) is uploaded and saved as the photo

@@ -14,6 +14,7 @@ import com.alnoren.meta.module.user.AMainUserFragment2;
 import com.alnoren.meta.module.user.UserSettingActivity;
 import com.alnoren.meta.module.user.setting.UserPhoneActivity;
 import com.alnoren.meta.module.user.setting.UserTradePwdActivity;
+import com.alnoren.meta.socket.SocketManager;
 import com.alnoren.meta.view.EditClearSendCodeLayout;
 import com.lw.baselibrary.activitys.WebViewActivity;
 import com.lw.baselibrary.appmanager.CdRouteHelper;
@@ -52,6 +53,7 @@ public class UserSettingsTest extends AppTestBase {
     public void settingsShowStatusCancellationTextAndSignOut() throws Exception {
         startServer(SEED);
         signIn("u100000123456", "tok1");
+        SocketManager.call(); // as the app's start does for a signed-in user
         AMainUserFragment2 mine = UserProfileTest.mineTab();
         mine.getView().findViewById(R.id.fl_set).performClick();
         UserSettingActivity set = launch(UserSettingActivity.class, waitForStartedActivity());

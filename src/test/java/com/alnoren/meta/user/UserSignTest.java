@@ -19,9 +19,12 @@ import com.alnoren.meta.view.EditClearLayout;
 import com.alnoren.meta.view.EditClearSendCodeLayout;
 import com.alnoren.meta.view.EditPwdLayout;
 import com.lw.baselibrary.appmanager.SPUtilHelper;
+import com.lw.baselibrary.model.eventmodels.EventBean;
 
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -58,9 +61,21 @@ public class UserSignTest extends AppTestBase {
         return launch(SignInActivity.class, waitForStartedActivity());
     }
 
+    /** Records the tags of the events the app posts. */
+    public static class Announcements {
+        final java.util.List<String> tags = new java.util.ArrayList<>();
+
+        @Subscribe
+        public void onEvent(EventBean bean) {
+            tags.add(bean.getTag());
+        }
+    }
+
     @Test
     public void signInSavesSessionAndReopensMain() throws Exception {
         startServer(SEED);
+        Announcements events = new Announcements();
+        EventBus.getDefault().register(events);
         SignInActivity signIn = openSignIn(true);
         type(signIn, R.id.edt_username, "13812345678");
         type(signIn, R.id.edt_password, "abc123");
@@ -70,6 +85,9 @@ public class UserSignTest extends AppTestBase {
         assertTrue(SPUtilHelper.isLogin());
         assertEquals("13812345678", SPUtilHelper.getUserPhoneNum());
         assertEquals("13812345678", SPUtilHelper.getUserLoginName());
+        EventBus.getDefault().unregister(events);
+        assertTrue(events.tags.contains("user_sign_in_suc"));
+        assertTrue(events.tags.contains("user_sign_in_suc_socket"));
     }
 
     @Test
