@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.alnoren.meta.socket.SocketManager;
 import com.lw.baselibrary.appmanager.AppConfig;
 import com.lw.baselibrary.appmanager.SPUtilHelper;
 
@@ -15,6 +16,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
 
+import com.lw.baselibrary.model.eventmodels.EventBean;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -62,6 +66,22 @@ public abstract class AppTestBase {
         java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
+    }
+
+    /**
+     * The socket is one per process and keeps the address it was made with; each test's server
+     * has another, so the socket a test opened is closed and forgotten after it.
+     */
+    @After
+    public void closeSocket() throws Exception {
+        SocketManager socket = SocketManager.getInstance();
+        if (socket != null) {
+            EventBus.getDefault().post(new EventBean().setTag("close_socket"));
+            EventBus.getDefault().unregister(socket);
+            java.lang.reflect.Field instance = SocketManager.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
     }
 
     @After

@@ -49,7 +49,6 @@ public class ServicesTest extends AppTestBase {
         server.pushSocket("update.notice", "v2", "1");
         Intent next = waitForStartedActivity();
         assertEquals(UpgradeAct.class.getName(), next.getComponent().getClassName());
-        SocketManager.getInstance().closeConnect();
     }
 
     @Test
