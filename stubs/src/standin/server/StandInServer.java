@@ -99,6 +99,13 @@ public class StandInServer {
     static final Set<String> NO_SESSION = set("user/forget_loginPwd");
     /** Resources that share one store. */
     static final Map<String, String> ALIAS = Map.of("cuser", "user");
+    /**
+     * Routes kept in another store; a body "id" there names the route resource's record and is
+     * kept as "<resource>Id" (challenge/join {id} writes a challenge_record {challengeId, userId}).
+     */
+    static final Map<String, String> STORE_OF = Map.of("challenge/join", "challenge_record",
+            "challenge/join_award", "challenge_record", "challenge/collection/use_page_front", "collection",
+            "challenge/detail_front/award", "challenge_award", "challenge/detail_front/entity", "challenge_order");
 
     static {
         ROUTES.put("config/list", Kind.FOLD);
@@ -114,6 +121,7 @@ public class StandInServer {
         ROUTES.put("collection/check_collection", Kind.CHECK);
         ROUTES.put("buyout_products/buy_out_product", Kind.PAGE);
         ROUTES.put("jpush_record/get_registration_id", Kind.MODIFY);
+        ROUTES.put("challenge/join_award", Kind.MODIFY);
     }
 
     final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
@@ -349,6 +357,9 @@ public class StandInServer {
         }
         if (q.resource.isEmpty() || words.isEmpty()) return refusal("404", "接口不存在: " + rest);
         q.route = q.resource + "/" + String.join("/", words);
+        // <resource>/<noun>/list (collection_period/public/category/list) lists its own store
+        // "<resource>_<noun>", apart from the resource's records.
+        if (words.size() == 2 && "list".equals(words.get(1))) q.resource = q.resource + "_" + words.get(0);
         q.action = classifiable(words);
         q.tokens = tokens(q.action);
         q.body = parseBody(text);
@@ -425,6 +436,11 @@ public class StandInServer {
     }
 
     Object answer(Req q) {
+        String other = STORE_OF.get(q.route);
+        if (other != null) {
+            if (q.body.containsKey("id")) q.body.put(q.resource + "Id", q.body.remove("id"));
+            q.resource = other;
+        }
         // Accounts, codes and files.
         switch (q.route) {
             case "common/get_ali_token": return aliToken();
@@ -566,6 +582,7 @@ public class StandInServer {
 
     Map<String, Object> target(Req q) {
         String id = q.id != null ? q.id : str(q.body.get("id"));
+        if (id.isEmpty()) id = firstIdField(q.body);
         Map<String, Object> r = byId(q.resource, id);
         if (r == null) throw new Refused("404", "数据不存在");
         if (!q.isPublic && q.userId != null && r.containsKey("userId") && !q.userId.equals(str(r.get("userId")))

@@ -1,10 +1,14 @@
 package com.alnoren.meta.challenge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,11 +17,24 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alnoren.meta.AppTestBase;
 import com.alnoren.meta.R;
 import com.alnoren.meta.module.home.challenge.HomeChallengeActivity;
+import com.alnoren.meta.module.home.challenge.HomeChallengeAwardDetailAct;
 import com.alnoren.meta.module.home.challenge.HomeChallengeDetailActivity;
+import com.alnoren.meta.module.home.challenge.HomeChallengeFinishActivity;
+import com.alnoren.meta.module.home.challenge.HomeChallengeJoinActivity;
+import com.alnoren.meta.module.home.challenge.HomeChallengeMineActivity;
+import com.alnoren.meta.module.home.challenge.HomeChallengeOfficialActivity;
+import com.alnoren.meta.module.home.challenge.HomeChallengeTagActivity;
+
+import java.time.Duration;
+import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import zendesk.messaging.MessagingActivity;
 
 /**
  * The user challenges (H11a-h): list, KOL lists, detail and join, finish and claim, reward detail,
@@ -26,10 +43,13 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h2000dp")
 public class UserChallengeTest extends AppTestBase {
 
+    private static final String USER = "\"user\":[{\"id\":\"u1\",\"token\":\"t1\",\"nickname\":\"小明\"}]";
     private static final String CH1 = "{\"id\":\"c1\",\"name\":\"收集挑战一\",\"joinStatus\":\"0\",\"status\":\"3\",\"totalCollectNum\":\"3\","
             + "\"endSeconds\":3600,\"myCollectRate\":\"0\",\"tagList\":[{\"type\":\"0\",\"name\":\"热门\"}]}";
     private static final String CH2 = "{\"id\":\"c2\",\"name\":\"收集挑战二\",\"joinStatus\":\"2\",\"status\":\"3\",\"totalCollectNum\":\"4\","
             + "\"myCollectNum\":\"1\",\"myCollectRate\":\"0.25\",\"joinRecordId\":\"r2\",\"endSeconds\":600}";
+    private static final String AWARDS = "\"awardList\":[{\"type\":\"1\",\"quantity\":\"50\",\"name\":\"钻石\"},"
+            + "{\"type\":\"2\",\"name\":\"限量T恤\",\"content\":\"纯棉T恤一件\",\"imageUrlList\":[\"a.png\",\"b.png\"]}]";
 
     @Test
     public void listShowsChallengesByJoinStatusAndOpensDetail() throws Exception {
@@ -37,21 +57,135 @@ public class UserChallengeTest extends AppTestBase {
                 + "\"cnavigate\":[{\"type\":\"app_banner\",\"location\":\"1\",\"name\":\"b1\",\"pic\":\"b1.png\",\"url\":\"x\"}]}");
         Activity act = Robolectric.buildActivity(HomeChallengeActivity.class).setup().get();
         RecyclerView rv = act.findViewById(R.id.rv);
-        try { waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2 && rv.getChildCount() == 2); } catch (AssertionError e) {
-            System.out.println("DBG adapter=" + rv.getAdapter() + " count=" + (rv.getAdapter()==null?-1:rv.getAdapter().getItemCount()) + " children=" + rv.getChildCount() + " w=" + rv.getWidth()+" h="+rv.getHeight());
-            for (String[] r : server.requests()) System.out.println("DBG req " + r[0] + " " + r[1]);
-            throw e; }
+        waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2 && rv.getChildCount() == 2);
         assertEquals("收集挑战一", text(rv.getChildAt(0), R.id.tv_name));
         assertEquals("收集3个藏品可获得奖励", text(rv.getChildAt(0), R.id.tv_info1));
         assertEquals("热门", text(rv.getChildAt(0), R.id.tv_tag1));
         assertEquals("1/4", text(rv.getChildAt(1), R.id.tv_info2));
         assertEquals("参与编号：r2", text(rv.getChildAt(1), R.id.tv_record));
         rv.getChildAt(1).performClick();
+        assertEquals(HomeChallengeDetailActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void kolListsShowTheKolsAndTheOfficialChallenges() throws Exception {
+        startServer("{\"challenge\":[{\"id\":\"k1\",\"name\":\"粉丝挑战一\",\"userId\":\"u5\",\"type\":\"0\",\"joinStatus\":\"10\"},"
+                + "{\"id\":\"k2\",\"name\":\"粉丝挑战二\",\"userId\":\"u5\",\"type\":\"0\",\"joinStatus\":\"10\"},"
+                + "{\"id\":\"o1\",\"name\":\"官方挑战一\",\"userId\":\"u6\",\"type\":\"1\",\"joinStatus\":\"10\"},"
+                + "{\"id\":\"o2\",\"name\":\"官方挑战二\",\"userId\":\"u6\",\"type\":\"1\",\"joinStatus\":\"13\"},"
+                + "{\"id\":\"o3\",\"name\":\"官方挑战三\",\"userId\":\"u6\",\"type\":\"1\",\"joinStatus\":\"10\"}]}");
+        Activity tag = launch(HomeChallengeTagActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeChallengeTagActivity.class)
+                .putExtra("dataSign", "真爱粉的挑战").putExtra("dataSign2", "u5"));
+        RecyclerView rv = tag.findViewById(R.id.rv);
+        waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2 && rv.getChildCount() == 2);
+        assertEquals("真爱粉的挑战", text(tag.getWindow().getDecorView(), R.id.tv_top_title_abs));
+        assertEquals("粉丝挑战二", text(rv.getChildAt(1), R.id.tv_name));
+        Activity official = launch(HomeChallengeOfficialActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                HomeChallengeOfficialActivity.class).putExtra("dataSign", "官方的挑战"));
+        RecyclerView rv2 = official.findViewById(R.id.rv);
+        waitUntil(() -> rv2.getAdapter() != null && rv2.getAdapter().getItemCount() == 3 && rv2.getChildCount() == 3);
+        assertEquals("已下架", text(rv2.getChildAt(1), R.id.tv_info));
+    }
+
+    @Test
+    public void detailShowsBondCollectiblesAndRewardsAndJoins() throws Exception {
+        startServer("{" + USER + ",\"challenge\":[{\"id\":\"c1\",\"name\":\"收集挑战一\",\"joinStatus\":\"0\",\"status\":\"3\","
+                + "\"totalCollectNum\":\"2\",\"myCollectNum\":\"0\",\"myCollectRate\":\"0\",\"marginAmount\":\"10\",\"endSeconds\":3600,"
+                + "\"userId\":\"u9\",\"user\":{\"nickname\":\"发起人\"},\"content\":\"集齐两款\",\"tagList\":[],"
+                + "\"collectionList\":[{\"id\":\"m1\",\"name\":\"藏品甲\",\"levelType\":\"0\"},{\"id\":\"m2\",\"name\":\"藏品乙\",\"levelType\":\"1\"}]," + AWARDS + "}]}");
+        signIn("u1", "t1");
+        Activity act = launch(HomeChallengeDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeChallengeDetailActivity.class).putExtra("dataSign", "c1"));
+        TextView button = act.findViewById(R.id.btn_confirm);
+        waitUntil(() -> "10 元".equals(text(act.findViewById(R.id.ll_detail), R.id.tv_marginAmount)));
+        assertEquals("参与挑战", button.getText().toString());
+        assertEquals("发起人", text(act.findViewById(R.id.ll_detail), R.id.tv_nickname));
+        assertEquals("0/2", text(act.findViewById(R.id.ll_detail), R.id.tv_progress));
+        assertEquals(2, ((RecyclerView) act.findViewById(R.id.rv_moment)).getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) act.findViewById(R.id.rv_award)).getAdapter().getItemCount());
+        button.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        waitUntil(() -> { idleFor(2); return "参与中".equals(button.getText().toString()); });
+        Map<String, Object> record = server.records("challenge_record").get(0);
+        assertEquals("c1", record.get("challengeId"));
+        assertEquals("u1", record.get("userId"));
+    }
+
+    @Test
+    public void finishedChallengeLocksTheRewardAndOpensSupportChat() throws Exception {
+        startServer("{" + USER + ",\"challenge\":[{\"id\":\"c4\",\"name\":\"已完成的挑战\",\"joinStatus\":\"4\",\"status\":\"3\","
+                + "\"joinRecordId\":\"r4\",\"totalCollectNum\":\"2\",\"myCollectNum\":\"2\",\"myCollectRate\":\"1\",\"user\":{\"nickname\":\"发起人\"},"
+                + "\"tagList\":[],\"collectionList\":[]," + AWARDS + "}],"
+                + "\"challenge_record\":[{\"id\":\"r4\",\"challengeId\":\"c4\",\"userId\":\"u1\"}]}");
+        signIn("u1", "t1");
+        Activity act = launch(HomeChallengeFinishActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeChallengeFinishActivity.class).putExtra("dataSign", "c4"));
+        TextView button = act.findViewById(R.id.btn_confirm);
+        waitUntil(() -> "挑战成功，兑换奖励".equals(button.getText().toString()) && act.findViewById(R.id.rv_award) != null);
+        assertEquals(2, ((RecyclerView) act.findViewById(R.id.rv_award)).getAdapter().getItemCount());
+        button.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        waitUntil(() -> MessagingActivity.getLastShownContext() == act);
+        assertEquals("r4", server.records("challenge_record").get(0).get("joinRecordId"));
+    }
+
+    @Test
+    public void rewardDetailShowsTheTappedRewardsTextAndPictures() throws Exception {
+        startServer("{" + USER + ",\"challenge\":[{\"id\":\"c4\",\"name\":\"已完成的挑战\",\"joinStatus\":\"7\",\"status\":\"4\",\"myCollectRate\":\"1\","
+                + "\"user\":{\"nickname\":\"发起人\"},\"tagList\":[],\"collectionList\":[]," + AWARDS + "}]}");
+        signIn("u1", "t1");
+        Activity finish = launch(HomeChallengeFinishActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeChallengeFinishActivity.class).putExtra("dataSign", "c4"));
+        waitUntil(() -> finish.findViewById(R.id.rv_award) != null && ((RecyclerView) finish.findViewById(R.id.rv_award)).getChildCount() == 2);
+        assertEquals("已兑现奖励", text(finish.getWindow().getDecorView(), R.id.btn_confirm));
+        ((RecyclerView) finish.findViewById(R.id.rv_award)).getChildAt(1).performClick();
+        Intent next = waitForStartedActivity();
+        Activity act = launch(HomeChallengeAwardDetailAct.class, next);
+        assertEquals("限量T恤", text(act.getWindow().getDecorView(), R.id.tv_top_title_abs));
+        assertEquals("纯棉T恤一件", text(act.getWindow().getDecorView(), R.id.tv_content));
+        assertEquals(2, ((RecyclerView) act.findViewById(R.id.rv)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void mineListsOnlyMyChallenges() throws Exception {
+        startServer("{" + USER + ",\"challenge\":[{\"id\":\"c1\",\"name\":\"我的挑战一\",\"userId\":\"u1\",\"status\":\"4\",\"statusName\":\"已结束\","
+                + "\"totalCollectNum\":\"2\",\"collectSuccessNum\":\"1\",\"joinNum\":\"5\"},"
+                + "{\"id\":\"c2\",\"name\":\"我的挑战二\",\"userId\":\"u1\",\"status\":\"0\",\"statusName\":\"待审核\",\"totalCollectNum\":\"3\"},"
+                + "{\"id\":\"c3\",\"name\":\"别人的挑战\",\"userId\":\"u2\",\"status\":\"0\",\"totalCollectNum\":\"3\"}]}");
+        signIn("u1", "t1");
+        Activity act = Robolectric.buildActivity(HomeChallengeMineActivity.class).setup().get();
+        RecyclerView rv = act.findViewById(R.id.rv);
+        waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2 && rv.getChildCount() == 2);
+        assertEquals("1人成功/5人参与", text(rv.getChildAt(0), R.id.tv_info2));
+        assertEquals("待审核", text(rv.getChildAt(1), R.id.tv_statusName));
+        rv.getChildAt(1).performClick();
         Intent next = waitForStartedActivity();
         assertEquals(HomeChallengeDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("c2", next.getStringExtra("dataSign"));
+    }
+
+    @Test
+    public void joinedListsMyJoinsAndOpensTheFinishedOne() throws Exception {
+        startServer("{" + USER + ",\"challenge_record\":[{\"id\":\"c1\",\"name\":\"参与的挑战一\",\"userId\":\"u1\",\"joinStatus\":\"2\","
+                + "\"totalCollectNum\":\"3\",\"myCollectNum\":\"1\",\"myCollectRate\":\"0.33\",\"joinRecordId\":\"r1\"},"
+                + "{\"id\":\"c2\",\"name\":\"参与的挑战二\",\"userId\":\"u1\",\"joinStatus\":\"5\",\"totalCollectNum\":\"2\","
+                + "\"myCollectNum\":\"2\",\"myCollectRate\":\"1\",\"joinRecordId\":\"r2\"},"
+                + "{\"id\":\"c3\",\"name\":\"别人参与的\",\"userId\":\"u2\",\"joinStatus\":\"2\",\"myCollectRate\":\"0\"}]}");
+        signIn("u1", "t1");
+        Activity act = Robolectric.buildActivity(HomeChallengeJoinActivity.class).setup().get();
+        RecyclerView rv = act.findViewById(R.id.rv);
+        waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2 && rv.getChildCount() == 2);
+        assertEquals("1/3", text(rv.getChildAt(0), R.id.tv_info2));
+        assertEquals("参与编号：r2", text(rv.getChildAt(1), R.id.tv_record));
+        rv.getChildAt(1).performClick();
+        assertEquals(HomeChallengeFinishActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
     }
 
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static void idleFor(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 }
