@@ -101,11 +101,13 @@ public class StandInServer {
     static final Map<String, String> ALIAS = Map.of("cuser", "user");
     /**
      * Routes kept in another store; a body "id" there names the route resource's record and is
-     * kept as "<resource>Id" (challenge/join {id} writes a challenge_record {challengeId, userId}).
+     * kept as "<resource>Id" (challenge/join {id} writes a challenge_record {challengeId, userId};
+     * challenge/final {id[,addressId]} a challenge_order, answering its id).
      */
     static final Map<String, String> STORE_OF = Map.of("challenge/join", "challenge_record",
             "challenge/join_award", "challenge_record", "challenge/collection/use_page_front", "collection",
-            "challenge/detail_front/award", "challenge_award", "challenge/detail_front/entity", "challenge_order");
+            "challenge/detail_front/award", "challenge_award", "challenge/detail_front/entity", "challenge_order",
+            "challenge/final", "challenge_order");
 
     static {
         ROUTES.put("config/list", Kind.FOLD);
@@ -122,6 +124,7 @@ public class StandInServer {
         ROUTES.put("buyout_products/buy_out_product", Kind.PAGE);
         ROUTES.put("jpush_record/get_registration_id", Kind.MODIFY);
         ROUTES.put("challenge/join_award", Kind.MODIFY);
+        ROUTES.put("challenge/final", Kind.CREATE);
     }
 
     final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();

@@ -1,0 +1,207 @@
+package com.alnoren.meta.challenge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alnoren.meta.AppTestBase;
+import com.alnoren.meta.MainActivity;
+import com.alnoren.meta.R;
+import com.alnoren.meta.module.home_n.challenge.ChallengeAwardAct;
+import com.alnoren.meta.module.home_n.challenge.ChallengeConvertAct;
+import com.alnoren.meta.module.home_n.challenge.ChallengeConvertDetailAct;
+import com.alnoren.meta.module.home_n.challenge.ChallengeObjectAct;
+import com.alnoren.meta.module.home_n.challenge.ChallengeRecordDetailAct;
+import com.alnoren.meta.module.home_n.challenge.ChallengeRecordPageAct;
+import com.alnoren.meta.module.home_n.challenge.ChallengeRecordPageFrg;
+import com.alnoren.meta.module.home_n.challenge.HomeChallengeDetailAct;
+import com.alnoren.meta.module.home_n.challenge.HomeChallengePageAct;
+import com.alnoren.meta.module.home_n.challenge.HomeChallengePageFrg;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The challenge pool (H12a-g): pool, detail and redeem, physical prize claim, redemption history
+ * and record, prize detail, collectible detail, claim detail.
+ */
+@Config(qualifiers = "w360dp-h2000dp")
+public class ChallengePoolTest extends AppTestBase {
+
+    private static final String USER = "\"user\":[{\"id\":\"u1\",\"token\":\"t1\",\"nickname\":\"小明\"}]";
+    private static final String AWARD = "\"awardRes\":{\"id\":\"aw1\",\"name\":\"金色徽章\",\"awardQuantity\":\"100\",\"awardQuantityUnit\":\"份\",\"tagList\":[\"首发\"]}";
+    private static final String CONDITIONS = "\"exchangeSum\":\"2\",\"exchangeResList\":["
+            + "{\"bizId\":\"m1\",\"name\":\"藏品甲\",\"backType\":\"0\",\"isHave\":\"1\"},{\"bizId\":\"m2\",\"name\":\"藏品乙\",\"backType\":\"1\",\"isHave\":\"1\"}]";
+
+    private static String challenge(String id, String type, String extra) {
+        return "{\"id\":\"" + id + "\",\"name\":\"挑战" + id + "\",\"typeName\":\"集卡\",\"companyName\":\"元宇宙公司\",\"type\":\"" + type + "\","
+                + "\"startStatus\":\"1\",\"endTimeLong\":7200000,\"isFinal\":\"1\",\"finalCount\":2,\"totalCollectionNum\":2,"
+                + "\"finalRate\":\"1\",\"buyStatus\":\"0\"," + AWARD + "," + CONDITIONS + extra + "}";
+    }
+
+    private Activity detail(String seed, String id) throws Exception {
+        startServer(seed);
+        signIn("u1", "t1");
+        Activity act = launch(HomeChallengeDetailAct.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeChallengeDetailAct.class).putExtra("dataSign", id));
+        waitUntil(() -> ((RecyclerView) act.findViewById(R.id.rv_condition)).getAdapter() != null);
+        return act;
+    }
+
+    @Test
+    public void poolShowsACategoryTabPerCategoryAndItsChallenges() throws Exception {
+        startServer("{\"challenge_category\":[{\"id\":\"k1\",\"name\":\"集卡挑战\"},{\"id\":\"k2\",\"name\":\"限时挑战\"}],"
+                + "\"challenge\":[" + challenge("x1", "k1", "") + "," + challenge("x2", "k1", ",\"isFinal\":\"0\",\"finalCount\":1") + ","
+                + challenge("x3", "k2", "") + "]}");
+        Activity act = launch(HomeChallengePageAct.class, new Intent(RuntimeEnvironment.getApplication(), HomeChallengePageAct.class)
+                .putExtra("dataSign", "挑战专区"));
+        waitUntil(() -> rows(act, HomeChallengePageFrg.class, 0) != null && rows(act, HomeChallengePageFrg.class, 0).getChildCount() == 2);
+        assertEquals("挑战专区", text(act.getWindow().getDecorView(), R.id.tv_top_title_abs));
+        assertEquals(2, ((RecyclerView) act.findViewById(R.id.rv)).getAdapter().getItemCount());
+        RecyclerView first = rows(act, HomeChallengePageFrg.class, 0);
+        assertEquals("挑战x1", text(first.getChildAt(0), R.id.tv_name));
+        assertEquals("去兑现", text(first.getChildAt(0), R.id.tv_btn));
+        assertEquals("进度：1/2", text(first.getChildAt(1), R.id.tv_progress));
+        assertEquals("进行中", text(first.getChildAt(1), R.id.tv_statusName2));
+        waitUntil(() -> rows(act, HomeChallengePageFrg.class, 1) != null && rows(act, HomeChallengePageFrg.class, 1).getAdapter().getItemCount() == 1);
+        first.getChildAt(1).performClick();
+        Intent next = waitForStartedActivity();
+        assertEquals(HomeChallengeDetailAct.class.getName(), next.getComponent().getClassName());
+        assertEquals("x2", next.getStringExtra("dataSign"));
+    }
+
+    @Test
+    public void detailRedeemsACollectiblePrize() throws Exception {
+        Activity act = detail("{" + USER + ",\"challenge\":[" + challenge("x1", "0", "") + "]}", "x1");
+        assertEquals("挑战x1", text(act.getWindow().getDecorView(), R.id.tv_name));
+        assertEquals("集齐以下2款藏品即可兑现", text(act.getWindow().getDecorView(), R.id.tv_exchangeSum));
+        assertEquals("达到兑换条件即可兑现以下藏品", text(act.getWindow().getDecorView(), R.id.tv_type));
+        assertEquals(2, ((RecyclerView) act.findViewById(R.id.rv_condition)).getAdapter().getItemCount());
+        TextView button = act.findViewById(R.id.tv_btn);
+        assertEquals("立即兑现", button.getText().toString());
+        button.performClick();
+        assertEquals("确认消耗1个藏品并赋能1个藏品进行兑换？", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_hint));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel) != null);
+        assertEquals("金色徽章", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_name));
+        assertEquals("x1", server.records("challenge_order").get(0).get("challengeId"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        assertEquals(MainActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void physicalPrizeIsClaimedToTheDefaultAddress() throws Exception {
+        startServer("{" + USER + ",\"challenge\":[" + challenge("x1", "1", "") + "],"
+                + "\"address\":[{\"id\":\"a1\",\"userId\":\"u1\",\"name\":\"张三\",\"phone\":\"13800000001\",\"province\":\"浙江省\",\"city\":\"杭州市\",\"county\":\"西湖区\",\"address\":\"文三路1号\",\"isDefault\":\"0\"},"
+                + "{\"id\":\"a2\",\"userId\":\"u1\",\"name\":\"李四\",\"phone\":\"13800000002\",\"province\":\"江苏省\",\"city\":\"南京市\",\"county\":\"玄武区\",\"address\":\"中山路2号\",\"isDefault\":\"1\"}],"
+                + "\"config\":[{\"type\":\"challenge\",\"key\":\"challenge_day\",\"value\":\"7\"}]}");
+        signIn("u1", "t1");
+        Activity act = launch(ChallengeConvertAct.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChallengeConvertAct.class).putExtra("dataSign", "x1"));
+        View root = act.getWindow().getDecorView();
+        waitUntil(() -> "李四".equals(text(root, R.id.tv_name)) && "金色徽章".equals(text(root, R.id.tv_awardName)));
+        assertEquals("江苏省南京市玄武区中山路2号", text(root, R.id.tv_address));
+        act.findViewById(R.id.btn_confirm).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_detail) != null);
+        assertEquals("将在7个工作日内寄出并更新物流单号，请及时查收", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_hint));
+        Map<String, Object> order = server.records("challenge_order").get(0);
+        assertEquals("a2", order.get("addressId"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_detail).performClick();
+        Intent next = waitForStartedActivity();
+        assertEquals(ChallengeRecordDetailAct.class.getName(), next.getComponent().getClassName());
+        assertEquals(order.get("id"), next.getStringExtra("dataSign"));
+    }
+
+    @Test
+    public void historyListsMyRedemptionsAndOpensARecord() throws Exception {
+        String entity = ",\"entityRes\":{\"receiver\":\"李四\",\"reMobile\":\"13800000002\",\"reAddress\":\"南京市中山路2号\","
+                + "\"logisticsCode\":\"SF1001\",\"logisticsCompany\":\"顺丰\"}," + AWARD;
+        startServer("{" + USER + ",\"challenge_category_history\":[{\"id\":\"h1\",\"name\":\"实物\"},{\"id\":\"h2\",\"name\":\"藏品\"}],"
+                + "\"challenge_order\":[{\"id\":\"o1\",\"userId\":\"u1\",\"type\":\"h1\",\"challengeType\":\"1\",\"status\":\"0\",\"name\":\"挑战一\",\"createTime\":\"1700000000000\"" + entity + "},"
+                + "{\"id\":\"o2\",\"userId\":\"u1\",\"type\":\"h1\",\"challengeType\":\"1\",\"status\":\"1\",\"name\":\"挑战二\",\"createTime\":\"1700000000000\"" + entity + "},"
+                + "{\"id\":\"o3\",\"userId\":\"u2\",\"type\":\"h1\",\"challengeType\":\"1\",\"status\":\"1\",\"name\":\"别人的\",\"createTime\":\"1700000000000\"" + entity + "}]}");
+        signIn("u1", "t1");
+        Activity act = launch(ChallengeRecordPageAct.class, null);
+        waitUntil(() -> rows(act, ChallengeRecordPageFrg.class, 0) != null && rows(act, ChallengeRecordPageFrg.class, 0).getChildCount() == 2);
+        RecyclerView rv = rows(act, ChallengeRecordPageFrg.class, 0);
+        assertEquals("待发货", text(rv.getChildAt(0), R.id.tv_statusName));
+        assertEquals("已发货", text(rv.getChildAt(1), R.id.tv_statusName));
+        rv.getChildAt(1).performClick();
+        Activity record = launch(ChallengeRecordDetailAct.class, waitForStartedActivity());
+        View root = record.getWindow().getDecorView();
+        waitUntil(() -> "SF1001".equals(text(root, R.id.tv_logisticsCode)));
+        assertEquals("挑战二", text(root, R.id.tv_name));
+        assertEquals("李四", text(root, R.id.tv_receiver));
+        assertEquals("顺丰", text(root, R.id.tv_logisticsCompany));
+    }
+
+    @Test
+    public void prizeRowOpensThePrizeDetail() throws Exception {
+        Activity act = detail("{" + USER + ",\"challenge\":[" + challenge("x1", "0", "") + "],"
+                + "\"challenge_award\":[{\"id\":\"aw1\",\"challengeId\":\"x1\",\"name\":\"金色徽章\",\"awardType\":\"0\",\"author\":\"画师\","
+                + "\"authorId\":\"u7\",\"totalQuantity\":\"100\",\"totalQuantityUnit\":\"份\",\"tagList\":[\"首发\",\"限定\"],\"content\":\"徽章介绍\","
+                + "\"contentType\":\"0\",\"contractToken\":{\"contractAddress\":\"0xabc\",\"tokenType\":\"0\"}}]}", "x1");
+        act.findViewById(R.id.ll_award).performClick();
+        Activity award = launch(ChallengeAwardAct.class, waitForStartedActivity());
+        View root = award.getWindow().getDecorView();
+        waitUntil(() -> "金色徽章".equals(text(root, R.id.tv_collectionName)));
+        assertEquals("挑战成功即可兑换奖励", text(root, R.id.tv_tip));
+        assertEquals(3, ((RecyclerView) root.findViewById(R.id.rvTag)).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.fl_chainInfo).getVisibility());
+    }
+
+    @Test
+    public void conditionItemOpensTheCollectibleDetail() throws Exception {
+        Activity act = detail("{" + USER + ",\"challenge\":[" + challenge("x1", "0", "") + "],"
+                + "\"collection\":[{\"id\":\"m1\",\"name\":\"藏品甲\",\"author\":\"画师\",\"totalQuantity\":\"50\",\"totalQuantityUnit\":\"份\","
+                + "\"content\":\"藏品介绍\",\"contentType\":\"0\"},{\"id\":\"m2\",\"name\":\"藏品乙\"}]}", "x1");
+        RecyclerView rv = act.findViewById(R.id.rv_condition);
+        waitUntil(() -> rv.getChildCount() == 2);
+        rv.getChildAt(0).performClick();
+        Activity object = launch(ChallengeObjectAct.class, waitForStartedActivity());
+        View root = object.getWindow().getDecorView();
+        waitUntil(() -> "藏品甲".equals(text(root, R.id.tv_collectionName)));
+        assertEquals(1, ((RecyclerView) root.findViewById(R.id.rvTag)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void claimDetailShowsReceiverAndLogistics() throws Exception {
+        startServer("{" + USER + ",\"challenge_order\":[{\"id\":\"o1\",\"userId\":\"u1\",\"receiver\":\"李四\",\"reMobile\":\"13800000002\","
+                + "\"reAddress\":\"南京市中山路2号\",\"status\":\"1\",\"logisticsCode\":\"SF1001\",\"logisticsCompany\":\"顺丰\",\"name\":\"金色徽章\"},"
+                + "{\"id\":\"o2\",\"userId\":\"u1\",\"receiver\":\"张三\",\"status\":\"0\",\"name\":\"银色徽章\"}]}");
+        signIn("u1", "t1");
+        Activity act = launch(ChallengeConvertDetailAct.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChallengeConvertDetailAct.class).putExtra("dataSign", "o1"));
+        View root = act.getWindow().getDecorView();
+        waitUntil(() -> "李四".equals(text(root, R.id.tv_receiver)));
+        assertEquals("SF1001", text(root, R.id.tv_logisticsCode));
+        assertEquals("金色徽章", text(root, R.id.tv_name));
+    }
+
+    /** The list of the index-th page fragment of this type, once its view exists. */
+    static RecyclerView rows(Activity act, Class<? extends Fragment> type, int index) {
+        List<Fragment> pages = new ArrayList<>();
+        for (Fragment f : ((FragmentActivity) act).getSupportFragmentManager().getFragments()) if (type.isInstance(f)) pages.add(f);
+        if (pages.size() <= index || pages.get(index).getView() == null) return null;
+        RecyclerView rv = pages.get(index).getView().findViewById(R.id.rv);
+        return rv != null && rv.getAdapter() != null ? rv : null;
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}
