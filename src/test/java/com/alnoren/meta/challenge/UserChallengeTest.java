@@ -11,6 +11,28 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+import com.alnoren.meta.module.home.challenge.HomeChallengeCreateActivity;
+import com.alnoren.meta.module.home.challenge.HomeChallengeCreateAwardAct;
+import com.alnoren.meta.module.home.challenge.HomeChallengeCreateAwardFrg2;
+import com.alnoren.meta.module.home.challenge.HomeChallengeCreateFrg1;
+import com.alnoren.meta.module.home.challenge.HomeChallengeCreateFrg2;
+import com.alnoren.meta.module.home.challenge.HomeChallengeMomentActivity;
+import com.lw.baselibrary.model.DataDictionary;
+import java.io.File;
+import java.net.InetAddress;
+import java.net.UnknownHostException;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import org.litepal.crud.DataSupport;
+import org.robolectric.shadows.ShadowToast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -179,6 +201,111 @@ public class UserChallengeTest extends AppTestBase {
         assertEquals("参与编号：r2", text(rv.getChildAt(1), R.id.tv_record));
         rv.getChildAt(1).performClick();
         assertEquals(HomeChallengeFinishActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * Robolectric's InetAddressUtils takes any resolvable host name for a numeric address; on a
+     * device only literal addresses are, which the OSS SDK's endpoint check relies on.
+     */
+    @Implements(className = "libcore.net.InetAddressUtils", minSdk = 29, isInAndroidSdk = false)
+    public static class LiteralAddressesOnly {
+        @Implementation
+        protected static InetAddress parseNumericAddressNoThrow(String address) {
+            if (address == null || !address.matches("[0-9.]+|.*:.*")) return null;
+            try {
+                return InetAddress.getByName(address);
+            } catch (UnknownHostException e) {
+                return null;
+            }
+        }
+    }
+
+    @Test
+    @Config(shadows = LiteralAddressesOnly.class)
+    public void createInTwoStepsUploadsTheCoverAndSubmits() throws Exception {
+        startServer("{" + USER + ",\"account\":[{\"userId\":\"u1\",\"currency\":\"CNY\",\"availableAmount\":\"100\",\"frozenAmount\":\"0\"}],"
+                + "\"collection\":[{\"id\":\"m1\",\"name\":\"藏品甲\",\"levelType\":\"0\"},{\"id\":\"m2\",\"name\":\"藏品乙\",\"levelType\":\"0\"},"
+                + "{\"id\":\"m3\",\"name\":\"藏品丙\",\"levelType\":\"1\"}]}");
+        signIn("u1", "t1");
+        List<DataDictionary> types = new ArrayList<>();
+        String[] names = {"藏品", "钻石", "实物", "活动"};
+        for (int i = 0; i < 4; i++) {
+            DataDictionary d = new DataDictionary();
+            d.setParentKey("challenge.award.type");
+            d.setKey(String.valueOf(i));
+            d.setValue(names[i]);
+            types.add(d);
+        }
+        DataSupport.saveAll(types);
+        FragmentActivity act = launch(HomeChallengeCreateActivity.class, null);
+        View step1 = fragment(act, HomeChallengeCreateFrg1.class).getView();
+        waitUntil(() -> "账户余额：100元".equals(text(step1, R.id.tv_balance)));
+        step1.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("请上传挑战封面图", ShadowToast.getTextOfLatestToast());
+
+        // The cover: the picker answers with a picture file.
+        step1.findViewById(R.id.iv).performClick();
+        Intent picker = shadowOf(act).getNextStartedActivityForResult().intent;
+        File cover = File.createTempFile("cover", ".png");
+        Files.write(cover.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        shadowOf(act).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("imgSelect", cover.getPath()));
+        ((EditText) step1.findViewById(R.id.edt_name)).setText("集齐甲乙");
+        step1.findViewById(R.id.tv_start).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        assertTrue(text(step1, R.id.tv_start).matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:00"));
+        ((EditText) step1.findViewById(R.id.edt_time)).setText("24");
+        ((EditText) step1.findViewById(R.id.edt_price)).setText("10");
+        ((EditText) step1.findViewById(R.id.edt_content)).setText("集齐两款藏品");
+
+        // The collectibles, picked in their own screen.
+        RecyclerView content = step1.findViewById(R.id.rv_content);
+        waitUntil(() -> content.getChildCount() == 1);
+        content.getChildAt(0).findViewById(R.id.iv).performClick();
+        Activity picker2 = launch(HomeChallengeMomentActivity.class, waitForStartedActivity());
+        RecyclerView moments = picker2.findViewById(R.id.rv);
+        waitUntil(() -> moments.getChildCount() == 3);
+        moments.getChildAt(0).performClick();
+        moments.getChildAt(2).performClick();
+        assertEquals("确定(已选中2个)", text(picker2.getWindow().getDecorView(), R.id.btn_confirm));
+        picker2.findViewById(R.id.btn_confirm).performClick();
+        waitUntil(() -> content.getAdapter().getItemCount() == 3);
+
+        step1.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("挑战所需的保证金10元，将会从余额中冻结，请知悉。", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_bond));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        assertEquals(1, ((ViewPager) act.findViewById(R.id.vp)).getCurrentItem());
+
+        // Step 2: a diamond award from the award picker, then submit.
+        View step2 = fragment(act, HomeChallengeCreateFrg2.class).getView();
+        step2.findViewById(R.id.cd_add).performClick();
+        FragmentActivity awards = (FragmentActivity) launch(HomeChallengeCreateAwardAct.class, waitForStartedActivity());
+        RecyclerView tabs = awards.findViewById(R.id.rv);
+        waitUntil(() -> tabs.getChildCount() == 4);
+        tabs.getChildAt(1).performClick();
+        View diamond = fragment(awards, HomeChallengeCreateAwardFrg2.class).getView();
+        ((EditText) diamond.findViewById(R.id.edt_quantity)).setText("50");
+        diamond.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(awards.isFinishing());
+        RecyclerView awardRows = step2.findViewById(R.id.rv);
+        waitUntil(() -> awardRows.getAdapter().getItemCount() == 1);
+        step2.findViewById(R.id.btn_confirm).performClick();
+        waitUntil(() -> !server.records("challenge").isEmpty());
+        Map<String, Object> created = server.records("challenge").get(0);
+        assertEquals("集齐甲乙", created.get("name"));
+        assertEquals("24", created.get("effectiveHours"));
+        assertEquals("10", created.get("marginAmount"));
+        assertEquals(List.of("m1", "m3"), created.get("collectIdList"));
+        assertEquals("50", ((Map<?, ?>) ((List<?>) created.get("awardList")).get(0)).get("quantity"));
+        String coverUrl = (String) created.get("coverPicUrl");
+        boolean uploaded = false;
+        for (String[] r : server.requests()) uploaded |= "PUT".equals(r[1]) && coverUrl.endsWith("/" + r[0]);
+        assertTrue(uploaded);
+        waitUntil(() -> { idleFor(2); return act.isFinishing(); });
+    }
+
+    static Fragment fragment(FragmentActivity act, Class<? extends Fragment> type) {
+        for (Fragment f : act.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return f;
+        return null;
     }
 
     static String text(View root, int id) {
