@@ -175,7 +175,10 @@ public class UserChallengeTest extends AppTestBase {
                 + "{\"id\":\"c2\",\"name\":\"我的挑战二\",\"userId\":\"u1\",\"status\":\"0\",\"statusName\":\"待审核\",\"totalCollectNum\":\"3\"},"
                 + "{\"id\":\"c3\",\"name\":\"别人的挑战\",\"userId\":\"u2\",\"status\":\"0\",\"totalCollectNum\":\"3\"}]}");
         signIn("u1", "t1");
-        Activity act = Robolectric.buildActivity(HomeChallengeMineActivity.class).setup().get();
+        Activity list = Robolectric.buildActivity(HomeChallengeActivity.class).setup().get();
+        assertEquals("我的挑战", text(list.getWindow().getDecorView(), R.id.tv_top_right));
+        list.findViewById(R.id.ll_right).performClick();
+        Activity act = launch(HomeChallengeMineActivity.class, waitForStartedActivity());
         RecyclerView rv = act.findViewById(R.id.rv);
         waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2 && rv.getChildCount() == 2);
         assertEquals("1人成功/5人参与", text(rv.getChildAt(0), R.id.tv_info2));
