@@ -37,6 +37,23 @@ public abstract class AppTestBase {
 
     protected StandInServer server;
 
+    /**
+     * Robolectric's InetAddressUtils takes any resolvable host name for a numeric address; on a
+     * device only literal addresses are, which the OSS SDK's endpoint check relies on.
+     */
+    @org.robolectric.annotation.Implements(className = "libcore.net.InetAddressUtils", minSdk = 29, isInAndroidSdk = false)
+    public static class LiteralAddressesOnly {
+        @org.robolectric.annotation.Implementation
+        protected static java.net.InetAddress parseNumericAddressNoThrow(String address) {
+            if (address == null || !address.matches("[0-9.]+|.*:.*")) return null;
+            try {
+                return java.net.InetAddress.getByName(address);
+            } catch (java.net.UnknownHostException e) {
+                return null;
+            }
+        }
+    }
+
     /** Starts the stand-in server with the given seed and points the app at it. */
     protected void startServer(String seedJson) throws IOException {
         Path seed = Files.createTempFile("seed", ".json");

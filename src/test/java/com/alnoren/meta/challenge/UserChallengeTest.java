@@ -206,23 +206,6 @@ public class UserChallengeTest extends AppTestBase {
         assertEquals(HomeChallengeFinishActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
     }
 
-    /**
-     * Robolectric's InetAddressUtils takes any resolvable host name for a numeric address; on a
-     * device only literal addresses are, which the OSS SDK's endpoint check relies on.
-     */
-    @Implements(className = "libcore.net.InetAddressUtils", minSdk = 29, isInAndroidSdk = false)
-    public static class LiteralAddressesOnly {
-        @Implementation
-        protected static InetAddress parseNumericAddressNoThrow(String address) {
-            if (address == null || !address.matches("[0-9.]+|.*:.*")) return null;
-            try {
-                return InetAddress.getByName(address);
-            } catch (UnknownHostException e) {
-                return null;
-            }
-        }
-    }
-
     @Test
     @Config(shadows = LiteralAddressesOnly.class)
     public void createInTwoStepsUploadsTheCoverAndSubmits() throws Exception {
