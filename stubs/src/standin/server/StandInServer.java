@@ -24,7 +24,8 @@
 //   page words -> ResponseInListModel page; list words -> list; remove/delete -> removes;
 //   create words -> adds a record from the body; modify words -> merges the body into the record
 //   named by the path id or body "id" ("read" marks isRead "1"); follow/like words -> toggle;
-//   anything else -> one record (by id, else the first matching the body). A body with pageNum on
+//   anything else -> one record (by id, else the first matching the body). A body's "keywords"
+//   keeps the records holding that text in any field. A body with pageNum on
 //   an otherwise unnamed read is a page. Paths without "public" need a session (header
 //   Authorization = token) and see only the signed-in user's records when records carry userId.
 //   Writes answer {"isSuccess":true,"id":...}, or the id string on paths answering a String.
@@ -489,8 +490,9 @@ public class StandInServer {
         }
         if (own(q, all) && !filter.containsKey("userId")) filter.put("userId", q.userId);
         List<Map<String, Object>> out = new ArrayList<>();
+        String keywords = str(q.body.get("keywords"));
         for (Map<String, Object> r : all) {
-            boolean ok = true;
+            boolean ok = keywords.isEmpty() || gson.toJson(r).contains(keywords);
             for (Map.Entry<String, Object> f : filter.entrySet()) {
                 if (!str(f.getValue()).equals(str(r.get(f.getKey())))) { ok = false; break; }
             }

@@ -1,0 +1,150 @@
+package com.alnoren.meta.market;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alnoren.meta.MainActivity;
+import com.alnoren.meta.R;
+import com.alnoren.meta.module.market.AMainMarketFragment;
+import com.alnoren.meta.module.market.MarketMomentActivity;
+import com.alnoren.meta.module.market.MarketPackageDetailActivity;
+
+import android.app.Dialog;
+import android.widget.EditText;
+
+import com.alnoren.meta.module.market.MarketMomentAuctionActivity;
+import com.alnoren.meta.module.market.MarketSearchActivity;
+import com.alnoren.meta.module.market_n.MarketActivity;
+import com.alnoren.meta.module.market_n.MarketDetailAuctionActivity;
+import com.alnoren.meta.module.market_n.MarketDetailOnceActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.Robolectric;
+
+/**
+ * The market tab and the lists reached from it (M1 hot collections and packs, M2 secondary
+ * market, M3 one collection's market, M11 keyword search).
+ */
+public class MarketTabTest extends MarketTestBase {
+
+    static final String HOT = "\"buyout_products\":["
+            + "{\"id\":\"b1\",\"collectionId\":\"c1\",\"price\":\"10.00\",\"userId\":\"u2\",\"collectionDetailRes\":" + moment("星空", "1") + "},"
+            + "{\"id\":\"b2\",\"collectionId\":\"c2\",\"price\":\"20.00\",\"userId\":\"u2\",\"collectionDetailRes\":" + moment("海浪", "0") + "}],"
+            + "\"collection_pack\":[{\"id\":\"p1\",\"name\":\"春季包\",\"price\":\"30\",\"imageUrl\":\"p1.png\",\"collectionNumber\":\"2\",\"status\":\"2\"},"
+            + "{\"id\":\"p2\",\"name\":\"夏季包\",\"price\":\"40\",\"imageUrl\":\"p2.png\",\"collectionNumber\":\"3\",\"status\":\"2\"}],"
+            + "\"sms\":[{\"content\":\"张三 购买了 星空\"},{\"content\":\"李四 购买了 海浪\"}]";
+
+    @Test
+    public void marketTabShowsHotCollectionsAndPacks() throws Exception {
+        startSignedIn(HOT);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView bar = main.findViewById(R.id.rv_tab);
+        waitUntil(() -> bar.getChildCount() == 6);
+        bar.getChildAt(1).performClick();
+        waitUntil(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AMainMarketFragment && f.getView() != null));
+        View tab = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AMainMarketFragment).findFirst().get().getView();
+        ViewPager vp = tab.findViewById(R.id.vp);
+        waitUntil(() -> vp.getAdapter() != null);
+        View notice = tab.findViewById(R.id.tv_notice);
+        waitUntil(() -> notice.getVisibility() == View.VISIBLE);
+        RecyclerView hot = vp.getChildAt(0).findViewById(R.id.rv);
+        waitUntil(() -> count(hot) == 2 && hot.getChildCount() == 2);
+        assertNotNull(find(hot, "星空"));
+        hot.getChildAt(0).performClick();
+        Intent moment = waitForStartedActivity();
+        assertEquals(MarketMomentActivity.class.getName(), moment.getComponent().getClassName());
+
+        RecyclerView tabs = tab.findViewById(R.id.rv);
+        tabs.getChildAt(1).performClick();
+        waitUntil(() -> vp.getCurrentItem() == 1 && vp.getChildCount() == 2);
+        RecyclerView packs = vp.getChildAt(1).findViewById(R.id.rv);
+        waitUntil(() -> count(packs) == 2 && packs.getChildCount() == 2);
+        assertNotNull(find(packs, "夏季包"));
+        packs.getChildAt(1).performClick();
+        Intent pack = waitForStartedActivity();
+        assertEquals(MarketPackageDetailActivity.class.getName(), pack.getComponent().getClassName());
+        assertTrue(lastBody("collection_pack/public/page_hot_front").contains("pageNum"));
+    }
+
+    static final String SECONDARY = "\"buyout_products\":["
+            + "{\"id\":\"b1\",\"collectionId\":\"c1\",\"sellType\":\"0\",\"price\":\"10.00\",\"author\":\"甲公司\",\"levelType\":\"1\",\"collectionDetailRes\":" + moment("星空", "1") + "},"
+            + "{\"id\":\"b2\",\"collectionId\":\"c2\",\"sellType\":\"0\",\"price\":\"20.00\",\"author\":\"乙公司\",\"levelType\":\"0\",\"collectionDetailRes\":" + moment("海浪", "0") + "}],"
+            + "\"auction_products\":["
+            + "{\"id\":\"a1\",\"collectionId\":\"c1\",\"sellType\":\"1\",\"status\":\"0\",\"remainCountdown\":\"3600\",\"currentPrice\":\"50\",\"auctionTimes\":\"2\",\"collectionDetailRes\":" + moment("星空", "1") + "},"
+            + "{\"id\":\"a2\",\"collectionId\":\"c1\",\"sellType\":\"1\",\"status\":\"-1\",\"startCountdown\":\"7200\",\"currentPrice\":\"60\",\"auctionTimes\":\"0\",\"collectionDetailRes\":" + moment("星空", "1") + "}],"
+            + "\"cnavigate\":[{\"type\":\"app_banner\",\"location\":\"3\",\"name\":\"活动\",\"pic\":\"b.png\",\"action\":\"0\"}],"
+            + "\"company\":[{\"name\":\"甲公司\"},{\"name\":\"乙公司\"}]";
+
+    @Test
+    public void secondaryMarketSortsAndFiltersByCompany() throws Exception {
+        startSignedIn(SECONDARY);
+        loadDictionary();
+        MarketActivity market = launch(MarketActivity.class, null);
+        RecyclerView rv = market.findViewById(R.id.rv);
+        waitUntil(() -> count(rv) == 2);
+        waitUntil(() -> market.findViewById(R.id.cv_banner).getVisibility() == View.VISIBLE);
+        assertEquals(2, ((com.google.android.material.tabs.TabLayout) market.findViewById(R.id.tl)).getTabCount());
+
+        market.findViewById(R.id.ll_price).performClick();
+        waitUntil(() -> lastBody("buy_out_product").contains("\"orderDirect\":\"desc\""));
+        market.findViewById(R.id.ll_filter).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog filter = ShadowDialog.getLatestDialog();
+        ((EditText) filter.findViewById(R.id.edt_author)).setText("甲公司");
+        RecyclerView levels = filter.findViewById(R.id.rv_level_type);
+        waitUntil(() -> levels.getChildCount() == 2);
+        levels.getChildAt(1).performClick();
+        filter.findViewById(R.id.tv_confirm).performClick();
+        waitUntil(() -> lastBody("buy_out_product").contains("\"author\":\"甲公司\"") && count(rv) == 1);
+        assertTrue(lastBody("buy_out_product").contains("\"levelType\":\"1\""));
+
+        ((com.google.android.material.tabs.TabLayout) market.findViewById(R.id.tl)).getTabAt(1).select();
+        waitUntil(() -> requestsTo("auction_products/public/auction_product") > 0 && count(rv) == 2);
+        waitUntil(() -> rv.getChildCount() > 0);
+        rv.getChildAt(0).performClick();
+        assertEquals(MarketDetailAuctionActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void oneCollectionsMarketListsItsSalesAndAuctions() throws Exception {
+        startSignedIn(SECONDARY + ",\"config\":[{\"type\":\"put_on\",\"key\":\"put_on_show_flag\",\"value\":\"1\"}]");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MarketMomentActivity.class)
+                .putExtra("dataSign", "c1").putExtra("dataSign2", "星空").putExtra("dataSign3", 1);
+        MarketMomentActivity moment = launch(MarketMomentActivity.class, intent);
+        ViewPager vp = moment.findViewById(R.id.vp);
+        waitUntil(() -> vp.getAdapter() != null && vp.getChildCount() == 2);
+        assertEquals(1, vp.getCurrentItem());
+        RecyclerView once = vp.getChildAt(0).findViewById(R.id.rv);
+        RecyclerView auctions = vp.getChildAt(1).findViewById(R.id.rv);
+        waitUntil(() -> count(once) == 1 && count(auctions) == 2);
+        waitUntil(() -> auctions.getChildCount() == 2);
+        assertNotNull(find(auctions, "竞价中"));
+        assertNotNull(find(auctions, "待开始"));
+        auctions.getChildAt(1).performClick();
+        Intent next = waitForStartedActivity();
+        assertEquals(MarketMomentAuctionActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void keywordSearchListsMatchingItems() throws Exception {
+        startSignedIn(SECONDARY);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MarketSearchActivity.class).putExtra("dataSign", "星空");
+        MarketSearchActivity search = launch(MarketSearchActivity.class, intent);
+        RecyclerView rv = search.findViewById(R.id.rv);
+        waitUntil(() -> count(rv) == 1 && rv.getChildCount() == 1);
+        assertTrue(lastBody("buyout_products/public/all_product").contains("\"keywords\":\"星空\""));
+        rv.getChildAt(0).performClick();
+        Intent next = waitForStartedActivity();
+        assertEquals(MarketDetailOnceActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
