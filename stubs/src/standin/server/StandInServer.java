@@ -583,7 +583,10 @@ public class StandInServer {
         return written(q, r);
     }
 
-    /** A bid raises the auction product's current price and is announced on the socket. */
+    /**
+     * A bid raises the auction product's current price (the next price is one step above it, the
+     * bidder leads), carries the bidder and its time, and is announced on the socket.
+     */
     void bid(Map<String, Object> fields) {
         String productId = str(fields.get("productId"));
         Map<String, Object> p = byId("auction_products", productId);
@@ -592,6 +595,11 @@ public class StandInServer {
         Object current = p.get("currentPrice") != null ? p.get("currentPrice") : p.get("price");
         if (current != null && price.compareTo(dec(current)) <= 0) throw new Refused("300", "出价须高于当前价");
         p.put("currentPrice", price.toPlainString());
+        p.put("lastUserId", str(fields.get("userId")));
+        if (p.get("priceAuction") != null) p.put("nextPrice", price.add(dec(p.get("priceAuction"))).toPlainString());
+        Map<String, Object> u = byId("user", str(fields.get("userId")));
+        if (u != null) fields.put("user", publicView(u));
+        fields.put("postTime", String.valueOf(System.currentTimeMillis()));
         socket.push("auction_products_add_price.notice", productId, "1");
     }
 

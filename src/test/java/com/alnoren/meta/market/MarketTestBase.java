@@ -38,6 +38,7 @@ public abstract class MarketTestBase extends AppTestBase {
     protected static String moment(String name, String level) {
         return "{\"id\":\"d" + name + "\",\"name\":\"" + name + "\",\"coverFileUrl\":\"c/" + name + ".png\",\"fileType\":\"0\","
                 + "\"levelType\":\"" + level + "\",\"categoryName\":\"分类\",\"author\":\"作者\",\"content\":\"简介\",\"introduce\":\"介绍\","
+                + "\"contractToken\":{\"contractAddress\":\"0xabc\",\"contractTokenType\":\"ERC721\",\"contractChain\":\"链\"},"
                 + "\"fileList\":[{\"type\":\"0\",\"address\":\"f/" + name + "1.png\"},{\"type\":\"0\",\"address\":\"f/" + name + "2.png\"}]}";
     }
 

@@ -1,0 +1,92 @@
+package com.alnoren.meta.market;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.alnoren.meta.R;
+import com.alnoren.meta.module.market.MarketMomentAuctionActivity;
+import com.alnoren.meta.module.market.MarketPayActivity;
+import com.alnoren.meta.module.market_n.MarketDetailAuctionActivity;
+import com.alnoren.meta.socket.SocketManager;
+import com.lw.baselibrary.model.eventmodels.EventBean;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Auctions: the older screen with the bond paid before the first bid (M6), and the newer screen
+ * whose price follows the bids announced on the socket (M7).
+ */
+public class MarketAuctionTest extends MarketTestBase {
+
+    static String auctions(String isPayBond) {
+        return "\"auction_products\":["
+                + "{\"id\":\"a1\",\"collectionId\":\"c1\",\"sellType\":\"1\",\"status\":\"0\",\"remainCountdown\":\"3600\",\"auctionRecordStatus\":\"1\","
+                + "\"isPayBond\":\"" + isPayBond + "\",\"bond\":\"5\",\"startPrice\":\"40\",\"currentPrice\":\"50\",\"nextPrice\":\"60\",\"priceAuction\":\"10\","
+                + "\"lastUserId\":\"u2\",\"userId\":\"u2\",\"user\":{\"nickname\":\"卖家\"},\"challengeNumber\":0,\"collectionDetailRes\":" + moment("星空", "1") + "},"
+                + "{\"id\":\"a2\",\"collectionId\":\"c2\",\"sellType\":\"1\",\"status\":\"-1\",\"startCountdown\":\"600\",\"auctionRecordStatus\":\"0\","
+                + "\"isPayBond\":\"0\",\"bond\":\"5\",\"startPrice\":\"40\",\"currentPrice\":\"40\",\"nextPrice\":\"40\",\"priceAuction\":\"10\","
+                + "\"userId\":\"u2\",\"user\":{\"nickname\":\"卖家\"},\"collectionDetailRes\":" + moment("海浪", "0") + "}],"
+                + "\"member_config\":{\"result\":\"1\"},"
+                + "\"config\":[{\"type\":\"put_on\",\"key\":\"put_on_show_flag\",\"value\":\"1\"},"
+                + "{\"type\":\"nft\",\"key\":\"system_nft_auction_bond_note\",\"value\":\"保证金须知\"}]";
+    }
+
+    private static Intent intent(Class<?> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("dataSign", "a1");
+    }
+
+    @Test
+    public void olderScreenAsksForTheBondThenBids() throws Exception {
+        startSignedIn(auctions("0"));
+        MarketMomentAuctionActivity auction = launch(MarketMomentAuctionActivity.class, intent(MarketMomentAuctionActivity.class));
+        TextView price = auction.findViewById(R.id.tv_currentPrice);
+        waitUntil(() -> "50".contentEquals(price.getText()) && text(auction, "竞价中") != null);
+        auction.findViewById(R.id.ll_bid).performClick();
+        waitUntil(() -> dialogText("保证金须知") != null);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("5", ((TextView) confirm.findViewById(R.id.tv_bond)).getText().toString());
+        confirm.findViewById(R.id.btn_confirm).performClick();
+        Intent pay = waitForStartedActivity();
+        assertEquals(MarketPayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("auction_bond", pay.getStringExtra("dataSign"));
+
+        EventBus.getDefault().post(new EventBean().setTag("auction_bond_pay_suc"));
+        Dialog bid = ShadowDialog.getLatestDialog();
+        assertEquals("¥60", ((TextView) bid.findViewById(R.id.tv_price)).getText().toString());
+        bid.findViewById(R.id.btn_confirm).performClick();
+        waitUntil(() -> server.records("auction_record").size() == 1 && "60".contentEquals(price.getText()));
+        assertEquals("a1", server.records("auction_record").get(0).get("productId"));
+    }
+
+    @Test
+    public void newerScreenBidsAndFollowsTheSocket() throws Exception {
+        startSignedIn(auctions("1"));
+        SocketManager.call();
+        MarketDetailAuctionActivity auction = launch(MarketDetailAuctionActivity.class, intent(MarketDetailAuctionActivity.class));
+        TextView price = auction.findViewById(R.id.tv_currentPrice);
+        waitUntil(() -> "50".contentEquals(price.getText()));
+        assertNotNull(text(auction, "加价幅度：¥ 10"));
+        auction.findViewById(R.id.ll_bid).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_add) != null);
+        Dialog bid = ShadowDialog.getLatestDialog();
+        bid.findViewById(R.id.tv_add).performClick();
+        assertEquals("¥70", ((TextView) bid.findViewById(R.id.tv_price)).getText().toString());
+        bid.findViewById(R.id.btn_confirm).performClick();
+        waitUntil(() -> "70".contentEquals(price.getText()));
+        assertTrue(lastBody("auction_record/create").contains("\"price\":\"70\""));
+
+        server.records("auction_products").get(0).put("currentPrice", "90");
+        waitUntil(() -> {
+            server.pushSocket("auction_products_add_price.notice", "a1", "1");
+            return "90".contentEquals(price.getText());
+        });
+    }
+}

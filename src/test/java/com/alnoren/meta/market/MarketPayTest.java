@@ -1,0 +1,98 @@
+package com.alnoren.meta.market;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alnoren.meta.R;
+import com.alnoren.meta.module.home_n.HomeObjectBuyResultAct;
+import com.alnoren.meta.module.market.MarketPayActivity;
+import com.alnoren.meta.module.market.MarketPayResultActivity;
+
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Paying an order (M8): from the balance with the trade password, or by Alipay, whose stand-in
+ * answers unpaid.
+ */
+public class MarketPayTest extends MarketTestBase {
+
+    static final String ORDER = "\"buyout_products\":[{\"id\":\"b1\",\"collectionId\":\"c1\",\"price\":\"10.00\",\"userId\":\"u2\"},"
+            + "{\"id\":\"b2\",\"collectionId\":\"c2\",\"price\":\"20.00\",\"userId\":\"u2\"}],"
+            + "\"channel_bank\":[{\"bankCode\":\"1\",\"bankName\":\"支付宝\",\"bizType\":\"2\"},{\"bankCode\":\"2\",\"bankName\":\"微信\",\"bizType\":\"2\"}]";
+
+    private MarketPayActivity pay(String amount, String id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MarketPayActivity.class)
+                .putExtra("dataSign", "moment").putExtra("dataSign2", amount).putExtra("dataSign3", "{\"id\":\"" + id + "\"}");
+        MarketPayActivity pay = launch(MarketPayActivity.class, intent);
+        RecyclerView types = pay.findViewById(R.id.rv);
+        waitUntil(() -> count(types) == 2 && types.getChildCount() == 2 && text(pay, "可用：¥500.00") != null);
+        return pay;
+    }
+
+    @Test
+    public void balancePaysWithTheTradePassword() throws Exception {
+        startSignedIn(ORDER);
+        MarketPayActivity pay = pay("20.00", "b2");
+        pay.findViewById(R.id.btn_confirm).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.myPV_psw) != null);
+        Dialog pwd = ShadowDialog.getLatestDialog();
+        edit(pwd.findViewById(R.id.myPV_psw)).setText("123456");
+        pwd.findViewById(R.id.tv_confirm).performClick();
+        waitUntil(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
+        Map<String, Object> account = server.records("account").get(0);
+        assertEquals("480.00", account.get("availableAmount"));
+        assertTrue(lastBody("buyout_products/buy").contains("\"payType\":\"0\""));
+        Intent result = waitForStartedActivity();
+        assertEquals(HomeObjectBuyResultAct.class.getName(), result.getComponent().getClassName());
+        assertTrue(pay.isFinishing());
+    }
+
+    @Test
+    public void alipayAnswersUnpaidAndTheOrderIsCancelled() throws Exception {
+        startSignedIn(ORDER);
+        MarketPayActivity pay = pay("10.00", "b1");
+        ((RecyclerView) pay.findViewById(R.id.rv)).getChildAt(0).performClick();
+        pay.findViewById(R.id.btn_confirm).performClick();
+        waitUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> "2".equals(server.records("pay_record").get(0).get("status")));
+        assertEquals("500.00", server.records("account").get(0).get("availableAmount"));
+        String orderId = (String) server.records("pay_record").get(0).get("id");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MarketPayResultActivity.class)
+                .putExtra("dataSign", orderId).putExtra("dataSign2", "2").putExtra("dataSign3", "1").putExtra("dataSign4", "10.00");
+        MarketPayResultActivity result = launch(MarketPayResultActivity.class, intent);
+        assertNotNull(text(result, "支付宝"));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        waitUntil(() -> text(result, "网络错误") != null);
+        assertNotNull(text(result, "支付失败"));
+    }
+
+    private static EditText edit(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = edit(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
