@@ -1,0 +1,70 @@
+package com.alnoren.meta.market;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.alnoren.meta.R;
+import com.alnoren.meta.module.market.MarketMomentAudioActivity;
+import com.alnoren.meta.module.market.MarketMomentDetailActivity;
+import com.alnoren.meta.module.market.MarketMomentImageActivity;
+import com.alnoren.meta.module.market.MarketMomentVideoActivity;
+
+import cn.jzvd.JzvdStd;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The media viewers of a moment (M12): the banner's pages open the image pager and the audio
+ * player; the video player previews a local file.
+ */
+public class MarketMediaTest extends MarketTestBase {
+
+    static final String SALE = "\"buyout_products\":[{\"id\":\"b1\",\"collectionId\":\"c1\",\"price\":\"10.00\",\"userId\":\"u2\","
+            + "\"collectionDetailRes\":{\"id\":\"d1\",\"name\":\"星空\",\"levelType\":\"0\",\"fileList\":["
+            + "{\"type\":\"0\",\"address\":\"f/a.png\"},{\"type\":\"1\",\"address\":\"f/song.mp3\"},{\"type\":\"0\",\"address\":\"f/b.png\"}]}},"
+            + "{\"id\":\"b2\",\"collectionId\":\"c2\",\"price\":\"20.00\",\"userId\":\"u2\",\"collectionDetailRes\":" + moment("海浪", "0") + "}]";
+
+    @Test
+    public void bannerPagesOpenTheImageAndAudioViewers() throws Exception {
+        startSignedIn(SALE);
+        MarketMomentDetailActivity detail = launch(MarketMomentDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MarketMomentDetailActivity.class).putExtra("dataSign", "b1"));
+        View banner = detail.findViewById(R.id.fl_banner);
+        waitUntil(() -> banner.findViewById(R.id.vp) != null && ((ViewPager) banner.findViewById(R.id.vp)).getAdapter() != null);
+        ViewPager pages = banner.findViewById(R.id.vp);
+        assertEquals(3, pages.getAdapter().getCount());
+
+        pages.setCurrentItem(2, false);
+        waitUntil(() -> pages.getChildCount() == 3);
+        pages.getChildAt(2).findViewById(R.id.iv).performClick();
+        Intent image = waitForStartedActivity();
+        assertEquals(MarketMomentImageActivity.class.getName(), image.getComponent().getClassName());
+        MarketMomentImageActivity viewer = launch(MarketMomentImageActivity.class, image);
+        ViewPager photos = viewer.findViewById(R.id.photoViewPager);
+        assertEquals(3, photos.getAdapter().getCount());
+        assertEquals(2, photos.getCurrentItem());
+
+        pages.getChildAt(1).findViewById(R.id.iv).performClick();
+        Intent audio = waitForStartedActivity();
+        assertEquals(MarketMomentAudioActivity.class.getName(), audio.getComponent().getClassName());
+        MarketMomentAudioActivity player = launch(MarketMomentAudioActivity.class, audio);
+        JzvdStd vd = player.findViewById(R.id.vd);
+        assertTrue(vd.jzDataSource.getCurrentUrl().toString().endsWith("f/song.mp3"));
+    }
+
+    @Test
+    public void videoPlayerPreviewsALocalFile() throws Exception {
+        startSignedIn("");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MarketMomentVideoActivity.class)
+                .putExtra("dataSign", "预览").putExtra("dataSign2", "/sdcard/v.jpg").putExtra("dataSign3", "/sdcard/v.mp4").putExtra("dataSign4", true);
+        MarketMomentVideoActivity video = launch(MarketMomentVideoActivity.class, intent);
+        JzvdStd vd = video.findViewById(R.id.vd);
+        assertEquals("/sdcard/v.mp4", vd.jzDataSource.getCurrentUrl().toString());
+    }
+}
