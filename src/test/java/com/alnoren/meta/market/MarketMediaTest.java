@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
  */
 public class MarketMediaTest extends MarketTestBase {
 
-    static final String SALE = "\"buyout_products\":[{\"id\":\"b1\",\"collectionId\":\"c1\",\"price\":\"10.00\",\"userId\":\"u2\","
+    static final String SALE = "\"buyout_products\":[{\"id\":\"b1\",\"collectionId\":\"c1\",\"price\":\"10.00\",\"userId\":\"u2\",\"user\":{\"nickname\":\"卖家\"},"
             + "\"collectionDetailRes\":{\"id\":\"d1\",\"name\":\"星空\",\"levelType\":\"0\",\"fileList\":["
             + "{\"type\":\"0\",\"address\":\"f/a.png\"},{\"type\":\"1\",\"address\":\"f/song.mp3\"},{\"type\":\"0\",\"address\":\"f/b.png\"}]}},"
             + "{\"id\":\"b2\",\"collectionId\":\"c2\",\"price\":\"20.00\",\"userId\":\"u2\",\"collectionDetailRes\":" + moment("海浪", "0") + "}]";
