@@ -14,12 +14,16 @@ import com.alnoren.meta.MainActivity;
 import com.alnoren.meta.R;
 import com.alnoren.meta.module.market.AMainMarketFragment;
 import com.alnoren.meta.module.market.MarketMomentActivity;
+import com.alnoren.meta.module.market.MarketMomentFragment;
+import com.alnoren.meta.module.market.MarketPackageFragment;
 import com.alnoren.meta.module.market.MarketPackageDetailActivity;
 
 import android.app.Dialog;
 import android.widget.EditText;
 
 import com.alnoren.meta.module.market.MarketMomentAuctionActivity;
+import com.alnoren.meta.module.market.MarketMomentAuctionFragment;
+import com.alnoren.meta.module.market.MarketMomentPageFragment;
 import com.alnoren.meta.module.market.MarketSearchActivity;
 import com.alnoren.meta.module.market_n.MarketActivity;
 import com.alnoren.meta.module.market_n.MarketDetailAuctionActivity;
@@ -51,13 +55,15 @@ public class MarketTabTest extends MarketTestBase {
         waitUntil(() -> bar.getChildCount() == 6);
         bar.getChildAt(1).performClick();
         waitUntil(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AMainMarketFragment && f.getView() != null));
-        View tab = main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof AMainMarketFragment).findFirst().get().getView();
+        androidx.fragment.app.Fragment market = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AMainMarketFragment).findFirst().get();
+        View tab = market.getView();
         ViewPager vp = tab.findViewById(R.id.vp);
         waitUntil(() -> vp.getAdapter() != null);
         View notice = tab.findViewById(R.id.tv_notice);
         waitUntil(() -> notice.getVisibility() == View.VISIBLE);
-        RecyclerView hot = vp.getChildAt(0).findViewById(R.id.rv);
+        RecyclerView hot = market.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MarketMomentFragment).findFirst().get().getView().findViewById(R.id.rv);
         waitUntil(() -> count(hot) == 2 && hot.getChildCount() == 2);
         assertNotNull(find(hot, "星空"));
         hot.getChildAt(0).performClick();
@@ -66,8 +72,9 @@ public class MarketTabTest extends MarketTestBase {
 
         RecyclerView tabs = tab.findViewById(R.id.rv);
         tabs.getChildAt(1).performClick();
-        waitUntil(() -> vp.getCurrentItem() == 1 && vp.getChildCount() == 2);
-        RecyclerView packs = vp.getChildAt(1).findViewById(R.id.rv);
+        waitUntil(() -> vp.getCurrentItem() == 1);
+        RecyclerView packs = market.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MarketPackageFragment).findFirst().get().getView().findViewById(R.id.rv);
         waitUntil(() -> count(packs) == 2 && packs.getChildCount() == 2);
         assertNotNull(find(packs, "夏季包"));
         packs.getChildAt(1).performClick();
@@ -98,7 +105,7 @@ public class MarketTabTest extends MarketTestBase {
         market.findViewById(R.id.ll_price).performClick();
         waitUntil(() -> lastBody("buy_out_product").contains("\"orderDirect\":\"desc\""));
         market.findViewById(R.id.ll_filter).performClick();
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.edt_author) != null);
         Dialog filter = ShadowDialog.getLatestDialog();
         ((EditText) filter.findViewById(R.id.edt_author)).setText("甲公司");
         RecyclerView levels = filter.findViewById(R.id.rv_level_type);
@@ -124,8 +131,8 @@ public class MarketTabTest extends MarketTestBase {
         ViewPager vp = moment.findViewById(R.id.vp);
         waitUntil(() -> vp.getAdapter() != null && vp.getChildCount() == 2);
         assertEquals(1, vp.getCurrentItem());
-        RecyclerView once = vp.getChildAt(0).findViewById(R.id.rv);
-        RecyclerView auctions = vp.getChildAt(1).findViewById(R.id.rv);
+        RecyclerView once = page(moment, MarketMomentPageFragment.class);
+        RecyclerView auctions = page(moment, MarketMomentAuctionFragment.class);
         waitUntil(() -> count(once) == 1 && count(auctions) == 2);
         waitUntil(() -> auctions.getChildCount() == 2);
         assertNotNull(find(auctions, "竞价中"));
@@ -146,5 +153,10 @@ public class MarketTabTest extends MarketTestBase {
         rv.getChildAt(0).performClick();
         Intent next = waitForStartedActivity();
         assertEquals(MarketDetailOnceActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    private static RecyclerView page(MarketMomentActivity activity, Class<?> type) {
+        return activity.getSupportFragmentManager().getFragments().stream().filter(type::isInstance)
+                .findFirst().get().getView().findViewById(R.id.rv);
     }
 }
