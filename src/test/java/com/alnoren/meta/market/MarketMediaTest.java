@@ -31,7 +31,7 @@ public class MarketMediaTest extends MarketTestBase {
             + "{\"id\":\"b2\",\"collectionId\":\"c2\",\"price\":\"20.00\",\"userId\":\"u2\",\"collectionDetailRes\":" + moment("海浪", "0") + "}]";
 
     @Test
-    public void bannerPagesOpenTheImageAndAudioViewers() throws Exception {
+    public void bannerPagesOpenTheViewersAndTheVideoPlayerPreviewsAFile() throws Exception {
         startSignedIn(SALE);
         MarketMomentDetailActivity detail = launch(MarketMomentDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MarketMomentDetailActivity.class).putExtra("dataSign", "b1"));
@@ -56,15 +56,10 @@ public class MarketMediaTest extends MarketTestBase {
         MarketMomentAudioActivity player = launch(MarketMomentAudioActivity.class, audio);
         JzvdStd vd = player.findViewById(R.id.vd);
         assertTrue(vd.jzDataSource.getCurrentUrl().toString().endsWith("f/song.mp3"));
-    }
 
-    @Test
-    public void videoPlayerPreviewsALocalFile() throws Exception {
-        startSignedIn("");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MarketMomentVideoActivity.class)
                 .putExtra("dataSign", "预览").putExtra("dataSign2", "/sdcard/v.jpg").putExtra("dataSign3", "/sdcard/v.mp4").putExtra("dataSign4", true);
         MarketMomentVideoActivity video = launch(MarketMomentVideoActivity.class, intent);
-        JzvdStd vd = video.findViewById(R.id.vd);
-        assertEquals("/sdcard/v.mp4", vd.jzDataSource.getCurrentUrl().toString());
+        assertEquals("/sdcard/v.mp4", ((JzvdStd) video.findViewById(R.id.vd)).jzDataSource.getCurrentUrl().toString());
     }
 }

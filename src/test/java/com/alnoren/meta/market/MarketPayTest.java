@@ -17,7 +17,6 @@ import com.alnoren.meta.module.home_n.HomeObjectBuyResultAct;
 import com.alnoren.meta.module.market.MarketPayActivity;
 import com.alnoren.meta.module.market.MarketPayResultActivity;
 
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -27,8 +26,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Paying an order (M8): from the balance with the trade password, or by Alipay, whose stand-in
- * answers unpaid.
+ * Paying an order (M8): WeChat is not installed here, Alipay's stand-in answers unpaid (the order
+ * is cancelled and its result page tells so), and the balance pays with the trade password.
  */
 public class MarketPayTest extends MarketTestBase {
 
@@ -46,41 +45,41 @@ public class MarketPayTest extends MarketTestBase {
     }
 
     @Test
-    public void balancePaysWithTheTradePassword() throws Exception {
+    public void weChatIsMissingAlipayAnswersUnpaidAndTheBalancePays() throws Exception {
         startSignedIn(ORDER);
         MarketPayActivity pay = pay("20.00", "b2");
+        RecyclerView types = pay.findViewById(R.id.rv);
+        types.getChildAt(1).performClick();
+        pay.findViewById(R.id.btn_confirm).performClick();
+        waitUntil(() -> "请先安装微信".equals(ShadowToast.getTextOfLatestToast()));
+
+        types.getChildAt(0).performClick();
+        pay.findViewById(R.id.btn_confirm).performClick();
+        waitUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> server.records("pay_record").size() == 2 && "2".equals(server.records("pay_record").get(1).get("status")));
+        assertEquals("500.00", server.records("account").get(0).get("availableAmount"));
+        String alipayOrder = (String) server.records("pay_record").get(1).get("id");
+
+        pay.findViewById(R.id.ll_balance).performClick();
         pay.findViewById(R.id.btn_confirm).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.myPV_psw) != null);
         Dialog pwd = ShadowDialog.getLatestDialog();
         edit(pwd.findViewById(R.id.myPV_psw)).setText("123456");
         pwd.findViewById(R.id.tv_confirm).performClick();
         waitUntil(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
-        Map<String, Object> account = server.records("account").get(0);
-        assertEquals("480.00", account.get("availableAmount"));
+        assertEquals("480.00", server.records("account").get(0).get("availableAmount"));
         assertTrue(lastBody("buyout_products/buy").contains("\"payType\":\"0\""));
         Intent result = waitForStartedActivity();
         assertEquals(HomeObjectBuyResultAct.class.getName(), result.getComponent().getClassName());
         assertTrue(pay.isFinishing());
-    }
-
-    @Test
-    public void alipayAnswersUnpaidAndTheOrderIsCancelled() throws Exception {
-        startSignedIn(ORDER);
-        MarketPayActivity pay = pay("10.00", "b1");
-        ((RecyclerView) pay.findViewById(R.id.rv)).getChildAt(0).performClick();
-        pay.findViewById(R.id.btn_confirm).performClick();
-        waitUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
-        waitUntil(() -> "2".equals(server.records("pay_record").get(0).get("status")));
-        assertEquals("500.00", server.records("account").get(0).get("availableAmount"));
-        String orderId = (String) server.records("pay_record").get(0).get("id");
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MarketPayResultActivity.class)
-                .putExtra("dataSign", orderId).putExtra("dataSign2", "2").putExtra("dataSign3", "1").putExtra("dataSign4", "10.00");
-        MarketPayResultActivity result = launch(MarketPayResultActivity.class, intent);
-        assertNotNull(text(result, "支付宝"));
+                .putExtra("dataSign", alipayOrder).putExtra("dataSign2", "2").putExtra("dataSign3", "1").putExtra("dataSign4", "20.00");
+        MarketPayResultActivity page = launch(MarketPayResultActivity.class, intent);
+        assertNotNull(text(page, "支付宝"));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        waitUntil(() -> text(result, "网络错误") != null);
-        assertNotNull(text(result, "支付失败"));
+        waitUntil(() -> text(page, "网络错误") != null);
+        assertNotNull(text(page, "支付失败"));
     }
 
     private static EditText edit(View view) {
