@@ -24,7 +24,8 @@
 //   page words -> ResponseInListModel page; list words -> list; remove/delete -> removes;
 //   create words -> adds a record from the body; modify words -> merges the body into the record
 //   named by the path id or body "id" ("read" marks isRead "1"); follow/like words -> toggle;
-//   anything else -> one record (by id, else the first matching the body). A body with pageNum on
+//   anything else -> one record (by id, else the first matching the body). A body's "keywords"
+//   keeps the records holding that text in any field. A body with pageNum on
 //   an otherwise unnamed read is a page. Paths without "public" need a session (header
 //   Authorization = token) and see only the signed-in user's records when records carry userId.
 //   Writes answer {"isSuccess":true,"id":...}, or the id string on paths answering a String.
@@ -508,8 +509,9 @@ public class StandInServer {
         }
         if (own(q, all) && !filter.containsKey("userId")) filter.put("userId", q.userId);
         List<Map<String, Object>> out = new ArrayList<>();
+        String keywords = str(q.body.get("keywords"));
         for (Map<String, Object> r : all) {
-            boolean ok = true;
+            boolean ok = keywords.isEmpty() || gson.toJson(r).contains(keywords);
             for (Map.Entry<String, Object> f : filter.entrySet()) {
                 if (!str(f.getValue()).equals(str(r.get(f.getKey())))) { ok = false; break; }
             }
@@ -601,7 +603,10 @@ public class StandInServer {
         return written(q, r);
     }
 
-    /** A bid raises the auction product's current price and is announced on the socket. */
+    /**
+     * A bid raises the auction product's current price (the next price is one step above it, the
+     * bidder leads), carries the bidder and its time, and is announced on the socket.
+     */
     void bid(Map<String, Object> fields) {
         String productId = str(fields.get("productId"));
         Map<String, Object> p = byId("auction_products", productId);
@@ -610,6 +615,11 @@ public class StandInServer {
         Object current = p.get("currentPrice") != null ? p.get("currentPrice") : p.get("price");
         if (current != null && price.compareTo(dec(current)) <= 0) throw new Refused("300", "出价须高于当前价");
         p.put("currentPrice", price.toPlainString());
+        p.put("lastUserId", str(fields.get("userId")));
+        if (p.get("priceAuction") != null) p.put("nextPrice", price.add(dec(p.get("priceAuction"))).toPlainString());
+        Map<String, Object> u = byId("user", str(fields.get("userId")));
+        if (u != null) fields.put("user", publicView(u));
+        fields.put("postTime", String.valueOf(System.currentTimeMillis()));
         socket.push("auction_products_add_price.notice", productId, "1");
     }
 
