@@ -21,6 +21,7 @@
 // "jour", and "<resource>/<action>" for follow and like toggles (records {userId, targetId}).
 //
 // Rules, by the path's words (after dropping "public" and a trailing {id} value):
+//   <resource>/<noun>/list reads the store "<resource>_<noun>" (collection_period_category);
 //   page words -> ResponseInListModel page; list words -> list; remove/delete -> removes;
 //   create words -> adds a record from the body; modify words -> merges the body into the record
 //   named by the path id or body "id" ("read" marks isRead "1"); follow/like words -> toggle;
@@ -349,6 +350,9 @@ public class StandInServer {
         }
         if (q.resource.isEmpty() || words.isEmpty()) return refusal("404", "接口不存在: " + rest);
         q.route = q.resource + "/" + String.join("/", words);
+        // <resource>/<noun>/list (collection_period/public/category/list) lists its own store
+        // "<resource>_<noun>", apart from the resource's records.
+        if (words.size() == 2 && "list".equals(words.get(1))) q.resource = q.resource + "_" + words.get(0);
         q.action = classifiable(words);
         q.tokens = tokens(q.action);
         q.body = parseBody(text);
