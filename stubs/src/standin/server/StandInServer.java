@@ -18,7 +18,9 @@
 // Written by the server itself: "pay_record" (one per order paid through a body with payType:
 // the body's fields, refId = the body's id, route, bizCode = id, payType, amount, status
 // "1" paid / "0" waiting for Alipay, WeChat or a bank card, which never pay here / "2" cancelled),
-// "jour", and "<resource>/<action>" for follow and like toggles (records {userId, targetId}).
+// "jour", and "<resource>/<action>" for follow and like toggles (records {userId, targetId}, the
+// target named by the path id, body "id", a body "...Id" or "toUser"); a record read by id whose
+// resource has "<resource>/attention" toggles carries myAttentionFlag "1"/"0" for the reader.
 //
 // Rules, by the path's words (after dropping "public" and a trailing {id} value):
 //   <resource>/<noun>/list reads the store "<resource>_<noun>" (collection_period_category);
@@ -553,7 +555,15 @@ public class StandInServer {
             if (!list.isEmpty()) r = list.get(0);
         }
         if (r == null) throw new Refused("404", "数据不存在");
-        return r;
+        // A resource followed through <resource>/attention tells the reader whether they follow it.
+        List<Map<String, Object>> follows = store.get(q.resource + "/attention");
+        if (follows == null) return r;
+        Map<String, Object> out = new LinkedHashMap<>(r);
+        out.put("myAttentionFlag", "0");
+        for (Map<String, Object> f : follows) {
+            if (str(f.get("userId")).equals(str(q.userId)) && str(r.get("id")).equals(str(f.get("targetId")))) out.put("myAttentionFlag", "1");
+        }
+        return out;
     }
 
     /** By id, else by a field "...Id" holding it (detail_front_by_collection/{collectionId}). */
@@ -630,7 +640,7 @@ public class StandInServer {
 
     static String firstIdField(Map<String, Object> body) {
         for (Map.Entry<String, Object> e : body.entrySet()) if (e.getKey().endsWith("Id")) return str(e.getValue());
-        return "";
+        return str(body.get("toUser"));
     }
 
     static Map<String, Object> merge(Map<String, Object> r, Map<String, Object> body, String... keep) {
