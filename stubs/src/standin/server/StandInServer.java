@@ -98,6 +98,8 @@ public class StandInServer {
     static final Set<String> STRING_ROUTES = set("buyout_products/same_product_count",
             "collection_buy_order/check", "collection/check_collection", "collection/blind_box_receive",
             "challenge/final", "jpush_record/get_registration_id", "mySms/read_all");
+    /** Paths answering a list of Strings: the "value" of each record of the named store. */
+    static final Map<String, String> VALUE_LISTS = Map.of("collection/hot_key_list", "hot_key");
     /** Paths without "public" that are used signed out. */
     static final Set<String> NO_SESSION = set("user/forget_loginPwd");
     /** Resources that share one store. */
@@ -449,6 +451,11 @@ public class StandInServer {
             default: break;
         }
         if (q.action.endsWith("send_code")) return sendCode(q.body);
+        if (VALUE_LISTS.containsKey(q.route)) {
+            List<String> values = new ArrayList<>();
+            for (Map<String, Object> r : table(VALUE_LISTS.get(q.route))) values.add(str(r.get("value")));
+            return values;
+        }
         if (q.body.containsKey("payType")) return pay(q);
         if (q.body.containsKey("tradePwd")) checkTradePwd(me(q), str(q.body.get("tradePwd")));
 
