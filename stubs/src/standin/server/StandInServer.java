@@ -34,9 +34,8 @@
 //   A body with payType is a payment (see pay()).
 // SMS codes: sms_code/public/send, or a path whose last word is send_code, {mobile, bizType} stores a 6-digit code per mobile and bizType; register, password reset,
 // trade password and mobile change check it. smsCode(mobile, bizType) reveals it to tests.
-// Files: get_ali_token answers this server's address (endpoint by the name localhost); PUT stores
-// an object (/<key> as the OSS SDK builds for such a host, or path-style /<bucket>/<key>), GET
-// serves it back, and
+// Files: get_ali_token answers this server's address (the endpoint named localhost); PUT stores an
+// object (path-style /<bucket>/<key>, or /<key> as the OSS SDK builds for that endpoint), GET serves it back, and
 // any other GET path answers a small generated PNG.
 package standin.server;
 
@@ -667,8 +666,8 @@ public class StandInServer {
         Map<String, Object> m = new LinkedHashMap<>();
         String base = baseUrl().substring(0, baseUrl().length() - 1);
         m.put("filePath", base + "/" + BUCKET);
-        // A host name, not an IP: for an IP endpoint the OSS SDK sends a null Host header and
-        // fails; for another host it sends /<key> to that host as it would to a CNAME.
+        // The OSS SDK sends no Host header for an IP endpoint unless the app configures one, so
+        // uploads go to this server by name; it then builds the path /<key>.
         m.put("endpoint", base.replace("127.0.0.1", "localhost"));
         m.put("bucket", BUCKET);
         m.put("accessKeyId", "standin");
