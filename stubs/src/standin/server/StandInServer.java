@@ -19,7 +19,7 @@
 // the body's fields, refId = the body's id, route, bizCode = id, payType, amount, status
 // "1" paid / "0" waiting for Alipay, WeChat or a bank card, which never pay here / "2" cancelled),
 // "jour", and "<resource>/<action>" for follow and like toggles (records {userId, targetId}, the
-// target named by the path id, body "id", a body "...Id" or "toUser"); a record read by id whose
+// target named by the path id, body "id", a body "...Id" or its only field); a record read by id whose
 // resource has "<resource>/attention" toggles carries myAttentionFlag "1"/"0" for the reader.
 //
 // Rules, by the path's words (after dropping "public" and a trailing {id} value):
@@ -647,7 +647,8 @@ public class StandInServer {
 
     static String firstIdField(Map<String, Object> body) {
         for (Map.Entry<String, Object> e : body.entrySet()) if (e.getKey().endsWith("Id")) return str(e.getValue());
-        return str(body.get("toUser"));
+        // else the body's only field ({toUser} of user_relation/followForumUser)
+        return body.size() == 1 ? str(body.values().iterator().next()) : "";
     }
 
     static Map<String, Object> merge(Map<String, Object> r, Map<String, Object> body, String... keep) {
