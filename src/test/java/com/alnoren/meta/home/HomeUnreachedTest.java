@@ -101,7 +101,7 @@ public class HomeUnreachedTest extends AppTestBase {
         assertEquals(View.VISIBLE, root.findViewById(R.id.ll_none).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.layoutSign).getVisibility());
         users.getChildAt(1).findViewById(R.id.tv_follow).performClick();
-        waitUntil(() -> server.requests().stream().filter(r -> r[0].contains("attention_user_page_hot")).count() >= 2);
+        waitUntil(() -> !server.records("user_relation/followForumUser").isEmpty());
         assertEquals("u2", server.records("user_relation/followForumUser").get(0).get("targetId"));
     }
 }
