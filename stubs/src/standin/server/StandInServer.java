@@ -18,9 +18,12 @@
 // Written by the server itself: "pay_record" (one per order paid through a body with payType:
 // the body's fields, refId = the body's id, route, bizCode = id, payType, amount, status
 // "1" paid / "0" waiting for Alipay, WeChat or a bank card, which never pay here / "2" cancelled),
-// "jour", and "<resource>/<action>" for follow and like toggles (records {userId, targetId}).
+// "jour", and "<resource>/<action>" for follow and like toggles (records {userId, targetId}, the
+// target named by the path id, body "id", a body "...Id" or its only field); a record read by id whose
+// resource has "<resource>/attention" toggles carries myAttentionFlag "1"/"0" for the reader.
 //
 // Rules, by the path's words (after dropping "public" and a trailing {id} value):
+//   <resource>/<noun>/list reads the store "<resource>_<noun>" (collection_period_category);
 //   page words -> ResponseInListModel page; list words -> list; remove/delete -> removes;
 //   create words -> adds a record from the body; modify words -> merges the body into the record
 //   named by the path id or body "id" ("read" marks isRead "1"); follow/like words -> toggle;
@@ -96,6 +99,8 @@ public class StandInServer {
     static final Set<String> STRING_ROUTES = set("buyout_products/same_product_count",
             "collection_buy_order/check", "collection/check_collection", "collection/blind_box_receive",
             "challenge/final", "jpush_record/get_registration_id", "mySms/read_all");
+    /** Paths answering a list of Strings: the "value" of each record of the named store. */
+    static final Map<String, String> VALUE_LISTS = Map.of("collection/hot_key_list", "hot_key");
     /** Paths without "public" that are used signed out. */
     static final Set<String> NO_SESSION = set("user/forget_loginPwd");
     /** Resources that share one store. */
@@ -463,6 +468,11 @@ public class StandInServer {
             default: break;
         }
         if (q.action.endsWith("send_code")) return sendCode(q.body);
+        if (VALUE_LISTS.containsKey(q.route)) {
+            List<String> values = new ArrayList<>();
+            for (Map<String, Object> r : table(VALUE_LISTS.get(q.route))) values.add(str(r.get("value")));
+            return values;
+        }
         if (q.body.containsKey("payType")) return pay(q);
         if (q.body.containsKey("tradePwd")) checkTradePwd(me(q), str(q.body.get("tradePwd")));
 
@@ -570,7 +580,15 @@ public class StandInServer {
             if (!list.isEmpty()) r = list.get(0);
         }
         if (r == null) throw new Refused("404", "数据不存在");
-        return r;
+        // A resource followed through <resource>/attention tells the reader whether they follow it.
+        List<Map<String, Object>> follows = store.get(q.resource + "/attention");
+        if (follows == null) return r;
+        Map<String, Object> out = new LinkedHashMap<>(r);
+        out.put("myAttentionFlag", "0");
+        for (Map<String, Object> f : follows) {
+            if (str(f.get("userId")).equals(str(q.userId)) && str(r.get("id")).equals(str(f.get("targetId")))) out.put("myAttentionFlag", "1");
+        }
+        return out;
     }
 
     /** By id, else by a field "...Id" holding it (detail_front_by_collection/{collectionId}). */
@@ -656,7 +674,8 @@ public class StandInServer {
 
     static String firstIdField(Map<String, Object> body) {
         for (Map.Entry<String, Object> e : body.entrySet()) if (e.getKey().endsWith("Id")) return str(e.getValue());
-        return "";
+        // else the body's only field ({toUser} of user_relation/followForumUser)
+        return body.size() == 1 ? str(body.values().iterator().next()) : "";
     }
 
     static Map<String, Object> merge(Map<String, Object> r, Map<String, Object> body, String... keep) {
