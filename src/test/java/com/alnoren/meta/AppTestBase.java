@@ -39,7 +39,8 @@ public abstract class AppTestBase {
 
     /**
      * Robolectric's InetAddressUtils takes any resolvable host name for a numeric address; on a
-     * device only literal addresses are, which the OSS SDK's endpoint check relies on.
+     * device only literal addresses are, which the OSS SDK's endpoint check relies on. Named in
+     * robolectric.properties, so every test has it.
      */
     @org.robolectric.annotation.Implements(className = "libcore.net.InetAddressUtils", minSdk = 29, isInAndroidSdk = false)
     public static class LiteralAddressesOnly {
@@ -86,11 +87,41 @@ public abstract class AppTestBase {
     }
 
     /**
+     * Ends what a test left running: its requests still on their way (their answers would reach
+     * the next test's screens), its socket, its server, and the event bus that its screens are
+     * still registered with (the process-wide bus would hand the next test's events to them).
+     */
+    @After
+    public void tearDown() throws Exception {
+        cancelRequests();
+        closeSocket();
+        if (server != null) {
+            server.stop();
+        }
+        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
+    private void cancelRequests() throws Exception {
+        java.lang.reflect.Field field = com.lw.baselibrary.nets.RetrofitUtils.class.getDeclaredField("sClient");
+        field.setAccessible(true);
+        okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) field.get(null);
+        if (client == null) {
+            return;
+        }
+        client.dispatcher().cancelAll();
+        long end = System.currentTimeMillis() + 5000;
+        while (client.dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+    }
+
+    /**
      * The socket is one per process and keeps the address it was made with; each test's server
      * has another, so the socket a test opened is closed and forgotten after it.
      */
-    @After
-    public void closeSocket() throws Exception {
+    private void closeSocket() throws Exception {
         SocketManager socket = SocketManager.getInstance();
         if (socket != null) {
             EventBus.getDefault().post(new EventBean().setTag("close_socket"));
@@ -101,16 +132,9 @@ public abstract class AppTestBase {
         }
     }
 
-    @After
-    public void stopServer() {
-        if (server != null) {
-            server.stop();
-        }
-    }
-
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */
     protected void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

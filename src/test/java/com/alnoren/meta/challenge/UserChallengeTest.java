@@ -207,7 +207,6 @@ public class UserChallengeTest extends AppTestBase {
     }
 
     @Test
-    @Config(shadows = LiteralAddressesOnly.class)
     public void createInTwoStepsUploadsTheCoverAndSubmits() throws Exception {
         startServer("{" + USER + ",\"account\":[{\"userId\":\"u1\",\"currency\":\"CNY\",\"availableAmount\":\"100\",\"frozenAmount\":\"0\"}],"
                 + "\"collection\":[{\"id\":\"m1\",\"name\":\"藏品甲\",\"levelType\":\"0\"},{\"id\":\"m2\",\"name\":\"藏品乙\",\"levelType\":\"0\"},"

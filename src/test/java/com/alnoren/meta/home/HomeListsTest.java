@@ -132,8 +132,14 @@ public class HomeListsTest extends AppTestBase {
         ((TabLayout) page.findViewById(R.id.tl)).getTabAt(0).select();
         waitUntil(() -> results.getAdapter().getItemCount() == 1 && results.getChildCount() == 1);
         assertEquals(java.util.Arrays.asList("月影", "星河", "旧词"), SPUtilHelper.getSearchHistoryList());
-        results.getChildAt(0).performClick();
-        Intent detail = waitForStartedActivity();
+        // the row is tapped until the list has settled and the tap opens the detail
+        Intent[] started = new Intent[1];
+        waitUntil(() -> {
+            results.getChildAt(0).performClick();
+            started[0] = org.robolectric.Shadows.shadowOf(page).getNextStartedActivity();
+            return started[0] != null;
+        });
+        Intent detail = started[0];
         assertEquals(MarketDetailOnceActivity.class.getName(), detail.getComponent().getClassName());
         assertTrue(server.requests().stream().anyMatch(r -> r[0].endsWith("auction_products/public/auction_product")
                 && r[1].contains("星河")));

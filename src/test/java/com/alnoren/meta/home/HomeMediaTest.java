@@ -38,28 +38,7 @@ import java.nio.file.Files;
  * H13: a 3D sale period's media banner asks for storage, downloads the model's files through OSS
  * and hands their folder to the renderer.
  */
-@Config(shadows = HomeMediaTest.DeviceInetAddressUtils.class)
 public class HomeMediaTest extends AppTestBase {
-
-    /**
-     * Robolectric's InetAddressUtils takes any resolvable host name for a numeric address, which
-     * sends the OSS SDK down its IP-endpoint path with no Host header; on a device only literal
-     * addresses are numeric.
-     */
-    @Implements(className = "libcore.net.InetAddressUtils", isInAndroidSdk = false, minSdk = 29)
-    public static class DeviceInetAddressUtils {
-        @Implementation
-        protected static InetAddress parseNumericAddressNoThrow(String address) {
-            if (address == null || !address.matches("[0-9.]+|\\[?[0-9a-fA-F:.]*:[0-9a-fA-F:.]*\\]?")) {
-                return null;
-            }
-            try {
-                return InetAddress.getByName(address);
-            } catch (java.net.UnknownHostException e) {
-                return null;
-            }
-        }
-    }
 
     private void putFile(String key, String text) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "standin/" + key).openConnection();

@@ -60,7 +60,6 @@ public class UserProfileTest extends AppTestBase {
     }
 
     @Test
-    @Config(shadows = LiteralAddressesOnly.class)
     public void profileAvatarNicknameAndIntroAreSavedAndShownAgain() throws Exception {
         startServer("{" + USER + "}");
         signIn("u100000123456", "tok1");
