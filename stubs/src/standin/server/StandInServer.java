@@ -97,6 +97,8 @@ public class StandInServer {
             "challenge/final", "jpush_record/get_registration_id", "mySms/read_all");
     /** Paths without "public" that are used signed out. */
     static final Set<String> NO_SESSION = set("user/forget_loginPwd");
+    /** Paths whose records live in a store of their own (route -> resource). */
+    static final Map<String, String> ROUTE_STORE = Map.of("post/post_subject", "post_subject");
     /** Resources that share one store. */
     static final Map<String, String> ALIAS = Map.of("cuser", "user");
 
@@ -349,6 +351,7 @@ public class StandInServer {
         }
         if (q.resource.isEmpty() || words.isEmpty()) return refusal("404", "接口不存在: " + rest);
         q.route = q.resource + "/" + String.join("/", words);
+        q.resource = ROUTE_STORE.getOrDefault(q.route, q.resource);
         q.action = classifiable(words);
         q.tokens = tokens(q.action);
         q.body = parseBody(text);

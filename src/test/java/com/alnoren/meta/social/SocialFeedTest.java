@@ -1,0 +1,121 @@
+package com.alnoren.meta.social;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alnoren.meta.MainActivity;
+import com.alnoren.meta.R;
+import com.alnoren.meta.module.social.SocialQuoteActivity;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+
+/**
+ * S1-S7: the community tab's three feeds, a topic's post list, and like, follow and delete on a
+ * feed's cards.
+ */
+public class SocialFeedTest extends SocialTestSupport {
+
+    private static final String TOPICS = ",\"post_subject\":[{\"type\":\"2\",\"subjectTitle\":\"Cats\",\"postCount\":3},"
+            + "{\"type\":\"3\",\"subjectTitle\":\"Dogs\",\"postCount\":1}]";
+
+    /** The latest feed (header + 3 posts) of a signed-in user. */
+    private RecyclerView latestFeed(MainActivity[] main) throws Exception {
+        startServer(seed(TOPICS));
+        signIn("u1", "t1");
+        main[0] = openCommunityTab();
+        RecyclerView[] rv = new RecyclerView[1];
+        waitUntil(() -> (rv[0] = list(main[0].getWindow().getDecorView(), R.id.rv, 4)) != null);
+        layout(rv[0]);
+        return rv[0];
+    }
+
+    private static View row(RecyclerView rv, int position) {
+        layout(rv);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void latestFeedShowsPostsHotUsersAndTopics() throws Exception {
+        MainActivity[] main = new MainActivity[1];
+        latestFeed(main);
+        waitUntil(() -> text(main[0], "Cats") != null && text(main[0], "first post") != null);
+        assertNotNull(text(main[0], "Dogs"));
+        assertNotNull(list(main[0].getWindow().getDecorView(), R.id.rv_kol, 2));
+        assertEquals("5次阅读", ((TextView) row(list(main[0].getWindow().getDecorView(), R.id.rv, 4), 1).findViewById(R.id.tv_readNum)).getText().toString());
+    }
+
+    @Test
+    public void quoteFeedAsksForQuotedPosts() throws Exception {
+        startServer(seed(""));
+        MainActivity main = openCommunityTab();
+        ((TabLayout) main.findViewById(R.id.tl_tab)).getTabAt(2).select();
+        waitUntil(() -> list(main.getWindow().getDecorView(), R.id.rv, 2) != null);
+        assertTrue(lastBody("post/public/page_front").contains("\"type\":\"1\""));
+    }
+
+    @Test
+    public void followingFeedShowsPostsOnceTheUserFollowsSomeone() throws Exception {
+        startServer(seed(""));
+        signIn("u1", "t1");
+        MainActivity main = openCommunityTab();
+        ((TabLayout) main.findViewById(R.id.tl_tab)).getTabAt(0).select();
+        waitUntil(() -> lastBody("post/page_attention_front") != null);
+        waitUntil(() -> list(main.getWindow().getDecorView(), R.id.rv, 3) != null);
+    }
+
+    @Test
+    public void topicTileOpensTheTopicsPostList() throws Exception {
+        MainActivity[] main = new MainActivity[1];
+        latestFeed(main);
+        waitUntil(() -> text(main[0], "Cats") != null);
+        RecyclerView topics = list(main[0].getWindow().getDecorView(), R.id.rv, 2);
+        layout(topics);
+        topics.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent intent = waitForStartedActivity();
+        SocialQuoteActivity quote = launch(SocialQuoteActivity.class, intent);
+        waitUntil(() -> list(quote.getWindow().getDecorView(), R.id.rv, 2) != null);
+        assertTrue(lastBody("post/public/page_front").contains("\"refType\":\"2\""));
+    }
+
+    @Test
+    public void likeFlipsTheCountAndTellsTheServer() throws Exception {
+        MainActivity[] main = new MainActivity[1];
+        RecyclerView rv = latestFeed(main);
+        row(rv, 1).findViewById(R.id.ll_like).performClick();
+        waitUntil(() -> "3".contentEquals(((TextView) row(rv, 1).findViewById(R.id.tv_like)).getText()));
+        assertEquals(1, server.records("forum_action/point").size());
+        row(rv, 1).findViewById(R.id.ll_like).performClick();
+        waitUntil(() -> "2".contentEquals(((TextView) row(rv, 1).findViewById(R.id.tv_like)).getText()));
+        assertEquals(0, server.records("forum_action/point").size());
+    }
+
+    @Test
+    public void followMarksEveryPostOfTheAuthor() throws Exception {
+        MainActivity[] main = new MainActivity[1];
+        RecyclerView rv = latestFeed(main);
+        row(rv, 1).findViewById(R.id.ll_follow).performClick();
+        waitUntil(() -> "已关注".contentEquals(((TextView) row(rv, 2).findViewById(R.id.tv_follow)).getText()));
+        assertEquals("已关注", ((TextView) row(rv, 1).findViewById(R.id.tv_follow)).getText().toString());
+        assertEquals("u2", server.records("user_relation/followForumUser").get(0).get("toUser"));
+    }
+
+    @Test
+    public void ownPostIsDeletedAfterConfirming() throws Exception {
+        MainActivity[] main = new MainActivity[1];
+        RecyclerView rv = latestFeed(main);
+        assertEquals(View.GONE, row(rv, 1).findViewById(R.id.tv_delete).getVisibility());
+        row(rv, 3).findViewById(R.id.tv_delete).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        waitUntil(() -> rv.getAdapter().getItemCount() == 3);
+        assertNull(server.records("post").stream().filter(p -> "p3".equals(p.get("id"))).findFirst().orElse(null));
+    }
+}

@@ -1,0 +1,117 @@
+package com.alnoren.meta.social;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alnoren.meta.AppTestBase;
+import com.alnoren.meta.MainActivity;
+import com.alnoren.meta.R;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Seeds of the community area and small view helpers shared by its tests.
+ */
+abstract class SocialTestSupport extends AppTestBase {
+
+    /** Me (u1, signed in with token t1), Bob (u2) and Ann (u3). */
+    static final String USERS = "\"user\":[{\"id\":\"u1\",\"token\":\"t1\",\"nickname\":\"Me\",\"photo\":\"me.png\"},"
+            + "{\"id\":\"u2\",\"nickname\":\"Bob\",\"photo\":\"bob.png\",\"introduce\":\"bob intro\"},"
+            + "{\"id\":\"u3\",\"nickname\":\"Ann\",\"photo\":\"ann.png\",\"introduce\":\"ann intro\"}]";
+
+    static String post(String id, String userId, String name, String content, String extra) {
+        return "{\"id\":\"" + id + "\",\"userId\":\"" + userId + "\",\"user\":{\"id\":\"" + userId + "\",\"nickname\":\"" + name
+                + "\",\"photo\":\"p.png\"},\"content\":\"" + content + "\",\"readCount\":\"5\",\"commentCount\":\"0\","
+                + "\"pointFlag\":\"0\",\"pointCount\":2,\"relationFlag\":\"0\",\"createDatetime\":\"1700000000000\","
+                + "\"pictureList\":[{\"type\":\"1\",\"address\":\"a1.png\",\"firstAddress\":\"a1.png\"}]" + extra + "}";
+    }
+
+    /** Two posts by Bob and one of mine, plus what the feed header reads. */
+    static String seed(String more) {
+        return "{" + USERS + ",\"post\":[" + post("p1", "u2", "Bob", "first post", ",\"type\":\"1\",\"refType\":\"2\"") + ","
+                + post("p2", "u2", "Bob", "second post", ",\"type\":\"0\",\"refType\":\"3\"") + ","
+                + post("p3", "u1", "Me", "my post", ",\"type\":\"1\",\"refType\":\"2\"") + "],"
+                + "\"user_node_level\":[{\"userId\":\"u2\",\"nickname\":\"Bob\",\"photo\":\"b.png\"},"
+                + "{\"userId\":\"u3\",\"nickname\":\"Ann\",\"photo\":\"a.png\"}]"
+                + more + "}";
+    }
+
+    MainActivity openCommunityTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView bar = main.findViewById(R.id.rv_tab);
+        waitUntil(() -> bar.getChildCount() == 6);
+        bar.getChildAt(3).performClick();
+        waitUntil(() -> main.findViewById(R.id.tl_tab) != null);
+        return main;
+    }
+
+    /** The visible RecyclerView (of the given id) whose adapter holds this many items. */
+    static RecyclerView list(View root, int id, int count) {
+        if (root.getId() == id && root instanceof RecyclerView && root.isShown()
+                && ((RecyclerView) root).getAdapter() != null && ((RecyclerView) root).getAdapter().getItemCount() == count) {
+            return (RecyclerView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                RecyclerView found = list(((ViewGroup) root).getChildAt(i), id, count);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static TextView text(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = text(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static TextView text(Activity activity, String text) {
+        return text(activity.getWindow().getDecorView(), text);
+    }
+
+    static TextView dialogText(String text) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView found = dialog.isShowing() ? text(dialog.getWindow().getDecorView(), text) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The body of the last request to this path (after core/v1/), or null. */
+    String lastBody(String path) {
+        String body = null;
+        for (String[] r : server.requests()) {
+            if (r[0].equals("core/v1/" + path)) {
+                body = r[1];
+            }
+        }
+        return body;
+    }
+
+    /** Lays out a RecyclerView so its rows exist. */
+    static void layout(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+    }
+}
