@@ -15,6 +15,7 @@
 //             body ({key}); config/public/list answers one object {key: value, ...} folded from
 //             the records of the body's type; config/public/get_update_configs folds type
 //             "android-c".
+//   "post_subject" the topics answered by post/public/post_subject.
 // Written by the server itself: "pay_record" (one per order paid through a body with payType:
 // the body's fields, refId = the body's id, route, bizCode = id, payType, amount, status
 // "1" paid / "0" waiting for Alipay, WeChat or a bank card, which never pay here / "2" cancelled),
@@ -579,6 +580,12 @@ public class StandInServer {
     Object create(Req q) {
         Map<String, Object> fields = new LinkedHashMap<>(q.body);
         if (q.userId != null) fields.putIfAbsent("userId", q.userId);
+        // Where the resource's records carry their author ("user", as posts do), a new one gets
+        // the writer's public view.
+        if (q.userId != null && byId("user", q.userId) != null
+                && table(q.resource).stream().anyMatch(r -> r.get("user") instanceof Map)) {
+            fields.putIfAbsent("user", publicView(byId("user", q.userId)));
+        }
         if ("auction_record".equals(q.resource)) bid(fields);
         Map<String, Object> r = add(q.resource, fields);
         return written(q, r);

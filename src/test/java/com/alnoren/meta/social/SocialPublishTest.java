@@ -1,0 +1,188 @@
+package com.alnoren.meta.social;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.database.MatrixCursor;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alnoren.meta.MainActivity;
+import com.alnoren.meta.R;
+import com.alnoren.meta.module.social.SocialImageActivity;
+import com.alnoren.meta.module.social.SocialImageSelectActivity;
+import com.alnoren.meta.module.social.SocialPubActivity;
+import com.alnoren.meta.module.social.SocialPubSearchActivity;
+import com.alnoren.meta.util.DataDictionaryHelper;
+import com.lw.baselibrary.model.DataDictionary;
+import com.lw.baselibrary.model.eventmodels.EventBean;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.litepal.crud.DataSupport;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * S11-S13: publishing a post from the community tab, with pictures uploaded through OSS, the
+ * picture picker and the reference search.
+ */
+public class SocialPublishTest extends SocialTestSupport {
+
+    private MainActivity main;
+
+    /** Signed in, with the publish right and the reference types; the tab's publish button tapped. */
+    private SocialPubActivity openPublish() throws Exception {
+        startServer(seed(",\"member_config\":{\"result\":\"1\"},"
+                + "\"dict\":[{\"parentKey\":\"post_ref_type\",\"key\":\"0\",\"value\":\"无\"},"
+                + "{\"parentKey\":\"post_ref_type\",\"key\":\"1\",\"value\":\"藏品\"}],"
+                + "\"collection\":[{\"id\":\"m1\",\"ownerId\":\"u2\",\"name\":\"Moon\",\"coverFileUrl\":\"moon.png\",\"levelType\":\"0\"},"
+                + "{\"id\":\"m2\",\"ownerId\":\"u3\",\"name\":\"Star\",\"coverFileUrl\":\"star.png\",\"levelType\":\"0\"},"
+                + "{\"id\":\"m3\",\"ownerId\":\"u2\",\"name\":\"Sun\",\"coverFileUrl\":\"sun.png\",\"levelType\":\"0\"}]"));
+        signIn("u1", "t1");
+        boolean[] loaded = new boolean[1];
+        DataDictionaryHelper.getAllDataDictionary(RuntimeEnvironment.getApplication(), new DataDictionaryHelper.AllDataDictionaryInterface() {
+            @Override
+            public void onSuccess(List<DataDictionary> all) {
+                DataSupport.deleteAll(DataDictionary.class);
+                DataSupport.saveAll(all);
+            }
+
+            @Override
+            public void onReqFailure(String errorCode, String errorMsg) {
+            }
+
+            @Override
+            public void onFinish() {
+                loaded[0] = true;
+            }
+        });
+        waitUntil(() -> loaded[0]);
+        main = openCommunityTab();
+        main.findViewById(R.id.ll_pub).performClick();
+        Intent intent = waitForStartedActivity();
+        assertEquals("{\"privilegeId\":\"9\"}", lastBody("member_config/valid_memberprivilege"));
+        return launch(SocialPubActivity.class, intent);
+    }
+
+    private static String picture(String name) throws Exception {
+        File file = File.createTempFile("pic" + name, ".png");
+        Files.write(file.toPath(), ("png " + name).getBytes(StandardCharsets.UTF_8));
+        return file.getAbsolutePath();
+    }
+
+    @Test
+    public void publishUploadsPicturesAndTheNewPostShowsInTheFeed() throws Exception {
+        SocialPubActivity pub = openPublish();
+        EventBus.getDefault().post(new EventBean().setTag("social_pub_pic_add").setValue(Arrays.asList(picture("a"), picture("b"))));
+        ((EditText) pub.findViewById(R.id.edt_content)).setText("hello world");
+        assertEquals("11/200", ((TextView) pub.findViewById(R.id.tv_limit)).getText().toString());
+        pub.findViewById(R.id.tv_pub).performClick();
+        waitUntil(pub::isFinishing);
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> post = server.records("post").get(3);
+        assertEquals("hello world", post.get("content"));
+        assertEquals("0", post.get("refType"));
+        List<?> pictures = (List<?>) post.get("pictureList");
+        assertEquals(2, pictures.size());
+        String address = (String) ((Map<?, ?>) pictures.get(0)).get("address");
+        assertTrue(address.startsWith(server.baseUrl() + "standin/ANDROID"));
+        assertTrue(server.requests().stream().filter(r -> "PUT".equals(r[1])).count() == 2);
+        // the feed reloads and shows the new post
+        waitUntil(() -> list(main.getWindow().getDecorView(), R.id.rv, 5) != null);
+    }
+
+    @Test
+    public void albumPicturesChosenInThePickerJoinThePost() throws Exception {
+        SocialPubActivity pub = openPublish();
+        String a = picture("a"), b = picture("b"), c = picture("c");
+        MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA});
+        for (String path : new String[]{a, b, c}) {
+            cursor.addRow(new Object[]{1, (path + "\0").getBytes(StandardCharsets.UTF_8)});
+        }
+        shadowOf(pub.getContentResolver()).setCursor(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new org.robolectric.fakes.BaseCursor() {
+            @Override
+            public boolean moveToNext() {
+                return cursor.moveToNext();
+            }
+
+            @Override
+            public int getColumnIndex(String column) {
+                return cursor.getColumnIndex(column);
+            }
+
+            @Override
+            public byte[] getBlob(int column) {
+                return cursor.getBlob(column);
+            }
+
+            @Override
+            public void close() {
+                cursor.close();
+            }
+        });
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        RecyclerView grid = pub.findViewById(R.id.rv);
+        layout(grid);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        SocialImageSelectActivity chooser = launch(SocialImageSelectActivity.class, shadowOf(pub).getNextStartedActivityForResult().intent);
+        chooser.findViewById(R.id.tv_album).performClick();
+        SocialImageActivity album = launch(SocialImageActivity.class, waitForStartedActivity());
+        RecyclerView images = album.findViewById(R.id.rv);
+        waitUntil(() -> images.getAdapter().getItemCount() == 3);
+        album.findViewById(R.id.ll_confirm).performClick();
+        assertEquals("请选择照片", ShadowToast.getTextOfLatestToast());
+        layout(images);
+        images.findViewHolderForAdapterPosition(0).itemView.performClick();
+        images.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals("2/9 ", ((TextView) album.findViewById(R.id.tv_num)).getText().toString());
+        album.findViewById(R.id.ll_confirm).performClick();
+        assertTrue(album.isFinishing());
+        assertEquals(3, grid.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void referenceSearchPicksAMomentOfTheChosenUser() throws Exception {
+        SocialPubActivity pub = openPublish();
+        RecyclerView types = pub.findViewById(R.id.rv_type);
+        layout(types);
+        types.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(View.VISIBLE, pub.findViewById(R.id.ll_ref).getVisibility());
+        pub.findViewById(R.id.tv_pub).performClick();
+        assertEquals("请选择引用内容", ShadowToast.getTextOfLatestToast());
+
+        pub.findViewById(R.id.iv_add).performClick();
+        SocialPubSearchActivity search = launch(SocialPubSearchActivity.class, waitForStartedActivity());
+        RecyclerView users = search.findViewById(R.id.rv_user);
+        waitUntil(() -> users.getAdapter() != null && users.getAdapter().getItemCount() == 2);
+        layout(users);
+        users.findViewHolderForAdapterPosition(0).itemView.performClick();
+        RecyclerView moments = search.findViewById(R.id.rv);
+        waitUntil(() -> lastBody("collection/public/page_user_front") != null
+                && lastBody("collection/public/page_user_front").contains("\"ownerId\":\"u2\"")
+                && moments.getAdapter().getItemCount() == 2);
+        layout(moments);
+        moments.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(search.isFinishing());
+        assertEquals(View.VISIBLE, pub.findViewById(R.id.ll_moment).getVisibility());
+        pub.findViewById(R.id.tv_pub).performClick();
+        waitUntil(pub::isFinishing);
+        assertEquals("m3", server.records("post").get(3).get("relId"));
+    }
+}
