@@ -38,11 +38,6 @@ public class SocialFeedTest extends SocialTestSupport {
         return rv[0];
     }
 
-    private static View row(RecyclerView rv, int position) {
-        layout(rv);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @Test
     public void latestFeedShowsPostsHotUsersAndTopics() throws Exception {
         MainActivity[] main = new MainActivity[1];

@@ -6,7 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -34,6 +38,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.litepal.crud.DataSupport;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,6 +49,44 @@ import org.robolectric.shadows.ShadowToast;
 public class SocialPublishTest extends SocialTestSupport {
 
     private MainActivity main;
+    static String[] albumPaths = new String[0];
+
+    /** The device's media store, holding the album's pictures. */
+    public static class Album extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA});
+            for (String path : albumPaths) {
+                cursor.addRow(new Object[]{1, (path + "\0").getBytes(StandardCharsets.UTF_8)});
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
 
     /** Signed in, with the publish right and the reference types; the tab's publish button tapped. */
     private SocialPubActivity openPublish() throws Exception {
@@ -86,6 +129,7 @@ public class SocialPublishTest extends SocialTestSupport {
     }
 
     @Test
+    @org.robolectric.annotation.Config(shadows = LiteralAddressesOnly.class)
     public void publishUploadsPicturesAndTheNewPostShowsInTheFeed() throws Exception {
         SocialPubActivity pub = openPublish();
         EventBus.getDefault().post(new EventBean().setTag("social_pub_pic_add").setValue(Arrays.asList(picture("a"), picture("b"))));
@@ -100,7 +144,7 @@ public class SocialPublishTest extends SocialTestSupport {
         List<?> pictures = (List<?>) post.get("pictureList");
         assertEquals(2, pictures.size());
         String address = (String) ((Map<?, ?>) pictures.get(0)).get("address");
-        assertTrue(address.startsWith(server.baseUrl() + "standin/ANDROID"));
+        assertTrue(address, address.startsWith(server.baseUrl() + "standin/android_"));
         assertTrue(server.requests().stream().filter(r -> "PUT".equals(r[1])).count() == 2);
         // the feed reloads and shows the new post
         waitUntil(() -> list(main.getWindow().getDecorView(), R.id.rv, 5) != null);
@@ -110,31 +154,8 @@ public class SocialPublishTest extends SocialTestSupport {
     public void albumPicturesChosenInThePickerJoinThePost() throws Exception {
         SocialPubActivity pub = openPublish();
         String a = picture("a"), b = picture("b"), c = picture("c");
-        MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA});
-        for (String path : new String[]{a, b, c}) {
-            cursor.addRow(new Object[]{1, (path + "\0").getBytes(StandardCharsets.UTF_8)});
-        }
-        shadowOf(pub.getContentResolver()).setCursor(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new org.robolectric.fakes.BaseCursor() {
-            @Override
-            public boolean moveToNext() {
-                return cursor.moveToNext();
-            }
-
-            @Override
-            public int getColumnIndex(String column) {
-                return cursor.getColumnIndex(column);
-            }
-
-            @Override
-            public byte[] getBlob(int column) {
-                return cursor.getBlob(column);
-            }
-
-            @Override
-            public void close() {
-                cursor.close();
-            }
-        });
+        albumPaths = new String[]{a, b, c};
+        Robolectric.setupContentProvider(Album.class, MediaStore.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
@@ -148,9 +169,12 @@ public class SocialPublishTest extends SocialTestSupport {
         waitUntil(() -> images.getAdapter().getItemCount() == 3);
         album.findViewById(R.id.ll_confirm).performClick();
         assertEquals("请选择照片", ShadowToast.getTextOfLatestToast());
-        layout(images);
-        images.findViewHolderForAdapterPosition(0).itemView.performClick();
-        images.findViewHolderForAdapterPosition(2).itemView.performClick();
+        waitUntil(() -> {
+            layout(images);
+            return images.findViewHolderForAdapterPosition(2) != null;
+        });
+        row(images, 0).performClick();
+        row(images, 2).performClick();
         assertEquals("2/9 ", ((TextView) album.findViewById(R.id.tv_num)).getText().toString());
         album.findViewById(R.id.ll_confirm).performClick();
         assertTrue(album.isFinishing());

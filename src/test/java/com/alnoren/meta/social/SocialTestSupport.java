@@ -20,6 +20,23 @@ import org.robolectric.shadows.ShadowDialog;
  */
 abstract class SocialTestSupport extends AppTestBase {
 
+    /**
+     * Robolectric's InetAddressUtils takes any resolvable host name for a numeric address; on a
+     * device only literal addresses are, which the OSS SDK's endpoint check relies on.
+     */
+    @org.robolectric.annotation.Implements(className = "libcore.net.InetAddressUtils", minSdk = 29, isInAndroidSdk = false)
+    public static class LiteralAddressesOnly {
+        @org.robolectric.annotation.Implementation
+        protected static java.net.InetAddress parseNumericAddressNoThrow(String address) {
+            if (address == null || !address.matches("[0-9.]+|.*:.*")) return null;
+            try {
+                return java.net.InetAddress.getByName(address);
+            } catch (java.net.UnknownHostException e) {
+                return null;
+            }
+        }
+    }
+
     /** Me (u1, signed in with token t1), Bob (u2) and Ann (u3). */
     static final String USERS = "\"user\":[{\"id\":\"u1\",\"token\":\"t1\",\"nickname\":\"Me\",\"photo\":\"me.png\"},"
             + "{\"id\":\"u2\",\"nickname\":\"Bob\",\"photo\":\"bob.png\",\"introduce\":\"bob intro\"},"
@@ -106,6 +123,12 @@ abstract class SocialTestSupport extends AppTestBase {
             }
         }
         return body;
+    }
+
+    /** The row at this adapter position, laid out. */
+    static View row(RecyclerView rv, int position) {
+        layout(rv);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Lays out a RecyclerView so its rows exist. */
