@@ -91,41 +91,17 @@ public class SocialPublishTest extends SocialTestSupport {
     /** Signed in, with the publish right and the reference types; the tab's publish button tapped. */
     private SocialPubActivity openPublish() throws Exception {
         startServer(seed(",\"member_config\":{\"result\":\"1\"},"
-                + "\"dict\":[{\"parentKey\":\"post_ref_type\",\"key\":\"0\",\"value\":\"无\"},"
-                + "{\"parentKey\":\"post_ref_type\",\"key\":\"1\",\"value\":\"藏品\"}],"
+                + REF_TYPES + ","
                 + "\"collection\":[{\"id\":\"m1\",\"ownerId\":\"u2\",\"name\":\"Moon\",\"coverFileUrl\":\"moon.png\",\"levelType\":\"0\"},"
                 + "{\"id\":\"m2\",\"ownerId\":\"u3\",\"name\":\"Star\",\"coverFileUrl\":\"star.png\",\"levelType\":\"0\"},"
                 + "{\"id\":\"m3\",\"ownerId\":\"u2\",\"name\":\"Sun\",\"coverFileUrl\":\"sun.png\",\"levelType\":\"0\"}]"));
         signIn("u1", "t1");
-        boolean[] loaded = new boolean[1];
-        DataDictionaryHelper.getAllDataDictionary(RuntimeEnvironment.getApplication(), new DataDictionaryHelper.AllDataDictionaryInterface() {
-            @Override
-            public void onSuccess(List<DataDictionary> all) {
-                DataSupport.deleteAll(DataDictionary.class);
-                DataSupport.saveAll(all);
-            }
-
-            @Override
-            public void onReqFailure(String errorCode, String errorMsg) {
-            }
-
-            @Override
-            public void onFinish() {
-                loaded[0] = true;
-            }
-        });
-        waitUntil(() -> loaded[0]);
+        loadDictionary();
         main = openCommunityTab();
         main.findViewById(R.id.ll_pub).performClick();
         Intent intent = waitForStartedActivity();
         assertEquals("{\"privilegeId\":\"9\"}", lastBody("member_config/valid_memberprivilege"));
         return launch(SocialPubActivity.class, intent);
-    }
-
-    private static String picture(String name) throws Exception {
-        File file = File.createTempFile("pic" + name, ".png");
-        Files.write(file.toPath(), ("png " + name).getBytes(StandardCharsets.UTF_8));
-        return file.getAbsolutePath();
     }
 
     @Test

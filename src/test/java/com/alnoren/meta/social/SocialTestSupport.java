@@ -59,6 +59,44 @@ abstract class SocialTestSupport extends AppTestBase {
                 + more + "}";
     }
 
+    static final String REF_TYPES = "\"dict\":[{\"parentKey\":\"post_ref_type\",\"key\":\"0\",\"value\":\"无\"},"
+            + "{\"parentKey\":\"post_ref_type\",\"key\":\"1\",\"value\":\"藏品\"}]";
+
+    /** Fetches the data dictionary and stores it, as the start screen does. */
+    void loadDictionary() {
+        boolean[] loaded = new boolean[1];
+        com.alnoren.meta.util.DataDictionaryHelper.getAllDataDictionary(org.robolectric.RuntimeEnvironment.getApplication(),
+                new com.alnoren.meta.util.DataDictionaryHelper.AllDataDictionaryInterface() {
+                    @Override
+                    public void onSuccess(java.util.List<com.lw.baselibrary.model.DataDictionary> all) {
+                        org.litepal.crud.DataSupport.deleteAll(com.lw.baselibrary.model.DataDictionary.class);
+                        org.litepal.crud.DataSupport.saveAll(all);
+                    }
+
+                    @Override
+                    public void onReqFailure(String errorCode, String errorMsg) {
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        loaded[0] = true;
+                    }
+                });
+        waitUntil(() -> loaded[0]);
+    }
+
+    /** A small local picture file. */
+    static String picture(String name) throws java.io.IOException {
+        java.io.File file = java.io.File.createTempFile("pic" + name, ".png");
+        java.nio.file.Files.write(file.toPath(), ("png " + name).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        return file.getAbsolutePath();
+    }
+
+    /** A screen to open others from, as their callers do. */
+    static Activity opener() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
     MainActivity openCommunityTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView bar = main.findViewById(R.id.rv_tab);
