@@ -98,10 +98,17 @@ public class StandInServer {
             "challenge/final", "jpush_record/get_registration_id", "mySms/read_all");
     /** Paths without "public" that are used signed out. */
     static final Set<String> NO_SESSION = set("user/forget_loginPwd");
-    /** Paths whose records live in a store of their own (route -> resource). */
-    static final Map<String, String> ROUTE_STORE = Map.of("post/post_subject", "post_subject");
     /** Resources that share one store. */
     static final Map<String, String> ALIAS = Map.of("cuser", "user");
+    /**
+     * Routes kept in another store; a body "id" there names the route resource's record and is
+     * kept as "<resource>Id" (challenge/join {id} writes a challenge_record {challengeId, userId};
+     * challenge/final {id[,addressId]} a challenge_order, answering its id).
+     */
+    static final Map<String, String> STORE_OF = Map.of("challenge/join", "challenge_record",
+            "challenge/join_award", "challenge_record", "challenge/collection/use_page_front", "collection",
+            "challenge/detail_front/award", "challenge_award", "challenge/detail_front/entity", "challenge_order",
+            "challenge/final", "challenge_order", "post/post_subject", "post_subject");
 
     static {
         ROUTES.put("config/list", Kind.FOLD);
@@ -117,6 +124,8 @@ public class StandInServer {
         ROUTES.put("collection/check_collection", Kind.CHECK);
         ROUTES.put("buyout_products/buy_out_product", Kind.PAGE);
         ROUTES.put("jpush_record/get_registration_id", Kind.MODIFY);
+        ROUTES.put("challenge/join_award", Kind.MODIFY);
+        ROUTES.put("challenge/final", Kind.CREATE);
     }
 
     final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
@@ -352,7 +361,9 @@ public class StandInServer {
         }
         if (q.resource.isEmpty() || words.isEmpty()) return refusal("404", "接口不存在: " + rest);
         q.route = q.resource + "/" + String.join("/", words);
-        q.resource = ROUTE_STORE.getOrDefault(q.route, q.resource);
+        // <resource>/<noun>/list (collection_period/public/category/list) lists its own store
+        // "<resource>_<noun>", apart from the resource's records.
+        if (words.size() == 2 && "list".equals(words.get(1))) q.resource = q.resource + "_" + words.get(0);
         q.action = classifiable(words);
         q.tokens = tokens(q.action);
         q.body = parseBody(text);
@@ -429,6 +440,11 @@ public class StandInServer {
     }
 
     Object answer(Req q) {
+        String other = STORE_OF.get(q.route);
+        if (other != null) {
+            if (q.body.containsKey("id")) q.body.put(q.resource + "Id", q.body.remove("id"));
+            q.resource = other;
+        }
         // Accounts, codes and files.
         switch (q.route) {
             case "common/get_ali_token": return aliToken();
@@ -444,6 +460,8 @@ public class StandInServer {
             case "user/modify_mobile": return modifyMobile(q);
             case "pay_record/check_pay_result": return payResult(q.body);
             case "pay_record/pay_order_cancel": return cancelPay(q.body);
+            case "post/others_center":
+            case "post/personal_center": return othersCenter(q);
             default: break;
         }
         if (q.action.endsWith("send_code")) return sendCode(q.body);
@@ -570,6 +588,7 @@ public class StandInServer {
 
     Map<String, Object> target(Req q) {
         String id = q.id != null ? q.id : str(q.body.get("id"));
+        if (id.isEmpty()) id = firstIdField(q.body);
         Map<String, Object> r = byId(q.resource, id);
         if (r == null) throw new Refused("404", "数据不存在");
         if (!q.isPublic && q.userId != null && r.containsKey("userId") && !q.userId.equals(str(r.get("userId")))
@@ -677,6 +696,22 @@ public class StandInServer {
         m.remove("tradePwd");
         m.remove("token");
         m.put("tradePwdFlag", str(u.get("tradePwd")).isEmpty() ? "0" : "1");
+        return m;
+    }
+
+    /**
+     * A user's home page (post/public/others_center, post/personal_center {id}): the user's
+     * record with "user" and "userId"; relationFlag "1" when the signed-in user follows them.
+     */
+    Object othersCenter(Req q) {
+        Map<String, Object> u = byId("user", str(q.body.get("id")));
+        if (u == null) throw new Refused("404", "用户不存在");
+        Map<String, Object> m = publicView(u);
+        m.put("user", publicView(u));
+        m.put("userId", str(u.get("id")));
+        boolean follows = table("user_relation/followForumUser").stream()
+                .anyMatch(r -> str(r.get("userId")).equals(str(q.userId)) && str(r.get("targetId")).equals(str(u.get("id"))));
+        m.putIfAbsent("relationFlag", follows ? "1" : "0");
         return m;
     }
 
