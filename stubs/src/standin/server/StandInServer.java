@@ -523,7 +523,7 @@ public class StandInServer {
 
     /** Signed-in reads of records that carry userId see only the user's own. */
     boolean own(Req q, List<Map<String, Object>> all) {
-        if (q.isPublic || q.userId == null || q.body.containsKey("userId")) return false;
+        if (q.isPublic || q.userId == null || q.body.containsKey("userId") || q.body.containsKey("toUser")) return false;
         if (q.tokens.contains("attention") || q.tokens.contains("same") || q.tokens.contains("hot")) return false;
         for (Map<String, Object> r : all) if (r.containsKey("userId")) return true;
         return false;
@@ -655,7 +655,8 @@ public class StandInServer {
 
     static String firstIdField(Map<String, Object> body) {
         for (Map.Entry<String, Object> e : body.entrySet()) if (e.getKey().endsWith("Id")) return str(e.getValue());
-        return "";
+        // else the body's only field ({toUser} of user_relation/followForumUser)
+        return body.size() == 1 ? str(body.values().iterator().next()) : "";
     }
 
     static Map<String, Object> merge(Map<String, Object> r, Map<String, Object> body, String... keep) {
