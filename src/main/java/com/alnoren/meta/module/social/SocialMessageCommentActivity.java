@@ -93,8 +93,8 @@ public class SocialMessageCommentActivity extends AbsRefreshListActivity {
     public void afterCreate(Bundle savedInstanceState) {
         setActTitle(getString(R.string.social_message_comment_title));
 
-        // Sets the page size to 20. No load is started here, unlike the follow and point lists.
+        // Page size 20; the first page loads on opening, as in the follow and point lists.
         initRefreshHelper(20);
-
+        mRefreshHelper.onDefaultMRefresh(true);
     }
 }

@@ -1,0 +1,68 @@
+package com.alnoren.meta.social;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alnoren.meta.MainActivity;
+import com.alnoren.meta.R;
+import com.alnoren.meta.module.social.SocialDetailActivity;
+import com.alnoren.meta.module.social.SocialMessageCommentActivity;
+import com.lw.baselibrary.model.eventmodels.EventBean;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * S22: the comment messages; S23: commenting on and deleting a comment from a feed row.
+ */
+public class SocialMessageTest extends SocialTestSupport {
+
+    @Test
+    public void commentMessagesListAndOpenTheirPost() throws Exception {
+        startServer("{" + USERS + ",\"comment\":[{\"postId\":\"p1\",\"userName\":\"Bob\",\"forumCommentContent\":\"nice\","
+                + "\"forumPostContent\":\"my post\",\"createDatetime\":\"1700000000000\"},"
+                + "{\"postId\":\"p2\",\"userName\":\"Ann\",\"forumCommentContent\":\"agreed\",\"parentUserName\":\"Bob\","
+                + "\"parentForumCommentContent\":\"nice\",\"createDatetime\":\"1700000001000\"}]}");
+        signIn("u1", "t1");
+        SocialMessageCommentActivity.open(opener());
+        SocialMessageCommentActivity messages = launch(SocialMessageCommentActivity.class, waitForStartedActivity());
+        RecyclerView rv = messages.findViewById(R.id.rv);
+        waitUntil(() -> rv.getAdapter().getItemCount() == 2);
+        assertEquals("my post", ((TextView) row(rv, 0).findViewById(R.id.tv_content)).getText().toString());
+        assertTrue(((TextView) row(rv, 1).findViewById(R.id.tv_comment)).getText().toString().contains("Bob：agreed"));
+        row(rv, 1).performClick();
+        Intent intent = waitForStartedActivity();
+        assertEquals(SocialDetailActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("p2", intent.getStringExtra("dataSign"));
+    }
+
+    @Test
+    public void feedRowIsCommentedAndACommentDeletedThroughTheirDialogs() throws Exception {
+        startServer(seed(",\"comment\":[{\"id\":\"c1\",\"postId\":\"p1\",\"userId\":\"u1\",\"content\":\"old\"}]"));
+        signIn("u1", "t1");
+        MainActivity main = openCommunityTab();
+        RecyclerView[] rv = new RecyclerView[1];
+        waitUntil(() -> (rv[0] = list(main.getWindow().getDecorView(), R.id.rv, 4)) != null);
+        EventBus.getDefault().post(new EventBean().setTag("social_comment_listnew").setValue1("p1").setValue2("")
+                .setView(row(rv[0], 1)).setValueInt(0));
+        EditText edit = ShadowDialog.getLatestDialog().findViewById(R.id.edt_comment);
+        edit.setText("hi there");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_send).performClick();
+        waitUntil(() -> server.records("comment").size() == 2);
+        assertEquals("hi there", server.records("comment").get(1).get("content"));
+        assertEquals("p1", server.records("comment").get(1).get("postId"));
+        waitUntil(() -> lastBody("post/public/detail_front/p1") != null);
+
+        EventBus.getDefault().post(new EventBean().setTag("social_comment_delete_listnew").setValue1("p1").setValue2("c1"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        waitUntil(() -> server.records("comment").size() == 1);
+        assertEquals("hi there", server.records("comment").get(0).get("content"));
+    }
+}
