@@ -15,7 +15,8 @@
 //             body ({key}); config/public/list answers one object {key: value, ...} folded from
 //             the records of the body's type; config/public/get_update_configs folds type
 //             "android-c".
-//   "post_subject" the topics answered by post/public/post_subject.
+//   "post_subject" the topics answered by post/public/post_subject. A user's home page
+//             (post/public/others_center, post/personal_center {id}) is read from "user".
 // Written by the server itself: "pay_record" (one per order paid through a body with payType:
 // the body's fields, refId = the body's id, route, bizCode = id, payType, amount, status
 // "1" paid / "0" waiting for Alipay, WeChat or a bank card, which never pay here / "2" cancelled),

@@ -18,7 +18,11 @@ import com.alnoren.meta.module.social.bean.SocialImagePubBean;
 
 import java.util.Arrays;
 
+import com.lw.baselibrary.appmanager.MyCdConfig;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * S14: the full-screen viewer of a post's pictures, and the preview of the pictures being posted.
@@ -26,6 +30,7 @@ import org.junit.Test;
 public class SocialPictureTest extends SocialTestSupport {
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void tappedPictureOfAPostOpensTheViewerAtIt() throws Exception {
         startServer("{" + USERS + ",\"post\":[" + post("p1", "u2", "Bob", "two pictures",
                 ",\"commentList\":[],\"pointList\":[],\"pictureList\":[{\"type\":\"1\",\"address\":\"x1.png\"},{\"type\":\"1\",\"address\":\"x2.png\"}]") + "]}");
@@ -40,6 +45,15 @@ public class SocialPictureTest extends SocialTestSupport {
         assertEquals(1, ((ViewPager) viewer.findViewById(R.id.photoViewPager)).getCurrentItem());
         assertEquals(2, ((RecyclerView) viewer.findViewById(R.id.rv_indicator)).getAdapter().getItemCount());
         assertEquals("two pictures", ((TextView) viewer.findViewById(R.id.tv_content)).getText().toString());
+
+        // long press: save the picture (its address under the image host, as the start sets it)
+        MyCdConfig.IMG_URL = server.baseUrl();
+        ViewPager pager = viewer.findViewById(R.id.photoViewPager);
+        pager.getChildAt(1).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_save).performClick();
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("/COWEX/"));
+        String path = ShadowToast.getTextOfLatestToast().substring(ShadowToast.getTextOfLatestToast().indexOf('/'));
+        assertTrue(new java.io.File(path).length() > 0);
     }
 
     @Test
