@@ -20,13 +20,17 @@
 // Written by the server itself: "pay_record" (one per order paid through a body with payType:
 // the body's fields, refId = the body's id, route, bizCode = id, payType, amount, status
 // "1" paid / "0" waiting for Alipay, WeChat or a bank card, which never pay here / "2" cancelled),
-// "jour", and "<resource>/<action>" for follow and like toggles (records {userId, targetId}).
+// "jour", and "<resource>/<action>" for follow and like toggles (records {userId, targetId}, the
+// target named by the path id, body "id", a body "...Id" or its only field); a record read by id whose
+// resource has "<resource>/attention" toggles carries myAttentionFlag "1"/"0" for the reader.
 //
 // Rules, by the path's words (after dropping "public" and a trailing {id} value):
+//   <resource>/<noun>/list reads the store "<resource>_<noun>" (collection_period_category);
 //   page words -> ResponseInListModel page; list words -> list; remove/delete -> removes;
 //   create words -> adds a record from the body; modify words -> merges the body into the record
 //   named by the path id or body "id" ("read" marks isRead "1"); follow/like words -> toggle;
-//   anything else -> one record (by id, else the first matching the body). A body with pageNum on
+//   anything else -> one record (by id, else the first matching the body). A body's "keywords"
+//   keeps the records holding that text in any field. A body with pageNum on
 //   an otherwise unnamed read is a page. Paths without "public" need a session (header
 //   Authorization = token) and see only the signed-in user's records when records carry userId.
 //   Writes answer {"isSuccess":true,"id":...}, or the id string on paths answering a String.
@@ -97,6 +101,8 @@ public class StandInServer {
     static final Set<String> STRING_ROUTES = set("buyout_products/same_product_count",
             "collection_buy_order/check", "collection/check_collection", "collection/blind_box_receive",
             "challenge/final", "jpush_record/get_registration_id", "mySms/read_all");
+    /** Paths answering a list of Strings: the "value" of each record of the named store. */
+    static final Map<String, String> VALUE_LISTS = Map.of("collection/hot_key_list", "hot_key");
     /** Paths without "public" that are used signed out. */
     static final Set<String> NO_SESSION = set("user/forget_loginPwd");
     /** Resources that share one store. */
@@ -466,6 +472,11 @@ public class StandInServer {
             default: break;
         }
         if (q.action.endsWith("send_code")) return sendCode(q.body);
+        if (VALUE_LISTS.containsKey(q.route)) {
+            List<String> values = new ArrayList<>();
+            for (Map<String, Object> r : table(VALUE_LISTS.get(q.route))) values.add(str(r.get("value")));
+            return values;
+        }
         if (q.body.containsKey("payType")) return pay(q);
         if (q.body.containsKey("tradePwd")) checkTradePwd(me(q), str(q.body.get("tradePwd")));
 
@@ -512,8 +523,9 @@ public class StandInServer {
         }
         if (own(q, all) && !filter.containsKey("userId")) filter.put("userId", q.userId);
         List<Map<String, Object>> out = new ArrayList<>();
+        String keywords = str(q.body.get("keywords"));
         for (Map<String, Object> r : all) {
-            boolean ok = true;
+            boolean ok = keywords.isEmpty() || gson.toJson(r).contains(keywords);
             for (Map.Entry<String, Object> f : filter.entrySet()) {
                 if (!str(f.getValue()).equals(str(r.get(f.getKey())))) { ok = false; break; }
             }
@@ -572,7 +584,15 @@ public class StandInServer {
             if (!list.isEmpty()) r = list.get(0);
         }
         if (r == null) throw new Refused("404", "数据不存在");
-        return r;
+        // A resource followed through <resource>/attention tells the reader whether they follow it.
+        List<Map<String, Object>> follows = store.get(q.resource + "/attention");
+        if (follows == null) return r;
+        Map<String, Object> out = new LinkedHashMap<>(r);
+        out.put("myAttentionFlag", "0");
+        for (Map<String, Object> f : follows) {
+            if (str(f.get("userId")).equals(str(q.userId)) && str(r.get("id")).equals(str(f.get("targetId")))) out.put("myAttentionFlag", "1");
+        }
+        return out;
     }
 
     /** By id, else by a field "...Id" holding it (detail_front_by_collection/{collectionId}). */
@@ -611,7 +631,10 @@ public class StandInServer {
         return written(q, r);
     }
 
-    /** A bid raises the auction product's current price and is announced on the socket. */
+    /**
+     * A bid raises the auction product's current price (the next price is one step above it, the
+     * bidder leads), carries the bidder and its time, and is announced on the socket.
+     */
     void bid(Map<String, Object> fields) {
         String productId = str(fields.get("productId"));
         Map<String, Object> p = byId("auction_products", productId);
@@ -620,6 +643,11 @@ public class StandInServer {
         Object current = p.get("currentPrice") != null ? p.get("currentPrice") : p.get("price");
         if (current != null && price.compareTo(dec(current)) <= 0) throw new Refused("300", "出价须高于当前价");
         p.put("currentPrice", price.toPlainString());
+        p.put("lastUserId", str(fields.get("userId")));
+        if (p.get("priceAuction") != null) p.put("nextPrice", price.add(dec(p.get("priceAuction"))).toPlainString());
+        Map<String, Object> u = byId("user", str(fields.get("userId")));
+        if (u != null) fields.put("user", publicView(u));
+        fields.put("postTime", String.valueOf(System.currentTimeMillis()));
         socket.push("auction_products_add_price.notice", productId, "1");
     }
 
