@@ -15,6 +15,8 @@
 //             body ({key}); config/public/list answers one object {key: value, ...} folded from
 //             the records of the body's type; config/public/get_update_configs folds type
 //             "android-c".
+//   "post_subject" the topics answered by post/public/post_subject. A user's home page
+//             (post/public/others_center, post/personal_center {id}) is read from "user".
 // Written by the server itself: "pay_record" (one per order paid through a body with payType:
 // the body's fields, refId = the body's id, route, bizCode = id, payType, amount, status
 // "1" paid / "0" waiting for Alipay, WeChat or a bank card, which never pay here / "2" cancelled),
@@ -113,7 +115,7 @@ public class StandInServer {
     static final Map<String, String> STORE_OF = Map.of("challenge/join", "challenge_record",
             "challenge/join_award", "challenge_record", "challenge/collection/use_page_front", "collection",
             "challenge/detail_front/award", "challenge_award", "challenge/detail_front/entity", "challenge_order",
-            "challenge/final", "challenge_order");
+            "challenge/final", "challenge_order", "post/post_subject", "post_subject");
 
     static {
         ROUTES.put("config/list", Kind.FOLD);
@@ -465,6 +467,8 @@ public class StandInServer {
             case "user/modify_mobile": return modifyMobile(q);
             case "pay_record/check_pay_result": return payResult(q.body);
             case "pay_record/pay_order_cancel": return cancelPay(q.body);
+            case "post/others_center":
+            case "post/personal_center": return othersCenter(q);
             default: break;
         }
         if (q.action.endsWith("send_code")) return sendCode(q.body);
@@ -532,7 +536,7 @@ public class StandInServer {
 
     /** Signed-in reads of records that carry userId see only the user's own. */
     boolean own(Req q, List<Map<String, Object>> all) {
-        if (q.isPublic || q.userId == null || q.body.containsKey("userId")) return false;
+        if (q.isPublic || q.userId == null || q.body.containsKey("userId") || q.body.containsKey("toUser")) return false;
         if (q.tokens.contains("attention") || q.tokens.contains("same") || q.tokens.contains("hot")) return false;
         for (Map<String, Object> r : all) if (r.containsKey("userId")) return true;
         return false;
@@ -616,6 +620,12 @@ public class StandInServer {
     Object create(Req q) {
         Map<String, Object> fields = new LinkedHashMap<>(q.body);
         if (q.userId != null) fields.putIfAbsent("userId", q.userId);
+        // Where the resource's records carry their author ("user", as posts do), a new one gets
+        // the writer's public view.
+        if (q.userId != null && byId("user", q.userId) != null
+                && table(q.resource).stream().anyMatch(r -> r.get("user") instanceof Map)) {
+            fields.putIfAbsent("user", publicView(byId("user", q.userId)));
+        }
         if ("auction_record".equals(q.resource)) bid(fields);
         Map<String, Object> r = add(q.resource, fields);
         return written(q, r);
@@ -716,6 +726,22 @@ public class StandInServer {
         m.remove("tradePwd");
         m.remove("token");
         m.put("tradePwdFlag", str(u.get("tradePwd")).isEmpty() ? "0" : "1");
+        return m;
+    }
+
+    /**
+     * A user's home page (post/public/others_center, post/personal_center {id}): the user's
+     * record with "user" and "userId"; relationFlag "1" when the signed-in user follows them.
+     */
+    Object othersCenter(Req q) {
+        Map<String, Object> u = byId("user", str(q.body.get("id")));
+        if (u == null) throw new Refused("404", "用户不存在");
+        Map<String, Object> m = publicView(u);
+        m.put("user", publicView(u));
+        m.put("userId", str(u.get("id")));
+        boolean follows = table("user_relation/followForumUser").stream()
+                .anyMatch(r -> str(r.get("userId")).equals(str(q.userId)) && str(r.get("targetId")).equals(str(u.get("id"))));
+        m.putIfAbsent("relationFlag", follows ? "1" : "0");
         return m;
     }
 
