@@ -1,0 +1,161 @@
+package com.alnoren.meta.user.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alnoren.meta.AppTestBase;
+import com.alnoren.meta.R;
+import com.alnoren.meta.module.user.UserSettingActivity;
+import com.alnoren.meta.module.user.setting.UserAddressActivity;
+import com.alnoren.meta.module.user.setting.UserAddressDetailActivity;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Settings' address, receiving-account, pay-way and real-name screens (U10-U13).
+ */
+public class UserSettingAccountsTest extends AppTestBase {
+
+    private static final String USER = "\"user\":[{\"id\":\"u1\",\"token\":\"t1\",\"loginName\":\"13800000001\",\"mobile\":\"13800000001\",\"nickname\":\"amy\",\"identifyStatus\":\"0\"}]";
+
+    /** Settings as the Mine tab opens it. */
+    private UserSettingActivity settings(String seed) throws Exception {
+        startServer("{" + USER + (seed.isEmpty() ? "" : "," + seed) + "}");
+        signIn("u1", "t1");
+        return launch(UserSettingActivity.class, null);
+    }
+
+    /** The activity the last click started, as its opener's intent builds it. */
+    private <T extends Activity> ActivityController<T> next(Class<T> type) {
+        Intent intent = waitForStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    /** Row view of a list, laid out if need be. */
+    private static View row(RecyclerView rv, int position) {
+        if (rv.findViewHolderForAdapterPosition(position) == null) {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 1080, 4000);
+        }
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static int count(RecyclerView rv) {
+        return rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    private Map<String, Object> record(String resource, String field, String value) {
+        for (Map<String, Object> r : server.records(resource)) {
+            if (value.equals(String.valueOf(r.get(field)))) {
+                return r;
+            }
+        }
+        throw new AssertionError("no " + resource + " with " + field + "=" + value);
+    }
+
+    @Test
+    public void addressesAreAddedWithTheRegionPickerEditedMadeDefaultAndDeleted() throws Exception {
+        UserSettingActivity set = settings("\"address\":["
+                + "{\"id\":\"a1\",\"userId\":\"u1\",\"name\":\"张三\",\"phone\":\"13900000001\",\"province\":\"广东省\",\"city\":\"广州市\",\"county\":\"天河区\",\"address\":\"体育西路1号\",\"isDefault\":\"1\"},"
+                + "{\"id\":\"a2\",\"userId\":\"u1\",\"name\":\"李四\",\"phone\":\"13900000002\",\"province\":\"浙江省\",\"city\":\"杭州市\",\"county\":\"西湖区\",\"address\":\"文三路2号\",\"isDefault\":\"0\"}],"
+                + "\"area\":[{\"id\":\"p1\",\"pid\":\"0\",\"name\":\"广东省\"},{\"id\":\"p2\",\"pid\":\"0\",\"name\":\"浙江省\"},"
+                + "{\"id\":\"c1\",\"pid\":\"p1\",\"name\":\"深圳市\"},{\"id\":\"c2\",\"pid\":\"p1\",\"name\":\"广州市\"},"
+                + "{\"id\":\"d1\",\"pid\":\"c1\",\"name\":\"南山区\"},{\"id\":\"d2\",\"pid\":\"c1\",\"name\":\"福田区\"}]");
+        set.findViewById(R.id.ll_address).performClick();
+        ActivityController<UserAddressActivity> listCtl = next(UserAddressActivity.class);
+        UserAddressActivity list = listCtl.get();
+        RecyclerView rv = list.findViewById(R.id.rv);
+        waitUntil(() -> count(rv) == 2);
+        assertEquals("体育西路1号", text(row(rv, 0), R.id.tv_address).replace("广东省广州市天河区", ""));
+
+        // Add: the region is required, then picked level by level.
+        list.findViewById(R.id.btn_confirm).performClick();
+        UserAddressDetailActivity add = next(UserAddressDetailActivity.class).get();
+        type(add, R.id.edt_name, "王五");
+        type(add, R.id.edt_phone, "13900000003");
+        type(add, R.id.edt_address, "科技园3号");
+        add.findViewById(R.id.btn_confirm).performClick();
+        assertEquals(((TextView) add.findViewById(R.id.tv_location)).getHint().toString(), ShadowToast.getTextOfLatestToast());
+        add.findViewById(R.id.ll_location).performClick();
+        for (int level = 0; level < 3; level++) {
+            waitUntil(() -> picker(add) != null && count(picker(add)) == 2);
+            String name = text(row(picker(add), 0), R.id.tv_address);
+            if (level < 2) {
+                RecyclerView before = picker(add);
+                row(before, 0).performClick();
+                waitUntil(() -> !name.equals(text(row(picker(add), 0), R.id.tv_address)));
+            } else {
+                row(picker(add), 0).performClick();
+            }
+        }
+        assertEquals("广东省 深圳市 南山区", ((TextView) add.findViewById(R.id.tv_location)).getText().toString());
+        add.findViewById(R.id.btn_confirm).performClick();
+        waitUntil(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+        Map<String, Object> added = record("address", "name", "王五");
+        assertEquals("d1", added.get("countyId"));
+        assertEquals("u1", added.get("userId"));
+        listCtl.pause().resume();
+        waitUntil(() -> count(rv) == 3);
+
+        // Edit the second address.
+        row(rv, 1).findViewById(R.id.tv_modify).performClick();
+        UserAddressDetailActivity edit = next(UserAddressDetailActivity.class).get();
+        assertEquals("李四", ((EditText) edit.findViewById(R.id.edt_name)).getText().toString());
+        type(edit, R.id.edt_name, "李四四");
+        edit.findViewById(R.id.btn_confirm).performClick();
+        waitUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("李四四", record("address", "id", "a2").get("name"));
+        listCtl.pause().resume();
+        waitUntil(() -> "李四四".equals(text(row(rv, 1), R.id.tv_name)));
+
+        // Make it the default, then delete the first after confirming.
+        row(rv, 1).findViewById(R.id.ll_setDefault).performClick();
+        waitUntil(() -> "1".equals(record("address", "id", "a2").get("isDefault")));
+        row(rv, 0).findViewById(R.id.tv_delete).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("确定要删除该地址吗?", ((TextView) confirm.findViewById(R.id.dialog_common_content)).getText().toString());
+        confirm.findViewById(R.id.dialog_common_positive).performClick();
+        waitUntil(() -> count(rv) == 2);
+        assertEquals(2, server.records("address").size());
+        assertEquals("李四四", text(row(rv, 0), R.id.tv_name));
+    }
+
+    /** The list of the region picker shown over the address form. */
+    private static RecyclerView picker(FragmentActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && f.getView() != null) {
+                return f.getView().findViewById(R.id.rv);
+            }
+        }
+        return null;
+    }
+}
