@@ -578,7 +578,23 @@ public class StandInServer {
         if (q.userId != null) fields.putIfAbsent("userId", q.userId);
         if ("auction_record".equals(q.resource)) bid(fields);
         Map<String, Object> r = add(q.resource, fields);
+        if ("bankcard".equals(q.resource)) bankcardChannel(r);
         return written(q, r);
+    }
+
+    /**
+     * A receiving account carries its channel bank as the app reads it: channelBank, bankName,
+     * bankCode, type (0 Alipay, 1 WeChat, 40 bank card, as withdraw filters) and status "1".
+     */
+    void bankcardChannel(Map<String, Object> r) {
+        Map<String, Object> bank = byId("channel_bank", str(r.get("channelBankId")));
+        if (bank == null) return;
+        String code = str(bank.get("bankCode"));
+        r.put("channelBank", new LinkedHashMap<>(bank));
+        r.put("bankName", bank.get("bankName"));
+        r.put("bankCode", code);
+        r.put("type", "ALIPAY".equals(code) ? "0" : "WECHAT".equals(code) ? "1" : "40");
+        r.put("status", "1");
     }
 
     /** A bid raises the auction product's current price and is announced on the socket. */
@@ -604,6 +620,7 @@ public class StandInServer {
         }
         Map<String, Object> r = target(q);
         merge(r, q.body, "id", "userId");
+        if ("bankcard".equals(q.resource)) bankcardChannel(r);
         if (q.tokens.contains("read")) r.put("isRead", "1");
         return written(q, r);
     }

@@ -18,8 +18,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alnoren.meta.AppTestBase;
 import com.alnoren.meta.R;
 import com.alnoren.meta.module.user.UserSettingActivity;
+import com.alnoren.meta.module.user.setting.BankListActivity;
 import com.alnoren.meta.module.user.setting.UserAddressActivity;
 import com.alnoren.meta.module.user.setting.UserAddressDetailActivity;
+import com.alnoren.meta.module.user.setting.UserBankCardActivity;
+import com.alnoren.meta.module.user.setting.UserBankCardDetailActivity;
 
 import java.util.List;
 import java.util.Map;
@@ -147,6 +150,69 @@ public class UserSettingAccountsTest extends AppTestBase {
         waitUntil(() -> count(rv) == 2);
         assertEquals(2, server.records("address").size());
         assertEquals("李四四", text(row(rv, 0), R.id.tv_name));
+    }
+
+    @Test
+    public void receivingAccountsOfEachKindAreAddedEditedAndDeleted() throws Exception {
+        String banks = "{\"id\":\"b1\",\"bankName\":\"支付宝\",\"bankCode\":\"ALIPAY\",\"logo\":\"ali.png\"},"
+                + "{\"id\":\"b2\",\"bankName\":\"微信\",\"bankCode\":\"WECHAT\",\"logo\":\"wx.png\"},"
+                + "{\"id\":\"b3\",\"bankName\":\"工商银行\",\"bankCode\":\"ICBC\",\"logo\":\"icbc.png\"}";
+        UserSettingActivity set = settings("\"channel_bank\":[" + banks + "],\"bankcard\":["
+                + "{\"id\":\"k1\",\"userId\":\"u1\",\"status\":\"1\",\"type\":\"0\",\"channelBankId\":\"b1\",\"channelBank\":{\"id\":\"b1\",\"bankName\":\"支付宝\",\"bankCode\":\"ALIPAY\"},\"bankName\":\"支付宝\",\"bankCode\":\"ALIPAY\",\"bankUserName\":\"amy\",\"bankcardNumber\":\"amy@ali\"},"
+                + "{\"id\":\"k2\",\"userId\":\"u1\",\"status\":\"1\",\"type\":\"40\",\"channelBankId\":\"b3\",\"channelBank\":{\"id\":\"b3\",\"bankName\":\"工商银行\",\"bankCode\":\"ICBC\"},\"bankName\":\"工商银行\",\"bankCode\":\"ICBC\",\"bankUserName\":\"amy\",\"subbranch\":\"西湖支行\",\"bankcardNumber\":\"6222000011112222\"}]");
+        set.findViewById(R.id.ll_bank).performClick();
+        ActivityController<UserBankCardActivity> listCtl = next(UserBankCardActivity.class);
+        RecyclerView rv = listCtl.get().findViewById(R.id.rv);
+        waitUntil(() -> count(rv) == 2);
+        assertEquals("6222000011112222", text(row(rv, 1), R.id.tv_number));
+
+        // Alipay (the first channel, preselected), WeChat and a bank card picked from the bank list.
+        String[][] adds = {{"0", "amy@alipay", ""}, {"1", "amy_wx", ""}, {"2", "6222000033334444", "滨江支行"}};
+        for (String[] add : adds) {
+            listCtl.get().findViewById(R.id.btn_confirm).performClick();
+            UserBankCardDetailActivity detail = next(UserBankCardDetailActivity.class).get();
+            waitUntil(() -> "支付宝".equals(((TextView) detail.findViewById(R.id.tv_name)).getText().toString()));
+            if (!"0".equals(add[0])) {
+                detail.findViewById(R.id.ll_bank).performClick();
+                BankListActivity pick = next(BankListActivity.class).get();
+                RecyclerView banksRv = pick.findViewById(R.id.rv);
+                assertEquals(3, count(banksRv));
+                row(banksRv, Integer.parseInt(add[0])).performClick();
+                assertTrue(pick.isFinishing());
+            }
+            type(detail, R.id.edt_name, "amy");
+            type(detail, R.id.edt_card, add[1]);
+            if (!add[2].isEmpty()) {
+                detail.findViewById(R.id.btn_confirm).performClick();
+                assertEquals("请填写支行名称", ShadowToast.getTextOfLatestToast());
+                type(detail, R.id.edt_subbranch, add[2]);
+            }
+            detail.findViewById(R.id.btn_confirm).performClick();
+            waitUntil(detail::isFinishing);
+        }
+        assertEquals("0", record("bankcard", "bankcardNumber", "amy@alipay").get("type"));
+        assertEquals("1", record("bankcard", "bankcardNumber", "amy_wx").get("type"));
+        assertEquals("b3", record("bankcard", "bankcardNumber", "6222000033334444").get("channelBankId"));
+        listCtl.pause().resume();
+        waitUntil(() -> count(rv) == 5);
+
+        // Edit the seeded Alipay account, then delete the bank card after confirming.
+        row(rv, 0).findViewById(R.id.ll_edit).performClick();
+        UserBankCardDetailActivity edit = next(UserBankCardDetailActivity.class).get();
+        assertEquals("支付宝账号", ((TextView) edit.findViewById(R.id.tv_accountName)).getText().toString());
+        type(edit, R.id.edt_card, "amy2@ali");
+        edit.findViewById(R.id.btn_confirm).performClick();
+        waitUntil(edit::isFinishing);
+        assertEquals("amy2@ali", record("bankcard", "id", "k1").get("bankcardNumber"));
+        listCtl.pause().resume();
+        waitUntil(() -> "amy2@ali".equals(text(row(rv, 0), R.id.tv_number)));
+        row(rv, 1).findViewById(R.id.ll_del).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("确定删除该收款账户?", ((TextView) confirm.findViewById(R.id.tv_hint)).getText().toString());
+        confirm.findViewById(R.id.tv_confirm).performClick();
+        waitUntil(() -> count(rv) == 4);
+        assertEquals("收款账户已删除", ShadowToast.getTextOfLatestToast());
+        assertEquals(4, server.records("bankcard").size());
     }
 
     /** The list of the region picker shown over the address form. */
