@@ -2,6 +2,7 @@ package com.alnoren.meta.user.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -23,11 +24,19 @@ import com.alnoren.meta.module.user.setting.UserAddressActivity;
 import com.alnoren.meta.module.user.setting.UserAddressDetailActivity;
 import com.alnoren.meta.module.user.setting.UserBankCardActivity;
 import com.alnoren.meta.module.user.setting.UserBankCardDetailActivity;
+import com.alnoren.meta.module.user.setting.UserMerchantApplyActivity;
+import com.alnoren.meta.module.user.setting.UserMerchantResultActivity;
+import com.lw.baselibrary.activitys.ImageSelectActivity;
 
+import java.net.InetAddress;
+import java.net.UnknownHostException;
 import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,13 +47,15 @@ import org.robolectric.shadows.ShadowToast;
  */
 public class UserSettingAccountsTest extends AppTestBase {
 
-    private static final String USER = "\"user\":[{\"id\":\"u1\",\"token\":\"t1\",\"loginName\":\"13800000001\",\"mobile\":\"13800000001\",\"nickname\":\"amy\",\"identifyStatus\":\"0\"}]";
+    private static final String USER = "\"user\":[{\"id\":\"u1\",\"token\":\"t1\",\"loginName\":\"13800000001\",\"mobile\":\"13800000001\",\"nickname\":\"amy\",\"identifyStatus\":\"3\"}]";
 
     /** Settings as the Mine tab opens it. */
     private UserSettingActivity settings(String seed) throws Exception {
         startServer("{" + USER + (seed.isEmpty() ? "" : "," + seed) + "}");
         signIn("u1", "t1");
-        return launch(UserSettingActivity.class, null);
+        UserSettingActivity set = launch(UserSettingActivity.class, null);
+        waitUntil(() -> !((TextView) set.findViewById(R.id.tv_mobile)).getText().toString().isEmpty());
+        return set;
     }
 
     /** The activity the last click started, as its opener's intent builds it. */
@@ -144,9 +155,7 @@ public class UserSettingAccountsTest extends AppTestBase {
         row(rv, 1).findViewById(R.id.ll_setDefault).performClick();
         waitUntil(() -> "1".equals(record("address", "id", "a2").get("isDefault")));
         row(rv, 0).findViewById(R.id.tv_delete).performClick();
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        assertEquals("确定要删除该地址吗?", ((TextView) confirm.findViewById(R.id.dialog_common_content)).getText().toString());
-        confirm.findViewById(R.id.dialog_common_positive).performClick();
+        tip("确定要删除该地址吗?").findViewById(R.id.dialog_common_positive).performClick();
         waitUntil(() -> count(rv) == 2);
         assertEquals(2, server.records("address").size());
         assertEquals("李四四", text(row(rv, 0), R.id.tv_name));
@@ -213,6 +222,70 @@ public class UserSettingAccountsTest extends AppTestBase {
         waitUntil(() -> count(rv) == 4);
         assertEquals("收款账户已删除", ShadowToast.getTextOfLatestToast());
         assertEquals(4, server.records("bankcard").size());
+    }
+
+    /**
+     * Robolectric's InetAddressUtils takes any resolvable host name for a numeric address; on a
+     * device only literal addresses are, which the OSS SDK's endpoint check relies on.
+     */
+    @Implements(className = "libcore.net.InetAddressUtils", minSdk = 29, isInAndroidSdk = false)
+    public static class LiteralAddressesOnly {
+        @Implementation
+        protected static InetAddress parseNumericAddressNoThrow(String address) {
+            if (address == null || !address.matches("[0-9.]+|.*:.*")) return null;
+            try {
+                return InetAddress.getByName(address);
+            } catch (UnknownHostException e) {
+                return null;
+            }
+        }
+    }
+
+    @Test
+    @Config(shadows = LiteralAddressesOnly.class)
+    public void failedRealNameApplicationIsPrefilledResubmittedWithPhotosAndAwaitsReview() throws Exception {
+        UserSettingActivity set = settings("\"identify_order\":[{\"id\":\"i1\",\"userId\":\"u1\",\"status\":\"3\",\"realName\":\"王小明\","
+                + "\"idNo\":\"110101199001011234\",\"remark\":\"照片模糊\",\"frontImage\":\"f.png\",\"backImage\":\"b.png\",\"faceImage\":\"h.png\"}]");
+        set.findViewById(R.id.ll_realName).performClick();
+        ActivityController<UserMerchantApplyActivity> applyCtl = next(UserMerchantApplyActivity.class);
+        UserMerchantApplyActivity apply = applyCtl.get();
+        waitUntil(() -> "失败原因：照片模糊".equals(((TextView) apply.findViewById(R.id.tv_reason)).getText().toString()));
+        assertEquals("王小明", ((EditText) apply.findViewById(R.id.edt_name)).getText().toString());
+
+        // Three new photos, each chosen on the image picker.
+        int[] slots = {R.id.iv_front, R.id.iv_back, R.id.ll_hold};
+        for (int i = 0; i < slots.length; i++) {
+            apply.findViewById(slots[i]).performClick();
+            Intent pickIntent = shadowOf(apply).getNextStartedActivityForResult().intent;
+            assertEquals(ImageSelectActivity.class.getName(), pickIntent.getComponent().getClassName());
+            java.io.File photo = java.io.File.createTempFile("id" + i, ".png");
+            java.nio.file.Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', (byte) i});
+            shadowOf(apply).receiveResult(pickIntent, Activity.RESULT_OK, new Intent().putExtra(ImageSelectActivity.RESULT_PATH, photo.getPath()));
+        }
+        type(apply, R.id.edt_name, "王晓明");
+        apply.findViewById(R.id.btn_confirm).performClick();
+        waitUntil(() -> tip("提交成功") != null);
+        Map<String, Object> order = record("identify_order", "realName", "王晓明");
+        assertEquals("110101199001011234", order.get("idNo"));
+        for (String image : new String[]{"frontImage", "backImage", "faceImage"}) {
+            String url = String.valueOf(order.get(image));
+            assertTrue(url, url.startsWith(server.baseUrl()) && !url.endsWith("f.png"));
+        }
+        tip("提交成功").findViewById(R.id.dialog_common_positive).performClick();
+        UserMerchantResultActivity result = next(UserMerchantResultActivity.class).get();
+        waitUntil(() -> "王晓明".equals(((TextView) result.findViewById(R.id.tv_name)).getText().toString()));
+        assertEquals("您的申请平台已收到，请耐心等待审核", ((TextView) result.findViewById(R.id.tv_hint)).getText().toString());
+    }
+
+    /** The showing tip dialog (CommonDialog) with this message, or null. */
+    private static Dialog tip(String message) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            TextView content = d.findViewById(R.id.dialog_common_content);
+            if (d.isShowing() && content != null && message.equals(content.getText().toString())) {
+                return d;
+            }
+        }
+        return null;
     }
 
     /** The list of the region picker shown over the address form. */
