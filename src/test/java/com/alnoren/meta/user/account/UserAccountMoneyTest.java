@@ -1,0 +1,189 @@
+package com.alnoren.meta.user.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alnoren.meta.AppTestBase;
+import com.alnoren.meta.MainActivity;
+import com.alnoren.meta.R;
+import com.alnoren.meta.module.user.AMainUserFragment2;
+import com.alnoren.meta.module.user.account.UserAccountActivity;
+import com.alnoren.meta.module.user.account.UserAccountBillActivity;
+import com.alnoren.meta.module.user.account.UserAccountBillDetailActivity;
+import com.lw.baselibrary.model.DataDictionary;
+import com.lw.baselibrary.model.eventmodels.EventBean;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.litepal.crud.DataSupport;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Balance and bills, charge, withdraw, invite, help center and about (U14-U19).
+ */
+public class UserAccountMoneyTest extends AppTestBase {
+
+    private static final String USER = "\"user\":[{\"id\":\"u1\",\"token\":\"t1\",\"loginName\":\"13800000001\",\"mobile\":\"13800000001\",\"nickname\":\"amy\",\"inviteCode\":\"INV888\",\"identifyStatus\":\"1\"}]";
+
+    /** The Mine tab of the main screen, signed in. */
+    private View mine(String seed) throws Exception {
+        startServer("{" + USER + (seed.isEmpty() ? "" : "," + seed) + "}");
+        signIn("u1", "t1");
+        FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        EventBus.getDefault().post(new EventBean().setTag("main_set_current_item").setValue1(MainActivity.MODULE_MINE));
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AMainUserFragment2) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no Mine tab");
+    }
+
+    /** The activity the last click started, as its opener's intent builds it. */
+    private <T extends Activity> ActivityController<T> next(Class<T> type) {
+        Intent intent = waitForStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    /** Row view of a list, laid out if need be. */
+    private static View row(RecyclerView rv, int position) {
+        if (rv.findViewHolderForAdapterPosition(position) == null) {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 1080, 4000);
+        }
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static int count(RecyclerView rv) {
+        return rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static <V extends View> List<V> views(View root, Class<V> type, List<V> out) {
+        if (type.isInstance(root)) {
+            out.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                views(((ViewGroup) root).getChildAt(i), type, out);
+            }
+        }
+        return out;
+    }
+
+    /** The showing dialog holding a text view with exactly this text, or null. */
+    private static Dialog dialogWith(String text) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.getWindow() != null) {
+                for (TextView t : views(d.getWindow().getDecorView(), TextView.class, new ArrayList<>())) {
+                    if (text.equals(t.getText().toString())) {
+                        return d;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void click(Dialog d, String text) {
+        for (TextView t : views(d.getWindow().getDecorView(), TextView.class, new ArrayList<>())) {
+            if (text.equals(t.getText().toString())) {
+                t.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no " + text);
+    }
+
+    private static void dictionary(String parentKey, String... keyValues) {
+        for (int i = 0; i < keyValues.length; i += 2) {
+            DataDictionary d = new DataDictionary();
+            d.setParentKey(parentKey);
+            d.setKey(keyValues[i]);
+            d.setValue(keyValues[i + 1]);
+            d.save();
+        }
+    }
+
+    @Test
+    public void balanceBillsFilterAndDetailForCnyAndDiamonds() throws Exception {
+        View mine = mine("\"account\":[{\"userId\":\"u1\",\"currency\":\"CNY\",\"availableAmount\":\"100.50\",\"frozenAmount\":\"20.00\"},"
+                + "{\"userId\":\"u1\",\"currency\":\"diamond\",\"availableAmount\":\"300\"}],"
+                + "\"jour\":[{\"userId\":\"u1\",\"currency\":\"CNY\",\"type\":\"1\",\"bizCategory\":\"charge\",\"bizNote\":\"充值\",\"transAmount\":\"50.00\",\"preAmount\":\"50.50\",\"postAmount\":\"100.50\",\"remark\":\"支付宝充值\",\"createDatetime\":\"1700000000000\"},"
+                + "{\"userId\":\"u1\",\"currency\":\"CNY\",\"type\":\"1\",\"bizCategory\":\"withdraw\",\"bizNote\":\"提现\",\"transAmount\":\"-10.00\",\"preAmount\":\"60.50\",\"postAmount\":\"50.50\",\"remark\":\"\",\"createDatetime\":\"1690000000000\"},"
+                + "{\"userId\":\"u1\",\"currency\":\"CNY\",\"type\":\"1\",\"bizCategory\":\"charge\",\"bizNote\":\"充值\",\"transAmount\":\"60.50\",\"preAmount\":\"0\",\"postAmount\":\"60.50\",\"remark\":\"\",\"createDatetime\":\"1680000000000\"},"
+                + "{\"userId\":\"u1\",\"currency\":\"diamond\",\"type\":\"1\",\"bizType\":\"gift\",\"bizNote\":\"赠送\",\"transAmount\":\"300\",\"preAmount\":\"0\",\"postAmount\":\"300\",\"createDatetime\":\"1680000000000\"}]");
+        dictionary("cny_jour_biz_category", "charge", "充值", "withdraw", "提现");
+
+        mine.findViewById(R.id.ll_accountPoint).performClick();
+        UserAccountActivity cny = next(UserAccountActivity.class).get();
+        RecyclerView rv = cny.findViewById(R.id.rv);
+        waitUntil(() -> count(rv) == 3 && "100.50".equals(text(cny, R.id.tv_balance)));
+        assertEquals("冻结中的金额：20.00元", text(cny, R.id.tv_withdrawAmount));
+        assertEquals("-10.00", text(row(rv, 1), R.id.tv_transAmount));
+        assertEquals("支付宝充值", text(row(rv, 0), R.id.tv_remark));
+
+        row(rv, 1).performClick();
+        UserAccountBillDetailActivity detail = next(UserAccountBillDetailActivity.class).get();
+        assertEquals("60.50", text(detail, R.id.tv_preAmount));
+        assertEquals("50.50", text(detail, R.id.tv_postAmount));
+
+        // All bills, filtered by a category from the dictionary.
+        cny.findViewById(R.id.tv_more).performClick();
+        UserAccountBillActivity bills = next(UserAccountBillActivity.class).get();
+        RecyclerView billsRv = bills.findViewById(R.id.rv);
+        waitUntil(() -> count(billsRv) == 3);
+        bills.topTitleViewRightClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ListView first = views(picker.getWindow().getDecorView(), ListView.class, new ArrayList<>()).get(0);
+        assertEquals(2, first.getAdapter().getCount());
+        first.performItemClick(null, 1, 1);
+        click(picker, "确定");
+        waitUntil(() -> count(billsRv) == 1);
+        assertEquals("提现", text(row(billsRv, 0), R.id.tv_bizNote));
+        assertTrue(server.requests().stream().anyMatch(r -> r[0].endsWith("jour/my/page") && r[1].contains("\"bizCategory\":\"withdraw\"")));
+
+        // Diamonds: no frozen amount, their own bills.
+        mine.findViewById(R.id.ll_accountDiamond).performClick();
+        UserAccountActivity diamond = next(UserAccountActivity.class).get();
+        RecyclerView drv = diamond.findViewById(R.id.rv);
+        waitUntil(() -> count(drv) == 1 && "300".equals(text(diamond, R.id.tv_balance)));
+        assertEquals("我的钻石", text(diamond, R.id.tv_title));
+    }
+}
