@@ -440,6 +440,7 @@ public class StandInServer {
             case "user/modify_mobile": return modifyMobile(q);
             case "pay_record/check_pay_result": return payResult(q.body);
             case "pay_record/pay_order_cancel": return cancelPay(q.body);
+            case "charge/charge_online_app": return charge(q);
             default: break;
         }
         if (q.action.endsWith("send_code")) return sendCode(q.body);
@@ -844,6 +845,20 @@ public class StandInServer {
             wx.put("paySign", "standin");
             m.put("wechatAppPayInfo", wx);
         }
+        return m;
+    }
+
+    /**
+     * A charge of the CNY account through Alipay (channelType "1") or WeChat ("2"): an order
+     * waiting like any paid outside, answered flat (signOrder and the WeChat fields) as the charge
+     * screen reads it.
+     */
+    @SuppressWarnings("unchecked")
+    Map<String, Object> charge(Req q) {
+        q.body.put("payType", str(q.body.get("channelType")));
+        Map<String, Object> m = new LinkedHashMap<>((Map<String, Object>) pay(q));
+        m.putAll((Map<String, Object>) m.get("alipayPayOrderRes"));
+        m.putAll((Map<String, Object>) m.get("wechatAppPayInfo"));
         return m;
     }
 

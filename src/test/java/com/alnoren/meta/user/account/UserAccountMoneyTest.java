@@ -22,6 +22,8 @@ import com.alnoren.meta.AppTestBase;
 import com.alnoren.meta.MainActivity;
 import com.alnoren.meta.R;
 import com.alnoren.meta.module.user.AMainUserFragment2;
+import com.alnoren.meta.module.user.account.ChargeActivity;
+import com.alnoren.meta.module.user.account.ChargeResultActivity;
 import com.alnoren.meta.module.user.account.UserAccountActivity;
 import com.alnoren.meta.module.user.account.UserAccountBillActivity;
 import com.alnoren.meta.module.user.account.UserAccountBillDetailActivity;
@@ -185,5 +187,46 @@ public class UserAccountMoneyTest extends AppTestBase {
         RecyclerView drv = diamond.findViewById(R.id.rv);
         waitUntil(() -> count(drv) == 1 && "300".equals(text(diamond, R.id.tv_balance)));
         assertEquals("我的钻石", text(diamond, R.id.tv_title));
+    }
+
+    @Test
+    public void chargeThroughAlipayFailsUnpaidAndWechatIsNotInstalled() throws Exception {
+        View mine = mine("\"account\":[{\"userId\":\"u1\",\"currency\":\"CNY\",\"availableAmount\":\"8.00\",\"frozenAmount\":\"0\"}],"
+                + "\"channel_bank\":[{\"id\":\"p1\",\"bizType\":\"0\",\"bankCode\":\"1\",\"bankName\":\"支付宝\"},"
+                + "{\"id\":\"p2\",\"bizType\":\"0\",\"bankCode\":\"2\",\"bankName\":\"微信\"}]");
+        dictionary("charge.amount", "100", "100", "200", "200");
+        mine.findViewById(R.id.ll_accountPoint).performClick();
+        UserAccountActivity account = next(UserAccountActivity.class).get();
+        account.findViewById(R.id.ll_charge).performClick();
+        ChargeActivity charge = next(ChargeActivity.class).get();
+        RecyclerView amounts = charge.findViewById(R.id.rv_limit);
+        RecyclerView ways = charge.findViewById(R.id.rv);
+        waitUntil(() -> count(ways) == 2 && "8.00元".equals(text(charge, R.id.tv_balance)));
+        assertEquals(2, count(amounts));
+        assertEquals("100", text(charge, R.id.edt_amount));
+        assertTrue(!charge.findViewById(R.id.edt_amount).isEnabled());
+        row(amounts, 1).findViewById(R.id.tv_amount).performClick();
+        assertEquals("200", text(charge, R.id.edt_amount));
+
+        // Tapping the chosen way again leaves none chosen.
+        row(ways, 0).performClick();
+        charge.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+
+        // WeChat is not installed here.
+        row(ways, 1).performClick();
+        charge.findViewById(R.id.btn_confirm).performClick();
+        waitUntil(() -> "请先安装微信".equals(ShadowToast.getTextOfLatestToast()));
+
+        // Alipay answers unpaid: the result page shows the failure.
+        row(ways, 0).performClick();
+        charge.findViewById(R.id.btn_confirm).performClick();
+        ChargeResultActivity result = next(ChargeResultActivity.class).get();
+        assertEquals("交易失败", text(result, R.id.tv_result));
+        List<Map<String, Object>> orders = server.records("pay_record");
+        assertEquals(2, orders.size());
+        assertEquals("200", orders.get(1).get("amount"));
+        assertEquals("0", orders.get(1).get("status"));
+        assertEquals("1", orders.get(1).get("channelType"));
     }
 }
