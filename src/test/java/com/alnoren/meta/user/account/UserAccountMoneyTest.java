@@ -25,6 +25,11 @@ import com.alnoren.meta.module.user.AMainUserFragment2;
 import com.alnoren.meta.module.user.account.ChargeActivity;
 import com.alnoren.meta.module.user.account.ChargeResultActivity;
 import com.alnoren.meta.module.user.account.UserAccountActivity;
+import com.alnoren.meta.module.user.account.WithdrawActivity;
+import com.alnoren.meta.module.user.account.WithdrawRecordActivity;
+import com.alnoren.meta.module.user.account.WithdrawResultActivity;
+import com.alnoren.meta.module.user.setting.UserBankCardActivity;
+import com.lw.baselibrary.appmanager.SPUtilHelper;
 import com.alnoren.meta.module.user.account.UserAccountBillActivity;
 import com.alnoren.meta.module.user.account.UserAccountBillDetailActivity;
 import com.lw.baselibrary.model.DataDictionary;
@@ -228,5 +233,67 @@ public class UserAccountMoneyTest extends AppTestBase {
         assertEquals("200", orders.get(1).get("amount"));
         assertEquals("0", orders.get(1).get("status"));
         assertEquals("1", orders.get(1).get("channelType"));
+    }
+
+    @Test
+    public void withdrawToAnAccountChosenFromTheListWithTheFeeAsTypedAndItsRecords() throws Exception {
+        String card = "{\"id\":\"%s\",\"userId\":\"u1\",\"status\":\"1\",\"type\":\"%s\",\"channelBank\":{\"id\":\"%s\",\"logo\":\"l.png\"},\"bankName\":\"%s\",\"bankcardNumber\":\"%s\"}";
+        View mine = mine("\"account\":[{\"userId\":\"u1\",\"currency\":\"CNY\",\"availableAmount\":\"100.00\",\"frozenAmount\":\"0\"}],"
+                + "\"channel_bank\":[{\"id\":\"w1\",\"bankCode\":\"ALIPAY\",\"bankName\":\"支付宝\"},{\"id\":\"w2\",\"bankCode\":\"BANK\",\"bankName\":\"银行卡\"}],"
+                + "\"bankcard\":[" + String.format(card, "k1", "0", "w1", "支付宝", "amy@ali") + "," + String.format(card, "k2", "0", "w1", "支付宝", "amy2@ali") + ","
+                + String.format(card, "k3", "40", "w2", "工商银行", "6222000011112222") + "],"
+                + "\"withdraw_rule\":[{\"currency\":\"CNY\",\"type\":\"withdraw\",\"freeFeeFlag\":\"0\",\"withdrawFeeType\":\"1\",\"withdrawFee\":\"0.006\",\"withdrawRule\":\"每日可提现一次\"}],"
+                + "\"withdraw\":[{\"userId\":\"u1\",\"amount\":\"10\",\"fee\":\"0.06\",\"bankName\":\"支付宝\",\"bankcardNumber\":\"amy@ali\",\"status\":\"1\",\"statusName\":\"审核通过\",\"applyDatetime\":\"1700000000000\"},"
+                + "{\"userId\":\"u1\",\"amount\":\"20\",\"bankName\":\"工商银行\",\"status\":\"2\",\"statusName\":\"审核不通过\",\"approveNote\":\"信息有误\",\"applyDatetime\":\"1690000000000\"}]");
+        record("user", "u1").put("tradePwd", "123456");
+        SPUtilHelper.saveisTradepwdFlag(true);
+        mine.findViewById(R.id.ll_accountPoint).performClick();
+        UserAccountActivity account = next(UserAccountActivity.class).get();
+        account.findViewById(R.id.ll_withdraw).performClick();
+        WithdrawActivity withdraw = next(WithdrawActivity.class).get();
+        RecyclerView ways = withdraw.findViewById(R.id.rv);
+        waitUntil(() -> count(ways) == 2 && "100.00".equals(text(withdraw, R.id.tv_balance)));
+        assertEquals("每日可提现一次", text(withdraw, R.id.tv_withdrawRule));
+
+        // The records.
+        withdraw.findViewById(R.id.tv_record).performClick();
+        WithdrawRecordActivity records = next(WithdrawRecordActivity.class).get();
+        RecyclerView recordsRv = records.findViewById(R.id.rv);
+        waitUntil(() -> count(recordsRv) == 2);
+        assertEquals("支付宝(amy@ali)", text(row(recordsRv, 0), R.id.tv_name));
+        assertEquals("信息有误", text(row(recordsRv, 1), R.id.tv_approveNote));
+
+        // Alipay: its first account, then another chosen from the accounts list.
+        row(ways, 0).performClick();
+        waitUntil(() -> "amy@ali".equals(text(withdraw, R.id.tv_number)));
+        withdraw.findViewById(R.id.ll_bankCard).performClick();
+        UserBankCardActivity pick = next(UserBankCardActivity.class).get();
+        RecyclerView cards = pick.findViewById(R.id.rv);
+        waitUntil(() -> count(cards) == 3);
+        row(cards, 1).performClick();
+        assertTrue(pick.isFinishing());
+        assertEquals("amy2@ali", text(withdraw, R.id.tv_number));
+
+        type(withdraw, R.id.edt_amount, "12.345");
+        assertEquals("最大两位小数", ShadowToast.getTextOfLatestToast());
+        assertEquals("12.34", text(withdraw, R.id.edt_amount));
+        assertEquals("手续费：¥0.07", text(withdraw, R.id.tv_fee));
+        type(withdraw, R.id.edt_pwd, "123456");
+        withdraw.findViewById(R.id.btn_confirm).performClick();
+        WithdrawResultActivity result = next(WithdrawResultActivity.class).get();
+        assertEquals("支付宝(amy2@ali)", text(result, R.id.tv_name));
+        assertEquals("12.34元", text(result, R.id.tv_amount));
+        Map<String, Object> applied = server.records("withdraw").get(2);
+        assertEquals("k2", applied.get("bankcardId"));
+        assertEquals("12.34", applied.get("amount"));
+    }
+
+    private Map<String, Object> record(String resource, String id) {
+        for (Map<String, Object> r : server.records(resource)) {
+            if (id.equals(r.get("id"))) {
+                return r;
+            }
+        }
+        throw new AssertionError("no " + resource + " " + id);
     }
 }
