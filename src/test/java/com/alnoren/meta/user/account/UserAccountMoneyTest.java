@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -22,6 +24,7 @@ import com.alnoren.meta.AppTestBase;
 import com.alnoren.meta.MainActivity;
 import com.alnoren.meta.R;
 import com.alnoren.meta.module.user.AMainUserFragment2;
+import com.alnoren.meta.module.user.UserInviteActivity;
 import com.alnoren.meta.module.user.account.ChargeActivity;
 import com.alnoren.meta.module.user.account.ChargeResultActivity;
 import com.alnoren.meta.module.user.account.UserAccountActivity;
@@ -44,6 +47,7 @@ import org.junit.Test;
 import org.litepal.crud.DataSupport;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -286,6 +290,45 @@ public class UserAccountMoneyTest extends AppTestBase {
         Map<String, Object> applied = server.records("withdraw").get(2);
         assertEquals("k2", applied.get("bankcardId"));
         assertEquals("12.34", applied.get("amount"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void inviteShowsTheLinkWithTheCodeAndItsQrCopiesAndShares() throws Exception {
+        View mine = mine("\"config\":[{\"type\":\"system\",\"key\":\"invite_url\",\"value\":\"http://meta.example/invite\"},"
+                + "{\"type\":\"system\",\"key\":\"wechat_share_appid\",\"value\":\"wx123\"}]");
+        waitUntil(() -> "INV888".equals(SPUtilHelper.getUserInviteCode()));
+        mine.findViewById(R.id.ll_invite).performClick();
+        UserInviteActivity invite = next(UserInviteActivity.class).get();
+        String url = "http://meta.example/invite?inviteCode=INV888";
+        waitUntil(() -> url.equals(text(invite, R.id.tv_url)));
+        assertEquals("INV888", text(invite, R.id.tv_invite_code));
+
+        // The QR image reads back as the link.
+        android.graphics.Bitmap qr = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) invite.findViewById(R.id.iv_qr)).getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        com.google.zxing.BinaryBitmap binary = new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                new com.google.zxing.RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)));
+        assertEquals(url, new com.google.zxing.qrcode.QRCodeReader().decode(binary,
+                java.util.Collections.singletonMap(com.google.zxing.DecodeHintType.TRY_HARDER, Boolean.TRUE)).getText());
+
+        ClipboardManager clipboard = (ClipboardManager) invite.getSystemService(Context.CLIPBOARD_SERVICE);
+        invite.findViewById(R.id.btn_copy).performClick();
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith(url));
+        assertTrue(dialogWith("复制成功") != null);
+        invite.findViewById(R.id.btn_copy_code).performClick();
+        assertEquals("INV888", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        // The share dialog; WeChat is not installed here.
+        invite.findViewById(R.id.ll_share).performClick();
+        Dialog share = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            share = d.isShowing() && d.findViewById(R.id.ll_wx) != null ? d : share;
+        }
+        View wx = share.findViewById(R.id.ll_wx);
+        // The tap does nothing until the share app id has arrived.
+        waitUntil(() -> wx.performClick() && "请先安装微信".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private Map<String, Object> record(String resource, String id) {
