@@ -24,6 +24,10 @@ import com.alnoren.meta.AppTestBase;
 import com.alnoren.meta.MainActivity;
 import com.alnoren.meta.R;
 import com.alnoren.meta.module.user.AMainUserFragment2;
+import com.alnoren.meta.module.user.UserAboutActivity;
+import com.alnoren.meta.module.user.UserHelpCenterActivity;
+import com.alnoren.meta.module.user.UserSettingActivity;
+import com.lw.baselibrary.appmanager.CdRouteHelper;
 import com.alnoren.meta.module.user.UserInviteActivity;
 import com.alnoren.meta.module.user.account.ChargeActivity;
 import com.alnoren.meta.module.user.account.ChargeResultActivity;
@@ -46,6 +50,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.litepal.crud.DataSupport;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -329,6 +334,60 @@ public class UserAccountMoneyTest extends AppTestBase {
         View wx = share.findViewById(R.id.ll_wx);
         // The tap does nothing until the share app id has arrived.
         waitUntil(() -> wx.performClick() && "请先安装微信".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static final String ARTICLES = "\"article\":[{\"id\":\"a1\",\"typeId\":\"t1\",\"status\":\"1\",\"title\":\"如何充值\",\"content\":\"<p>充值说明</p>\"},"
+            + "{\"id\":\"a2\",\"typeId\":\"t1\",\"status\":\"1\",\"title\":\"如何提现\",\"content\":\"<p>提现说明</p>\"},"
+            + "{\"id\":\"a3\",\"typeId\":\"t2\",\"status\":\"1\",\"title\":\"用户协议\",\"content\":\"<p>协议</p>\"}]";
+
+    /** The web page screen the last tap opened, with this title and content. */
+    private void webPageOpened(String title, String content) {
+        Intent web = waitForStartedActivity();
+        assertEquals(title, web.getStringExtra(CdRouteHelper.DATA_SIGN_TITLE));
+        assertEquals(content, web.getStringExtra(CdRouteHelper.DATA_SIGN_CONTENT));
+    }
+
+    @Test
+    public void helpCenterListsCategoriesWithTheirArticlesAndOpensOne() throws Exception {
+        startServer("{" + USER + ",\"article_type\":[{\"id\":\"t1\",\"location\":\"0\",\"status\":\"1\",\"name\":\"账户问题\"},"
+                + "{\"id\":\"t2\",\"location\":\"0\",\"status\":\"1\",\"name\":\"平台规则\"}]," + ARTICLES + "}");
+        signIn("u1", "t1");
+        // As a banner of action "college" opens it.
+        UserHelpCenterActivity help = launch(UserHelpCenterActivity.class, new Intent(RuntimeEnvironment.getApplication(), UserHelpCenterActivity.class)
+                .putExtra("dataSign", "0").putExtra("dataSign2", "新手学院"));
+        RecyclerView rv = help.findViewById(R.id.rv);
+        waitUntil(() -> count(rv) == 2);
+        assertEquals("平台规则", text(row(rv, 1), R.id.tv_name));
+        RecyclerView first = row(rv, 0).findViewById(R.id.rv);
+        assertEquals(2, count(first));
+        assertEquals(1, count((RecyclerView) row(rv, 1).findViewById(R.id.rv)));
+        assertEquals("如何提现", text(row(first, 1), R.id.tv_name));
+        row(first, 1).performClick();
+        webPageOpened("如何提现", "<p>提现说明</p>");
+    }
+
+    @Test
+    public void aboutFromSettingsShowsArticlesAndOffersTheNewerBuild() throws Exception {
+        startServer("{" + USER + ",\"article_type\":[{\"id\":\"t1\",\"location\":\"2\",\"status\":\"1\",\"name\":\"关于\"}]," + ARTICLES
+                + ",\"config\":[{\"type\":\"android-c\",\"key\":\"build\",\"value\":\"999\"},{\"type\":\"android-c\",\"key\":\"forceUpdate\",\"value\":\"0\"},"
+                + "{\"type\":\"android-c\",\"key\":\"note\",\"value\":\"新版本上线\"},{\"type\":\"android-c\",\"key\":\"downloadUrl\",\"value\":\"http://meta.example/app.apk\"}]}");
+        signIn("u1", "t1");
+        UserSettingActivity set = launch(UserSettingActivity.class, null);
+        set.findViewById(R.id.ll_about).performClick();
+        UserAboutActivity about = next(UserAboutActivity.class).get();
+        RecyclerView rv = about.findViewById(R.id.rv);
+        waitUntil(() -> count(rv) == 2 && dialogWith("新版本上线") != null);
+        assertTrue(text(about, R.id.tv_right).endsWith("版权所有"));
+        assertEquals("如何充值", text(row(rv, 0), R.id.tv_title));
+
+        // The optional update opens the download address.
+        dialogWith("新版本上线").findViewById(R.id.dialog_common_positive).performClick();
+        Intent download = waitForStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        assertEquals("http://meta.example/app.apk", download.getDataString());
+
+        row(rv, 0).performClick();
+        webPageOpened("如何充值", "<p>充值说明</p>");
     }
 
     private Map<String, Object> record(String resource, String id) {
