@@ -61,7 +61,7 @@ import org.robolectric.shadows.ShadowToast;
  */
 public class UserAccountMoneyTest extends AppTestBase {
 
-    private static final String USER = "\"user\":[{\"id\":\"u1\",\"token\":\"t1\",\"loginName\":\"13800000001\",\"mobile\":\"13800000001\",\"nickname\":\"amy\",\"inviteCode\":\"INV888\",\"identifyStatus\":\"1\"}]";
+    private static final String USER = "\"user\":[{\"id\":\"u1\",\"token\":\"t1\",\"loginName\":\"13800000001\",\"mobile\":\"13800000001\",\"nickname\":\"amy\",\"inviteCode\":\"INV888\",\"tradePwd\":\"123456\",\"identifyStatus\":\"1\"}]";
 
     /** The Mine tab of the main screen, signed in. */
     private View mine(String seed) throws Exception {
@@ -254,15 +254,14 @@ public class UserAccountMoneyTest extends AppTestBase {
                 + "\"withdraw_rule\":[{\"currency\":\"CNY\",\"type\":\"withdraw\",\"freeFeeFlag\":\"0\",\"withdrawFeeType\":\"1\",\"withdrawFee\":\"0.006\",\"withdrawRule\":\"每日可提现一次\"}],"
                 + "\"withdraw\":[{\"userId\":\"u1\",\"amount\":\"10\",\"fee\":\"0.06\",\"bankName\":\"支付宝\",\"bankcardNumber\":\"amy@ali\",\"status\":\"1\",\"statusName\":\"审核通过\",\"applyDatetime\":\"1700000000000\"},"
                 + "{\"userId\":\"u1\",\"amount\":\"20\",\"bankName\":\"工商银行\",\"status\":\"2\",\"statusName\":\"审核不通过\",\"approveNote\":\"信息有误\",\"applyDatetime\":\"1690000000000\"}]");
-        record("user", "u1").put("tradePwd", "123456");
-        SPUtilHelper.saveisTradepwdFlag(true);
+        waitUntil(SPUtilHelper::isTradepwdFlag);
         mine.findViewById(R.id.ll_accountPoint).performClick();
         UserAccountActivity account = next(UserAccountActivity.class).get();
         account.findViewById(R.id.ll_withdraw).performClick();
         WithdrawActivity withdraw = next(WithdrawActivity.class).get();
         RecyclerView ways = withdraw.findViewById(R.id.rv);
-        waitUntil(() -> count(ways) == 2 && "100.00".equals(text(withdraw, R.id.tv_balance)));
-        assertEquals("每日可提现一次", text(withdraw, R.id.tv_withdrawRule));
+        waitUntil(() -> count(ways) == 2 && "100.00".equals(text(withdraw, R.id.tv_balance))
+                && "每日可提现一次".equals(text(withdraw, R.id.tv_withdrawRule)));
 
         // The records.
         withdraw.findViewById(R.id.tv_record).performClick();
@@ -388,14 +387,5 @@ public class UserAccountMoneyTest extends AppTestBase {
 
         row(rv, 0).performClick();
         webPageOpened("如何充值", "<p>充值说明</p>");
-    }
-
-    private Map<String, Object> record(String resource, String id) {
-        for (Map<String, Object> r : server.records(resource)) {
-            if (id.equals(r.get("id"))) {
-                return r;
-            }
-        }
-        throw new AssertionError("no " + resource + " " + id);
     }
 }
