@@ -29,6 +29,7 @@
 //   Authorization = token) and see only the signed-in user's records when records carry userId.
 //   Writes answer {"isSuccess":true,"id":...}, or the id string on paths answering a String.
 //   A body with payType is a payment (see pay()).
+// Pay ways: the bare core/v1 path is routed by its body (see payWay()).
 // SMS codes: sms_code/public/send, or a path whose last word is send_code, {mobile, bizType} stores a 6-digit code per mobile and bizType; register, password reset,
 // trade password and mobile change check it. smsCode(mobile, bizType) reveals it to tests.
 // Files: get_ali_token answers this server's address (the endpoint named localhost); PUT stores an
@@ -244,8 +245,13 @@ public class StandInServer {
         try {
             String path = ex.getRequestURI().getRawPath();
             byte[] body = readAll(ex.getRequestBody());
+            String text = new String(body, StandardCharsets.UTF_8);
+            if (path.equals(API.substring(0, API.length() - 1))) {
+                String[] routed = payWay(text);
+                path = API + routed[0];
+                text = routed[1];
+            }
             if (path.startsWith(API)) {
-                String text = new String(body, StandardCharsets.UTF_8);
                 requests.add(new String[]{path.substring(1), text});
                 Object answer = api(path.substring(API.length()), text, token(ex));
                 send(ex, 200, "application/json;charset=UTF-8", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
@@ -278,6 +284,23 @@ public class StandInServer {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(code, data.length == 0 ? -1 : data.length);
         if (data.length > 0) try (OutputStream o = ex.getResponseBody()) { o.write(data); }
+    }
+
+    /**
+     * The pay-way calls (UserPayWayActivity, UserPayWaySetActivity) post to the bare core/v1 path;
+     * the body tells them apart: {} lists the user's "pay_way" records, {code} reads one, a body
+     * with realName adds one (given a new code) or, with a code, changes that one.
+     */
+    String[] payWay(String text) {
+        Map<String, Object> body = parseBody(text);
+        String code = str(body.get("code"));
+        if (!body.containsKey("realName")) return new String[]{body.isEmpty() ? "pay_way/list" : "pay_way/detail", text};
+        if (code.isEmpty()) {
+            body.put("code", "PW" + newId());
+            return new String[]{"pay_way/create", gson.toJson(body)};
+        }
+        for (Map<String, Object> r : table("pay_way")) if (code.equals(str(r.get("code")))) body.put("id", r.get("id"));
+        return new String[]{"pay_way/modify", gson.toJson(body)};
     }
 
     /** Object store for the OSS SDK's PUT and for Glide's GET. */

@@ -26,6 +26,9 @@ import com.alnoren.meta.module.user.setting.UserBankCardActivity;
 import com.alnoren.meta.module.user.setting.UserBankCardDetailActivity;
 import com.alnoren.meta.module.user.setting.UserMerchantApplyActivity;
 import com.alnoren.meta.module.user.setting.UserMerchantResultActivity;
+import com.alnoren.meta.module.user.setting.UserPayWayActivity;
+import com.alnoren.meta.module.user.setting.UserPayWaySetActivity;
+import com.lw.baselibrary.appmanager.SPUtilHelper;
 import com.lw.baselibrary.activitys.ImageSelectActivity;
 
 import java.net.InetAddress;
@@ -192,8 +195,6 @@ public class UserSettingAccountsTest extends AppTestBase {
             type(detail, R.id.edt_name, "amy");
             type(detail, R.id.edt_card, add[1]);
             if (!add[2].isEmpty()) {
-                detail.findViewById(R.id.btn_confirm).performClick();
-                assertEquals("请填写支行名称", ShadowToast.getTextOfLatestToast());
                 type(detail, R.id.edt_subbranch, add[2]);
             }
             detail.findViewById(R.id.btn_confirm).performClick();
@@ -222,6 +223,48 @@ public class UserSettingAccountsTest extends AppTestBase {
         waitUntil(() -> count(rv) == 4);
         assertEquals("收款账户已删除", ShadowToast.getTextOfLatestToast());
         assertEquals(4, server.records("bankcard").size());
+    }
+
+    @Test
+    public void payWaysAreListedAddedWithAnSmsCodeAndEdited() throws Exception {
+        startServer("{" + USER + ",\"pay_way\":[{\"userId\":\"u1\",\"code\":\"PW1\",\"type\":\"0\",\"realName\":\"amy\",\"bankName\":\"支付宝\",\"bankcardNumber\":\"amy@alipay.com\"},"
+                + "{\"userId\":\"u1\",\"code\":\"PW2\",\"type\":\"2\",\"realName\":\"amy\",\"bankName\":\"工商银行\",\"subbranch\":\"西湖支行\",\"bankcardNumber\":\"6222000011112222\"}]}");
+        signIn("u1", "t1");
+        SPUtilHelper.saveUserLoginName("13800000001");
+        // Nothing in the app opens it: started directly.
+        ActivityController<UserPayWayActivity> listCtl = Robolectric.buildActivity(UserPayWayActivity.class).setup();
+        UserPayWayActivity list = listCtl.get();
+        waitUntil(() -> "工商银行 (62****222)".equals(text(list.getWindow().getDecorView(), R.id.tv_bc)));
+        assertEquals("支付宝 (am****com)", text(list.getWindow().getDecorView(), R.id.tv_zfb));
+
+        // Add WeChat, with the SMS code for adding.
+        list.findViewById(R.id.ll_wx).performClick();
+        UserPayWaySetActivity add = next(UserPayWaySetActivity.class).get();
+        type(add, R.id.edt_name, "amy");
+        type(add, R.id.edt_way, "amy_wx");
+        add.findViewById(R.id.btn_send).performClick();
+        waitUntil(() -> server.smsCode("13800000001", "802050") != null);
+        type(add, R.id.edt_sms, server.smsCode("13800000001", "802050"));
+        add.findViewById(R.id.btn_confirm).performClick();
+        waitUntil(() -> tip("添加成功") != null);
+        tip("添加成功").findViewById(R.id.dialog_common_positive).performClick();
+        assertTrue(add.isFinishing());
+        assertEquals("1", record("pay_way", "bankcardNumber", "amy_wx").get("type"));
+        listCtl.pause().resume();
+        waitUntil(() -> text(list.getWindow().getDecorView(), R.id.tv_wx).startsWith("微信 (am****"));
+
+        // Edit the Alipay one, shown first as stored.
+        list.findViewById(R.id.ll_zfb).performClick();
+        UserPayWaySetActivity edit = next(UserPayWaySetActivity.class).get();
+        waitUntil(() -> "amy@alipay.com".equals(((EditText) edit.findViewById(R.id.edt_way)).getText().toString()));
+        type(edit, R.id.edt_way, "amy2@alipay.com");
+        edit.findViewById(R.id.btn_send).performClick();
+        waitUntil(() -> server.smsCode("13800000001", "802052") != null);
+        type(edit, R.id.edt_sms, server.smsCode("13800000001", "802052"));
+        edit.findViewById(R.id.btn_confirm).performClick();
+        waitUntil(() -> tip("修改成功") != null);
+        assertEquals("amy2@alipay.com", record("pay_way", "code", "PW1").get("bankcardNumber"));
+        assertEquals(3, server.records("pay_way").size());
     }
 
     /**

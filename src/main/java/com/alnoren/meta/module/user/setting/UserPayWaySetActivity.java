@@ -17,6 +17,7 @@ import com.lw.baselibrary.base.AbsBaseLoadActivity;
 import com.lw.baselibrary.dialog.UITipDialog;
 import com.lw.baselibrary.interfaces.SendCodeInterface;
 import com.lw.baselibrary.interfaces.SendPhoneCodePresenter;
+import com.lw.baselibrary.model.IsSuccessModes;
 import com.lw.baselibrary.nets.BaseResponseModelCallBack;
 import com.lw.baselibrary.nets.RetrofitUtils;
 import com.lw.baselibrary.utils.AppUtils;
@@ -251,9 +252,9 @@ public class UserPayWaySetActivity extends AbsBaseLoadActivity implements SendCo
             call = RetrofitUtils.createApi(UserApiServer.class).modifyPayWay(StringUtils.getJsonToString(map));
         }
         showLoadingDialog();
-        call.enqueue(new BaseResponseModelCallBack<String>(this) {
+        call.enqueue(new BaseResponseModelCallBack<IsSuccessModes>(this) {
             @Override
-            protected void onSuccess(String data, String SucMessage) {
+            protected void onSuccess(IsSuccessModes data, String SucMessage) {
                 // The message depends on add or edit mode. The page closes only after the user
                 // confirms the dialog.
                 showSureDialog(TextUtils.isEmpty(mCode) ?
