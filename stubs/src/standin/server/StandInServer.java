@@ -35,6 +35,7 @@
 //   Authorization = token) and see only the signed-in user's records when records carry userId.
 //   Writes answer {"isSuccess":true,"id":...}, or the id string on paths answering a String.
 //   A body with payType is a payment (see pay()).
+// Pay ways: the bare core/v1 path is routed by its body (see payWay()).
 // SMS codes: sms_code/public/send, or a path whose last word is send_code, {mobile, bizType} stores a 6-digit code per mobile and bizType; register, password reset,
 // trade password and mobile change check it. smsCode(mobile, bizType) reveals it to tests.
 // Files: get_ali_token answers this server's address (the endpoint named localhost); PUT stores an
@@ -263,8 +264,13 @@ public class StandInServer {
         try {
             String path = ex.getRequestURI().getRawPath();
             byte[] body = readAll(ex.getRequestBody());
+            String text = new String(body, StandardCharsets.UTF_8);
+            if (path.equals(API.substring(0, API.length() - 1))) {
+                String[] routed = payWay(text);
+                path = API + routed[0];
+                text = routed[1];
+            }
             if (path.startsWith(API)) {
-                String text = new String(body, StandardCharsets.UTF_8);
                 requests.add(new String[]{path.substring(1), text});
                 Object answer = api(path.substring(API.length()), text, token(ex));
                 send(ex, 200, "application/json;charset=UTF-8", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
@@ -297,6 +303,23 @@ public class StandInServer {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(code, data.length == 0 ? -1 : data.length);
         if (data.length > 0) try (OutputStream o = ex.getResponseBody()) { o.write(data); }
+    }
+
+    /**
+     * The pay-way calls (UserPayWayActivity, UserPayWaySetActivity) post to the bare core/v1 path;
+     * the body tells them apart: {} lists the user's "pay_way" records, {code} reads one, a body
+     * with realName adds one (given a new code) or, with a code, changes that one.
+     */
+    String[] payWay(String text) {
+        Map<String, Object> body = parseBody(text);
+        String code = str(body.get("code"));
+        if (!body.containsKey("realName")) return new String[]{body.isEmpty() ? "pay_way/list" : "pay_way/detail", text};
+        if (code.isEmpty()) {
+            body.put("code", "PW" + newId());
+            return new String[]{"pay_way/create", gson.toJson(body)};
+        }
+        for (Map<String, Object> r : table("pay_way")) if (code.equals(str(r.get("code")))) body.put("id", r.get("id"));
+        return new String[]{"pay_way/modify", gson.toJson(body)};
     }
 
     /** Object store for the OSS SDK's PUT and for Glide's GET. */
@@ -469,6 +492,7 @@ public class StandInServer {
             case "pay_record/pay_order_cancel": return cancelPay(q.body);
             case "post/others_center":
             case "post/personal_center": return othersCenter(q);
+            case "charge/charge_online_app": return charge(q);
             default: break;
         }
         if (q.action.endsWith("send_code")) return sendCode(q.body);
@@ -627,8 +651,26 @@ public class StandInServer {
             fields.putIfAbsent("user", publicView(byId("user", q.userId)));
         }
         if ("auction_record".equals(q.resource)) bid(fields);
+        // One real-name application per user (identify_order/detailByUserId): a new one replaces the last.
+        if ("identify_order".equals(q.resource)) table(q.resource).removeIf(r -> str(q.userId).equals(str(r.get("userId"))));
         Map<String, Object> r = add(q.resource, fields);
+        if ("bankcard".equals(q.resource)) bankcardChannel(r);
         return written(q, r);
+    }
+
+    /**
+     * A receiving account carries its channel bank as the app reads it: channelBank, bankName,
+     * bankCode, type (0 Alipay, 1 WeChat, 40 bank card, as withdraw filters) and status "1".
+     */
+    void bankcardChannel(Map<String, Object> r) {
+        Map<String, Object> bank = byId("channel_bank", str(r.get("channelBankId")));
+        if (bank == null) return;
+        String code = str(bank.get("bankCode"));
+        r.put("channelBank", new LinkedHashMap<>(bank));
+        r.put("bankName", bank.get("bankName"));
+        r.put("bankCode", code);
+        r.put("type", "ALIPAY".equals(code) ? "0" : "WECHAT".equals(code) ? "1" : "40");
+        r.put("status", "1");
     }
 
     /**
@@ -662,6 +704,7 @@ public class StandInServer {
         }
         Map<String, Object> r = target(q);
         merge(r, q.body, "id", "userId");
+        if ("bankcard".equals(q.resource)) bankcardChannel(r);
         if (q.tokens.contains("read")) r.put("isRead", "1");
         return written(q, r);
     }
@@ -900,6 +943,20 @@ public class StandInServer {
             wx.put("paySign", "standin");
             m.put("wechatAppPayInfo", wx);
         }
+        return m;
+    }
+
+    /**
+     * A charge of the CNY account through Alipay (channelType "1") or WeChat ("2"): an order
+     * waiting like any paid outside, answered flat (signOrder and the WeChat fields) as the charge
+     * screen reads it.
+     */
+    @SuppressWarnings("unchecked")
+    Map<String, Object> charge(Req q) {
+        q.body.put("payType", str(q.body.get("channelType")));
+        Map<String, Object> m = new LinkedHashMap<>((Map<String, Object>) pay(q));
+        m.putAll((Map<String, Object>) m.get("alipayPayOrderRes"));
+        m.putAll((Map<String, Object>) m.get("wechatAppPayInfo"));
         return m;
     }
 
