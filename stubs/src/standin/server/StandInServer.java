@@ -11,6 +11,7 @@
 //             inviteCode, ... An optional "token" field signs that user in from the start.
 //   "account" balances: {userId, currency ("CNY"), availableAmount, frozenAmount}. Paying from
 //             balance takes the amount off availableAmount and adds a "jour" record.
+//   "exchange_code" airdrop codes {exchangeNo, collectionName}: exchange_code/exchange takes an unused one.
 //   "config"  records {type, key, value}: config/public/aList answers the records matching the
 //             body ({key}); config/public/list answers one object {key: value, ...} folded from
 //             the records of the body's type; config/public/get_update_configs folds type
@@ -440,6 +441,8 @@ public class StandInServer {
             case "user/modify_mobile": return modifyMobile(q);
             case "pay_record/check_pay_result": return payResult(q.body);
             case "pay_record/pay_order_cancel": return cancelPay(q.body);
+            case "exchange_code/exchange": return redeem(q);
+            case "post/others_center": return othersCenter(q);
             default: break;
         }
         if (q.action.endsWith("send_code")) return sendCode(q.body);
@@ -766,6 +769,45 @@ public class StandInServer {
     void checkTradePwd(Map<String, Object> u, String pwd) {
         if (str(u.get("tradePwd")).isEmpty()) throw new Refused("300", "请先设置支付密码");
         if (!str(u.get("tradePwd")).equals(pwd)) throw new Refused("300", "支付密码错误");
+    }
+
+    /**
+     * post/public/others_center {id}: a user's home page, the user record's own fields
+     * (memberName, counts, flags as seeded) with the user's public view under "user".
+     */
+    Object othersCenter(Req q) {
+        Map<String, Object> u = byId("user", str(q.body.get("id")));
+        if (u == null) throw new Refused("404", "用户不存在");
+        Map<String, Object> m = publicView(u);
+        m.put("user", publicView(u));
+        m.put("userId", str(u.get("id")));
+        m.putIfAbsent("relationFlag", "0");
+        return m;
+    }
+
+    /**
+     * exchange_code/exchange {exchangeNo}: a seeded code not yet used is taken by the user (userId,
+     * exchangeTime) and answers successFlag "1"; an unknown or used code answers "0" with a reason.
+     */
+    Object redeem(Req q) {
+        String no = str(q.body.get("exchangeNo"));
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (Map<String, Object> r : table(q.resource)) {
+            if (!no.isEmpty() && no.equals(str(r.get("exchangeNo")))) {
+                if (!str(r.get("userId")).isEmpty()) {
+                    m.put("successFlag", "0");
+                    m.put("reason", "兑换码已被使用");
+                    return m;
+                }
+                r.put("userId", q.userId);
+                r.put("exchangeTime", System.currentTimeMillis());
+                m.put("successFlag", "1");
+                return m;
+            }
+        }
+        m.put("successFlag", "0");
+        m.put("reason", "兑换码不存在");
+        return m;
     }
 
     // ---- payment ----

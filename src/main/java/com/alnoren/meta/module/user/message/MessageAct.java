@@ -85,6 +85,7 @@ public class MessageAct extends BaseActivity {
     }
 
     private void initViewPager() {
+        fragments.add(MessageFragment.getInstance());
         fragments.add(NoticeFragment.getInstance());
         mBinding.vp.setEnabled(false);
         mBinding.vp.setAdapter(new ViewPagerAdapter(getSupportFragmentManager(), fragments));

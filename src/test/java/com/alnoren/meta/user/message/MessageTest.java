@@ -1,0 +1,78 @@
+package com.alnoren.meta.user.message;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alnoren.meta.R;
+import com.alnoren.meta.module.user.FollowAct;
+import com.alnoren.meta.module.user.message.MessageAct;
+import com.alnoren.meta.module.user.message.NoticeDetailActivity;
+import com.alnoren.meta.user.mine.MineTestBase;
+import com.alnoren.meta.util.ChatHelper;
+import com.tencent.imsdk.v2.V2TIMManager;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** U20 notices and U21 conversations and fans, from the Mine tab's message row. */
+public class MessageTest extends MineTestBase {
+
+    static final String NOTICES = "\"mySms\":[{\"userId\":\"u1\",\"title\":\"上新通知\",\"content\":\"<p>新藏品</p>\",\"isRead\":\"0\",\"createDatetime\":1700000000000},"
+            + "{\"userId\":\"u1\",\"title\":\"维护公告\",\"content\":\"<p>停机</p>\",\"isRead\":\"0\",\"createDatetime\":1700000000000}]";
+
+    MessageAct messages() {
+        mine().findViewById(R.id.ll_message).performClick();
+        return launch(MessageAct.class, waitForStartedActivity());
+    }
+
+    @Test
+    public void noticesListDetailAndReadAll() throws Exception {
+        startServer("{\"user\":[" + USER + "]," + NOTICES + "}");
+        MessageAct act = messages();
+        View root = act.getWindow().getDecorView();
+        ((RecyclerView) act.findViewById(R.id.rv_title)).getChildAt(1).performClick();
+        waitUntil(() -> lists(root, 2, new ArrayList<>()).stream().anyMatch(r -> r.getChildAt(0).findViewById(R.id.tv_title) != null));
+        RecyclerView notices = lists(root, 2, new ArrayList<>()).stream().filter(r -> r.getChildAt(0).findViewById(R.id.tv_title) != null).findFirst().get();
+        notices.getChildAt(1).performClick();
+        NoticeDetailActivity detail = launch(NoticeDetailActivity.class, waitForStartedActivity());
+        assertEquals("维护公告", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
+
+        act.findViewById(R.id.fram_tv_yijian).performClick();
+        waitUntil(() -> "已读成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", server.records("mySms").get(0).get("isRead"));
+        assertEquals("1", server.records("mySms").get(1).get("isRead"));
+    }
+
+    @Test
+    public void conversationsFirstThenFansList() throws Exception {
+        startServer("{\"user\":[" + USER + "],\"forum_log\":[{\"userId\":\"u1\",\"userName\":\"小红\",\"createDatetime\":1700000000000},"
+                + "{\"userId\":\"u1\",\"userName\":\"小刚\",\"createDatetime\":1700000000000}]}");
+        signIn("u1", "t1");
+        V2TIMManager.getInstance().resetForTest();
+        boolean[] in = new boolean[1];
+        ChatHelper.login(new ChatHelper.ChatPrepareCallBack() {
+            public void start() { }
+            public void success() { in[0] = true; }
+            public void failed(String code, String msg) { throw new AssertionError(msg); }
+            public void finish() { }
+        });
+        waitUntil(() -> in[0]);
+        V2TIMManager.getInstance().receiveForTest("u2", "你好");
+        V2TIMManager.getInstance().receiveForTest("u3", "在吗");
+        MessageAct act = messages();
+        View root = act.getWindow().getDecorView();
+        waitUntil(() -> lists(root, 2, new ArrayList<>()).size() == 1);
+
+        act.findViewById(R.id.ll_follow).performClick();
+        FollowAct fans = launch(FollowAct.class, waitForStartedActivity());
+        View fansRoot = fans.getWindow().getDecorView();
+        waitUntil(() -> lists(fansRoot, 2, new ArrayList<>()).size() == 1);
+        assertEquals("小刚", ((TextView) lists(fansRoot, 2, new ArrayList<>()).get(0).getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
+    }
+}

@@ -1,0 +1,42 @@
+package com.alnoren.meta.user.mine;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alnoren.meta.R;
+import com.alnoren.meta.module.market.MarketMomentActivity;
+import com.alnoren.meta.module.user.MyCollectionAct;
+
+import org.junit.Test;
+
+/** U27: favourites, items and packs, each opening its market page (started as the older Mine page starts it). */
+public class MyCollectionTest extends MineTestBase {
+
+    @Test
+    public void favouriteItemsAndPacksOpenTheirPages() throws Exception {
+        startServer("{\"user\":[" + USER + "],"
+                + "\"collection\":[{\"userId\":\"u1\",\"collectionId\":\"c1\",\"collectionDetailRes\":{\"name\":\"龙\",\"levelType\":\"1\",\"amount\":\"9.9\"}},"
+                + "{\"userId\":\"u1\",\"collectionId\":\"c2\",\"collectionDetailRes\":{\"name\":\"虎\",\"levelType\":\"0\",\"amount\":\"5\"}},"
+                + "{\"userId\":\"u2\",\"collectionId\":\"c3\",\"collectionDetailRes\":{\"name\":\"他人\",\"levelType\":\"0\"}}],"
+                + "\"collection_pack\":[{\"userId\":\"u1\",\"collectionPackDetailRes\":{\"id\":\"p1\",\"name\":\"包一\",\"price\":\"30\"}},"
+                + "{\"userId\":\"u1\",\"collectionPackDetailRes\":{\"id\":\"p2\",\"name\":\"包二\",\"price\":\"40\"}}]}");
+        signIn("u1", "t1");
+        MyCollectionAct act = launch(MyCollectionAct.class, null);
+        android.view.View root = act.getWindow().getDecorView();
+        RecyclerView tabs = act.findViewById(R.id.rv);
+        waitUntil(() -> lists(root, 2, new java.util.ArrayList<>()).size() == 2);
+        RecyclerView items = lists(root, 2, new java.util.ArrayList<>()).stream().filter(r -> r != tabs).findFirst().get();
+        tabs.getChildAt(1).performClick();
+        waitUntil(() -> lists(root, 2, new java.util.ArrayList<>()).size() == 3);
+        RecyclerView packs = lists(root, 2, new java.util.ArrayList<>()).stream().filter(r -> r != tabs && r != items).findFirst().get();
+        assertEquals("龙", ((TextView) items.getChildAt(0).findViewById(R.id.tv)).getText().toString());
+        assertEquals("包二", ((TextView) packs.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
+        items.getChildAt(1).performClick();
+        assertEquals(MarketMomentActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+        packs.getChildAt(0).performClick();
+        assertEquals("p1", waitForStartedActivity().getStringExtra("dataSign"));
+    }
+}
