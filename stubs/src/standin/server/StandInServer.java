@@ -443,6 +443,7 @@ public class StandInServer {
             case "pay_record/pay_order_cancel": return cancelPay(q.body);
             case "exchange_code/exchange": return redeem(q);
             case "post/others_center": return othersCenter(q);
+            case "change_module/detail_front_total_price": return modulesPrice(q);
             default: break;
         }
         if (q.action.endsWith("send_code")) return sendCode(q.body);
@@ -769,6 +770,28 @@ public class StandInServer {
     void checkTradePwd(Map<String, Object> u, String pwd) {
         if (str(u.get("tradePwd")).isEmpty()) throw new Refused("300", "请先设置支付密码");
         if (!str(u.get("tradePwd")).equals(pwd)) throw new Refused("300", "支付密码错误");
+    }
+
+    /**
+     * change_module/detail_front_total_price {idList}: the avatar's price, the sum of the listed
+     * modules' discountPrice (no chain fee or coupon here).
+     */
+    Object modulesPrice(Req q) {
+        BigDecimal sum = BigDecimal.ZERO;
+        Object ids = q.body.get("idList");
+        if (ids instanceof List) {
+            for (Object id : (List<?>) ids) {
+                Map<String, Object> m = byId(q.resource, str(id));
+                if (m == null) throw new Refused("404", "道具不存在");
+                sum = sum.add(dec(m.get("discountPrice")));
+            }
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("amount", sum.toPlainString());
+        m.put("chainAmount", "0.00");
+        m.put("couponAmount", "0.00");
+        m.put("totalAmount", sum.toPlainString());
+        return m;
     }
 
     /**

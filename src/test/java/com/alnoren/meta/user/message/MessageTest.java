@@ -43,7 +43,7 @@ public class MessageTest extends MineTestBase {
         NoticeDetailActivity detail = launch(NoticeDetailActivity.class, waitForStartedActivity());
         assertEquals("维护公告", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
 
-        act.findViewById(R.id.fram_tv_yijian).performClick();
+        act.findViewById(R.id.fram_tvYijian).performClick();
         waitUntil(() -> "已读成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", server.records("mySms").get(0).get("isRead"));
         assertEquals("1", server.records("mySms").get(1).get("isRead"));

@@ -57,6 +57,7 @@ public abstract class MineTestBase extends AppTestBase {
         } catch (AssertionError e) {
             if (server != null) server.requests().forEach(r -> System.out.println("REQ " + r[0] + " " + r[1]));
             if (last != null) dump(last.getWindow().getDecorView(), "");
+            System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
             throw e;
         }
     }

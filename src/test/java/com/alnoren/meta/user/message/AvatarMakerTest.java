@@ -1,0 +1,76 @@
+package com.alnoren.meta.user.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alnoren.meta.R;
+import com.alnoren.meta.module.user.applet.UserChangeActivity;
+import com.alnoren.meta.module.user.applet.UserCreateActivity;
+import com.alnoren.meta.user.mine.MineTestBase;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** U24 and U25: the avatar maker shows a series' types, its recommended avatar with its price, and an element picked changes the price. */
+public class AvatarMakerTest extends MineTestBase {
+
+    static final String SERIES = "\"change_type\":[{\"id\":\"t1\",\"seriesId\":\"s1\",\"name\":\"发型\",\"layer\":0},"
+            + "{\"id\":\"t2\",\"seriesId\":\"s1\",\"name\":\"衣服\",\"layer\":1},{\"id\":\"t9\",\"seriesId\":\"s2\",\"name\":\"别的\",\"layer\":0}],"
+            + "\"change_recommend\":[{\"id\":\"r1\",\"seriesId\":\"s1\",\"changeModuleList\":["
+            + "{\"id\":\"m1\",\"typeId\":\"t1\",\"layer\":0,\"pic\":\"m1.png\",\"price\":\"2\",\"discountPrice\":\"1.10\"},"
+            + "{\"id\":\"m2\",\"typeId\":\"t2\",\"layer\":1,\"pic\":\"m2.png\",\"price\":\"3\",\"discountPrice\":\"2.20\"}],"
+            + "\"defaultChangeModuleList\":[{\"id\":\"m1\",\"typeId\":\"t1\",\"layer\":0,\"pic\":\"m1.png\",\"price\":\"2\",\"discountPrice\":\"1.10\"}]}],"
+            + "\"change_module\":[{\"id\":\"e1\",\"typeId\":\"t1\",\"pic\":\"e1.png\",\"price\":\"5\",\"discountPrice\":\"3.00\"},"
+            + "{\"id\":\"e2\",\"typeId\":\"t1\",\"pic\":\"e2.png\",\"price\":\"6\",\"discountPrice\":\"4.00\"},"
+            + "{\"id\":\"e3\",\"typeId\":\"t2\",\"pic\":\"e3.png\",\"price\":\"6\",\"discountPrice\":\"4.00\"}]";
+
+    @Test
+    public void typesRecommendationAndElementPriceShow() throws Exception {
+        startServer("{\"user\":[" + USER + "]," + SERIES + "}");
+        signIn("u1", "t1");
+        UserChangeActivity act = launch(UserChangeActivity.class, new Intent(RuntimeEnvironment.getApplication(), UserChangeActivity.class)
+                .putExtra("dataSign", "s1").putExtra("dataSign2", "百变大咖"));
+        TextView price = act.findViewById(R.id.tv_price);
+        RecyclerView elements = act.findViewById(R.id.rv_element);
+        waitUntil(() -> "¥3.30".contentEquals(price.getText()) && elements.getChildCount() == 2);
+        assertEquals(2, ((RecyclerView) act.findViewById(R.id.rv)).getAdapter().getItemCount());
+        assertEquals(2, ((FrameLayout) act.findViewById(R.id.fl)).getChildCount());
+        elements.getChildAt(1).performClick();
+        assertEquals("¥6.20", price.getText().toString());
+    }
+
+    /** U25: take the avatar (level and storage checked), then name it, upload the snapshot and pay the modules' price. */
+    @Test
+    public void mintUploadsTheSnapshotAndOpensPayment() throws Exception {
+        startServer("{\"user\":[" + USER + "],\"member_config\":{\"result\":\"1\"}," + SERIES + "}");
+        signIn("u1", "t1");
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        UserChangeActivity maker = launch(UserChangeActivity.class, new Intent(RuntimeEnvironment.getApplication(), UserChangeActivity.class)
+                .putExtra("dataSign", "s1").putExtra("dataSign2", "百变大咖"));
+        TextView price = maker.findViewById(R.id.tv_price);
+        waitUntil(() -> "¥3.30".contentEquals(price.getText()));
+        maker.findViewById(R.id.tv_take).performClick();
+        UserCreateActivity create = launch(UserCreateActivity.class, waitForStartedActivity());
+        TextView total = create.findViewById(R.id.tv_totalAmount);
+        waitUntil(() -> "¥3.30".contentEquals(total.getText()));
+
+        create.findViewById(R.id.ll_name).performClick();
+        android.app.Dialog name = waitForDialogWith(R.id.edt);
+        ((android.widget.EditText) name.findViewById(R.id.edt)).setText("我的头像");
+        name.findViewById(R.id.tv_confirm).performClick();
+        create.findViewById(R.id.tv_confirm).performClick();
+        Intent pay = waitForStartedActivity();
+        assertEquals("avatar", pay.getStringExtra("dataSign"));
+        assertEquals("3.30", pay.getStringExtra("dataSign2"));
+        String body = pay.getStringExtra("dataSign3");
+        assertTrue(body, body.contains("我的头像") && body.contains("m1") && body.contains("m2"));
+        assertTrue(server.requests().stream().anyMatch(r -> "PUT".equals(r[1])));
+    }
+}

@@ -1,0 +1,54 @@
+package com.alnoren.meta.user.message;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alnoren.meta.R;
+import com.alnoren.meta.module.social.SocialKolActivity;
+import com.alnoren.meta.module.user.chat.ChatActivity;
+import com.alnoren.meta.user.mine.MineTestBase;
+import com.tencent.imsdk.v2.V2TIMManager;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** U22: a private message from a user's page: the history, the empty-text tip, a text sent and shown. */
+public class ChatTest extends MineTestBase {
+
+    @Test
+    public void privateMessageShowsHistoryAndSendsText() throws Exception {
+        startServer("{\"user\":[" + USER + ",{\"id\":\"u2\",\"nickname\":\"小红\",\"isExistKolChallenge\":\"0\",\"isExistOfficialChallenge\":\"0\"}],"
+                + "\"member_config\":{\"result\":\"1\"},\"config\":[{\"type\":\"put_on\",\"key\":\"put_on_show_flag\",\"value\":\"1\"}]}");
+        signIn("u1", "t1");
+        V2TIMManager.getInstance().resetForTest();
+        SocialKolActivity page = launch(SocialKolActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SocialKolActivity.class).putExtra("dataSign", "u2"));
+        TextView chat = page.findViewById(R.id.tv_chat);
+        waitUntil(() -> "私信".contentEquals(chat.getText()));
+        chat.performClick();
+        Intent opened = waitForStartedActivity();
+        V2TIMManager.getInstance().receiveForTest("u2", "你好");
+        V2TIMManager.getInstance().receiveForTest("u2", "在吗");
+        // The messages arrive (on the main looper) before the chat screen opens: they are history.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        ChatActivity act = launch(ChatActivity.class, opened);
+        RecyclerView rv = act.findViewById(R.id.rv);
+        waitUntil(() -> rv.getAdapter().getItemCount() == 2);
+
+        EditText edt = act.findViewById(R.id.edt);
+        edt.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        edt.setText("晚上好");
+        edt.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        waitUntil(() -> rv.getAdapter().getItemCount() == 3);
+        waitUntil(() -> rv.findViewHolderForAdapterPosition(2) != null);
+        assertEquals("晚上好", ((TextView) rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_text)).getText().toString());
+    }
+}
