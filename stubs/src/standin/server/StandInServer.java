@@ -107,7 +107,6 @@ public class StandInServer {
         ROUTES.put("user/recommend", Kind.LIST);
         ROUTES.put("user/recommend_have_post", Kind.LIST);
         ROUTES.put("post/post_subject", Kind.LIST);
-        ROUTES.put("change_recommend/blindbox_list_front", Kind.ONE);
         ROUTES.put("buyout_products/same_product_count", Kind.COUNT);
         ROUTES.put("collection_detail/my_collection_count", Kind.COUNT);
         ROUTES.put("mySms/unreadCount", Kind.COUNT);
@@ -125,6 +124,8 @@ public class StandInServer {
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
     final List<String[]> requests = new CopyOnWriteArrayList<>();
     final AtomicLong ids = new AtomicLong(10000);
+    /** The blind-box series each user last listed (blindbox_buy names none). */
+    final Map<String, Map<String, Object>> lastBlindBoxes = new ConcurrentHashMap<>();
     final SecureRandom random = new SecureRandom();
     HttpServer http;
     SocketHub socket;
@@ -444,6 +445,8 @@ public class StandInServer {
             case "exchange_code/exchange": return redeem(q);
             case "post/others_center": return othersCenter(q);
             case "change_module/detail_front_total_price": return modulesPrice(q);
+            case "change_recommend/blindbox_list_front": return blindBoxes(q);
+            case "change_recommend/blindbox_buy": return openBlindBox(q);
             default: break;
         }
         if (q.action.endsWith("send_code")) return sendCode(q.body);
@@ -770,6 +773,53 @@ public class StandInServer {
     void checkTradePwd(Map<String, Object> u, String pwd) {
         if (str(u.get("tradePwd")).isEmpty()) throw new Refused("300", "请先设置支付密码");
         if (!str(u.get("tradePwd")).equals(pwd)) throw new Refused("300", "支付密码错误");
+    }
+
+    /** change_recommend/public/blindbox_list_front {seriesId}: the series' record, remembered for the user. */
+    Object blindBoxes(Req q) {
+        Map<String, Object> r = singles.containsKey(q.resource) ? singles.get(q.resource) : one(q);
+        if (q.userId != null) lastBlindBoxes.put(q.userId, r);
+        return r;
+    }
+
+    /**
+     * change_recommend/blindbox_buy {pwd}: opens a box of the series the user last listed, paid
+     * from the CNY balance at the boxes' blindPrice after the trade password; answers successFlag
+     * "0" with a reason when the balance is short, else "1" with the prize (recommendListRes, one
+     * of changeRecommendList at random), which joins the user's "collection" records (the backpack).
+     */
+    Object openBlindBox(Req q) {
+        checkTradePwd(me(q), str(q.body.get("pwd")));
+        Map<String, Object> series = lastBlindBoxes.get(q.userId);
+        Object boxes = series == null ? null : series.get("changeRecommendList");
+        if (!(boxes instanceof List) || ((List<?>) boxes).isEmpty()) throw new Refused("300", "盲盒不存在");
+        @SuppressWarnings("unchecked") List<Map<String, Object>> list = (List<Map<String, Object>>) boxes;
+        BigDecimal price = dec(list.get(0).get("blindPrice"));
+        Map<String, Object> acc = account(q.userId, "CNY");
+        BigDecimal available = dec(acc.get("availableAmount"));
+        Map<String, Object> m = new LinkedHashMap<>();
+        if (available.compareTo(price) < 0) {
+            m.put("successFlag", "0");
+            m.put("reason", "余额不足");
+            return m;
+        }
+        acc.put("availableAmount", available.subtract(price).setScale(2, RoundingMode.HALF_UP).toPlainString());
+        Map<String, Object> prize = list.get(random.nextInt(list.size()));
+        Map<String, Object> item = new LinkedHashMap<>(prize);
+        item.put("userId", q.userId);
+        item.put("coverFileUrl", str(prize.get("pic")));
+        Map<String, Object> owned = add("collection", item);
+        Map<String, Object> jour = new LinkedHashMap<>();
+        jour.put("userId", q.userId);
+        jour.put("currency", "CNY");
+        jour.put("transAmount", price.negate().toPlainString());
+        jour.put("bizType", q.route);
+        jour.put("refNo", str(owned.get("id")));
+        add("jour", jour);
+        m.put("orderId", str(owned.get("id")));
+        m.put("successFlag", "1");
+        m.put("recommendListRes", prize);
+        return m;
     }
 
     /**

@@ -50,5 +50,6 @@ public class ChatTest extends MineTestBase {
         waitUntil(() -> rv.getAdapter().getItemCount() == 3);
         waitUntil(() -> rv.findViewHolderForAdapterPosition(2) != null);
         assertEquals("晚上好", ((TextView) rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_text)).getText().toString());
+
     }
 }

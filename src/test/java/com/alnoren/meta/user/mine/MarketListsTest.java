@@ -59,12 +59,14 @@ public class MarketListsTest extends MineTestBase {
         UserAuctionActivity act = fromMarket(R.id.ll_auction, UserAuctionActivity.class);
         View root = act.getWindow().getDecorView();
         // Rows are taller than half the screen: each list lays out its first row.
-        waitUntil(() -> lists(root, 1, new ArrayList<>()).size() >= 3);
+        java.util.function.Predicate<RecyclerView> lostRow = r -> "未中拍(出局)".contentEquals(((TextView) r.getChildAt(0).findViewById(R.id.tv_status)).getText());
+        waitUntil(() -> lists(root, 1, new ArrayList<>()).stream().anyMatch(lostRow)
+                && lists(root, 1, new ArrayList<>()).stream().anyMatch(r -> r.getAdapter().getItemCount() == 2));
         List<RecyclerView> shown = lists(root, 1, new ArrayList<>());
         RecyclerView all = shown.stream().filter(r -> r.getAdapter().getItemCount() == 2).findFirst().get();
         assertEquals("竞拍中", ((TextView) all.getChildAt(0).findViewById(R.id.tv_status)).getText().toString());
         assertEquals("领先", ((TextView) all.getChildAt(0).findViewById(R.id.tv_btn)).getText().toString());
-        RecyclerView lost = shown.stream().filter(r -> "未中拍(出局)".contentEquals(((TextView) r.getChildAt(0).findViewById(R.id.tv_status)).getText())).findFirst().get();
+        RecyclerView lost = shown.stream().filter(lostRow).findFirst().get();
         assertEquals("您的出价:¥80", ((TextView) lost.getChildAt(0).findViewById(R.id.tv_info)).getText().toString());
         lost.getChildAt(0).performClick();
         assertEquals(MarketDetailAuctionActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
