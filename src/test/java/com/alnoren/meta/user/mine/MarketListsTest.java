@@ -58,11 +58,12 @@ public class MarketListsTest extends MineTestBase {
                 + "\"bond\":\"10\",\"priceAuction\":\"5\",\"nickname\":\"卖家\"," + String.format(ITEM, "虎") + "}]}");
         UserAuctionActivity act = fromMarket(R.id.ll_auction, UserAuctionActivity.class);
         View root = act.getWindow().getDecorView();
-        // Rows are taller than half the screen: each list lays out its first row.
+        // Each tab's list, laid out with one or two rows.
         java.util.function.Predicate<RecyclerView> lostRow = r -> "未中拍(出局)".contentEquals(((TextView) r.getChildAt(0).findViewById(R.id.tv_status)).getText());
-        waitUntil(() -> lists(root, 1, new ArrayList<>()).stream().anyMatch(lostRow)
-                && lists(root, 1, new ArrayList<>()).stream().anyMatch(r -> r.getAdapter().getItemCount() == 2));
-        List<RecyclerView> shown = lists(root, 1, new ArrayList<>());
+        java.util.function.Supplier<List<RecyclerView>> shownLists = () -> lists(root, 2, lists(root, 1, new ArrayList<>()));
+        waitUntil(() -> shownLists.get().stream().anyMatch(lostRow)
+                && shownLists.get().stream().anyMatch(r -> r.getAdapter().getItemCount() == 2));
+        List<RecyclerView> shown = shownLists.get();
         RecyclerView all = shown.stream().filter(r -> r.getAdapter().getItemCount() == 2).findFirst().get();
         assertEquals("竞拍中", ((TextView) all.getChildAt(0).findViewById(R.id.tv_status)).getText().toString());
         assertEquals("领先", ((TextView) all.getChildAt(0).findViewById(R.id.tv_btn)).getText().toString());
