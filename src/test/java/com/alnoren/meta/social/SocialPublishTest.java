@@ -105,7 +105,6 @@ public class SocialPublishTest extends SocialTestSupport {
     }
 
     @Test
-    @org.robolectric.annotation.Config(shadows = LiteralAddressesOnly.class)
     public void publishUploadsPicturesAndTheNewPostShowsInTheFeed() throws Exception {
         SocialPubActivity pub = openPublish();
         EventBus.getDefault().post(new EventBean().setTag("social_pub_pic_add").setValue(Arrays.asList(picture("a"), picture("b"))));

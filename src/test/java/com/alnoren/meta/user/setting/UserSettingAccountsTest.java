@@ -267,25 +267,7 @@ public class UserSettingAccountsTest extends AppTestBase {
         assertEquals(3, server.records("pay_way").size());
     }
 
-    /**
-     * Robolectric's InetAddressUtils takes any resolvable host name for a numeric address; on a
-     * device only literal addresses are, which the OSS SDK's endpoint check relies on.
-     */
-    @Implements(className = "libcore.net.InetAddressUtils", minSdk = 29, isInAndroidSdk = false)
-    public static class LiteralAddressesOnly {
-        @Implementation
-        protected static InetAddress parseNumericAddressNoThrow(String address) {
-            if (address == null || !address.matches("[0-9.]+|.*:.*")) return null;
-            try {
-                return InetAddress.getByName(address);
-            } catch (UnknownHostException e) {
-                return null;
-            }
-        }
-    }
-
     @Test
-    @Config(shadows = LiteralAddressesOnly.class)
     public void failedRealNameApplicationIsPrefilledResubmittedWithPhotosAndAwaitsReview() throws Exception {
         UserSettingActivity set = settings("\"identify_order\":[{\"id\":\"i1\",\"userId\":\"u1\",\"status\":\"3\",\"realName\":\"王小明\","
                 + "\"idNo\":\"110101199001011234\",\"remark\":\"照片模糊\",\"frontImage\":\"f.png\",\"backImage\":\"b.png\",\"faceImage\":\"h.png\"}]");
