@@ -97,6 +97,11 @@ public class StandInServer {
             "challenge/final", "jpush_record/get_registration_id", "mySms/read_all");
     /** Paths without "public" that are used signed out. */
     static final Set<String> NO_SESSION = set("user/forget_loginPwd");
+    /** Payments whose amount is a fee from the config (key), times the body's quantity field. */
+    static final Map<String, String[]> FEES = Map.of(
+            "collection/create", new String[]{"pre_file_storage_fee", "totalQuantity"},
+            "collection_detail/transfer", new String[]{"nft_transfer_fee", ""},
+            "contract_token_export/create", new String[]{"system_nft_export_collection_fee", ""});
     /** Resources that share one store. */
     static final Map<String, String> ALIAS = Map.of("cuser", "user");
 
@@ -440,6 +445,7 @@ public class StandInServer {
             case "user/modify_mobile": return modifyMobile(q);
             case "pay_record/check_pay_result": return payResult(q.body);
             case "pay_record/pay_order_cancel": return cancelPay(q.body);
+            case "collection/vaild_file_size": return fileSizeCheck(q.body);
             default: break;
         }
         if (q.action.endsWith("send_code")) return sendCode(q.body);
@@ -539,6 +545,30 @@ public class StandInServer {
         for (Map<String, Object> r : table(q.resource)) {
             if (type.isEmpty() || type.equals(str(r.get("type")))) m.put(str(r.get("key")), r.get("value"));
         }
+        return m;
+    }
+
+    Object configValue(String key) {
+        for (Map<String, Object> r : table("config")) if (key.equals(str(r.get("key")))) return r.get("value");
+        throw new Refused("300", "未配置" + key);
+    }
+
+    /**
+     * collection/vaild_file_size {pathList}: status "1" when the stored files together stay within
+     * system_nft_file_max_size MB, with the minting fee per copy (pre_file_storage_fee).
+     */
+    Map<String, Object> fileSizeCheck(Map<String, Object> body) {
+        long total = 0;
+        Object paths = body.get("pathList");
+        for (Object p : paths instanceof List ? (List<?>) paths : List.of()) {
+            String path = str(p);
+            int at = path.indexOf("/" + BUCKET + "/");
+            byte[] data = files.get(at >= 0 ? path.substring(at + BUCKET.length() + 2) : path.replaceAll("^https?://[^/]+/", ""));
+            if (data != null) total += data.length;
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("status", total <= dec(configValue("system_nft_file_max_size")).multiply(BigDecimal.valueOf(1000_000)).longValue() ? "1" : "0");
+        m.put("payAmount", str(configValue("pre_file_storage_fee")));
         return m;
     }
 
@@ -828,6 +858,8 @@ public class StandInServer {
 
     /** The price of what the body names ("id" in the route's resource or any other, or an "xxxId" field). */
     BigDecimal amount(Req q) {
+        String[] fee = FEES.get(q.route);
+        if (fee != null) return dec(configValue(fee[0])).multiply(dec(fee[1].isEmpty() ? "1" : q.body.getOrDefault(fee[1], "1")));
         if (q.body.get("amount") != null && !str(q.body.get("amount")).isEmpty()) return dec(q.body.get("amount"));
         List<Map<String, Object>> found = new ArrayList<>();
         Map<String, Object> r = byId(q.resource, str(q.body.get("id")));

@@ -40,13 +40,12 @@ import org.robolectric.shadows.ShadowToast;
  * A collection's detail (L3), auction (L4), fixed price (L5), price list (L6), copies by state
  * (L7), one held copy (L8), chain info (L9) and the platform's collect address (L10).
  */
-public class LibraryMomentTest extends AppTestBase {
+public class LibraryMomentTest extends LibraryTestBase {
 
-    static final String SEED = "{" + LibraryTabTest.COMMON.replace("\"config\":[", "\"config\":["
-            + "{\"type\":\"system\",\"key\":\"system_nft_auction_max_minutes_time\",\"value\":\"60\"},"
+    static final String CONFIG = "{\"type\":\"system\",\"key\":\"system_nft_auction_max_minutes_time\",\"value\":\"60\"},"
             + "{\"type\":\"system\",\"key\":\"system_nft_buy_out_note\",\"value\":\"一口价须知\"},"
-            + "{\"type\":\"system\",\"key\":\"system_nft_collect_address\",\"value\":\"0xPLATFORM\"},")
-            + ",\"collection\":[{\"id\":\"m1\",\"userId\":\"u1\",\"name\":\"星空\",\"fileType\":\"0\",\"levelType\":\"1\","
+            + "{\"type\":\"system\",\"key\":\"system_nft_collect_address\",\"value\":\"0xPLATFORM\"}";
+    static final String SEED = "\"collection\":[{\"id\":\"m1\",\"userId\":\"u1\",\"name\":\"星空\",\"fileType\":\"0\",\"levelType\":\"1\","
             + "\"status\":\"1\",\"totalQuantity\":10,\"remainQuantity\":3,\"availableSellQuantity\":2,\"content\":\"星空说明\","
             + "\"categoryId\":\"g1\",\"sameProductCount\":\"2\",\"fileList\":[{\"type\":\"0\",\"address\":\"f1.png\"}]},"
             + "{\"id\":\"m2\",\"userId\":\"u1\",\"name\":\"导入中\",\"status\":\"0\",\"remainQuantity\":1,\"availableSellQuantity\":0}],"
@@ -54,7 +53,7 @@ public class LibraryMomentTest extends AppTestBase {
             + "," + copy("d4", "2", "0", "r4") + "],"
             + "\"buyout_products\":[" + bid("b1", "m1", "20.00", "1") + "," + bid("b2", "m1", "18.00", "0") + "," + bid("b3", "m9", "1.00", "0") + "],"
             + "\"contract_token\":[{\"collectionDetailId\":\"d1\",\"contractAddress\":\"0xCONTRACT1\",\"tokenId\":\"77\"},"
-            + "{\"collectionDetailId\":\"d2\",\"contractAddress\":\"0xCONTRACT2\",\"tokenId\":\"78\"}]}";
+            + "{\"collectionDetailId\":\"d2\",\"contractAddress\":\"0xCONTRACT2\",\"tokenId\":\"78\"}]";
 
     static String copy(String id, String status, String sellType, String refId) {
         return "{\"id\":\"" + id + "\",\"collectionId\":\"m1\",\"userId\":\"u1\",\"status\":\"" + status + "\",\"sellType\":\""
@@ -69,26 +68,11 @@ public class LibraryMomentTest extends AppTestBase {
     }
 
     private <T extends android.app.Activity> T open(Class<T> type, String extra, Object value) throws Exception {
-        startServer(SEED);
-        signIn("u1", "tk1");
+        start(CONFIG, SEED);
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), type);
         if (value instanceof Integer) intent.putExtra(extra, (Integer) value);
         else intent.putExtra(extra, (String) value);
         return launch(type, intent);
-    }
-
-    static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static String started() {
-        Intent next = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return next == null ? null : next.getComponent().getClassName();
-    }
-
-    private Map<String, Object> lastRecord(String resource) {
-        List<Map<String, Object>> all = server.records(resource);
-        return all.get(all.size() - 1);
     }
 
     @Test
@@ -128,12 +112,12 @@ public class LibraryMomentTest extends AppTestBase {
         ((EditText) dialog.findViewById(R.id.edt_time_limit)).setText("30");
         dialog.findViewById(R.id.btn_confirm).performClick();
         waitUntil(() -> server.records("auction_products").size() == 1);
-        Map<String, Object> auction = lastRecord("auction_products");
+        Map<String, Object> auction = last("auction_products");
         assertEquals("m1", auction.get("collectionDetailId"));
         assertEquals("10.5", auction.get("startPrice"));
         assertEquals("0", auction.get("bond"));
         assertEquals(start, auction.get("startTime"));
-        waitUntil(() -> TipText.shown("发布成功"));
+        waitUntil(() -> tipShown("发布成功"));
     }
 
     @Test
@@ -148,9 +132,9 @@ public class LibraryMomentTest extends AppTestBase {
         ((EditText) dialog.findViewById(R.id.edt_price)).setText("12.34");
         dialog.findViewById(R.id.btn_confirm).performClick();
         waitUntil(() -> server.records("buyout_products").size() == 4);
-        assertEquals("12.34", lastRecord("buyout_products").get("price"));
-        assertEquals("m1", lastRecord("buyout_products").get("collectionDetailId"));
-        waitUntil(() -> TipText.shown("售卖成功"));
+        assertEquals("12.34", last("buyout_products").get("price"));
+        assertEquals("m1", last("buyout_products").get("collectionDetailId"));
+        waitUntil(() -> tipShown("售卖成功"));
     }
 
     @Test
@@ -208,7 +192,7 @@ public class LibraryMomentTest extends AppTestBase {
         waitUntil(() -> "0xCONTRACT2".equals(text(chain, R.id.tv_contract_address)));
         assertEquals("78", text(chain, R.id.tv_token_id));
         chain.findViewById(R.id.ll_contract_address).performClick();
-        assertTrue(TipText.shown("复制成功"));
+        assertTrue(tipShown("复制成功"));
         chain.findViewById(R.id.iv3).performClick();
         Intent picture = waitForStartedActivity();
         assertEquals(R.mipmap.moment_chain_3, picture.getIntExtra("dataSign", 0));
@@ -223,7 +207,7 @@ public class LibraryMomentTest extends AppTestBase {
         waitUntil(() -> "0xPLATFORM".equals(text(address, R.id.tv_address)));
         assertNotNull(((ImageView) address.findViewById(R.id.iv_qr_code)).getDrawable());
         address.findViewById(R.id.iv_copy).performClick();
-        assertTrue(TipText.shown("复制成功"));
+        assertTrue(tipShown("复制成功"));
         Events events = new Events();
         EventBus.getDefault().register(events);
         address.findViewById(R.id.btn_confirm).performClick();
@@ -232,32 +216,4 @@ public class LibraryMomentTest extends AppTestBase {
         assertTrue(address.isFinishing());
     }
 
-    /** Catches the EventBus events posted while registered. */
-    public static class Events {
-        EventBean last;
-
-        @Subscribe
-        public void on(EventBean e) {
-            last = e;
-        }
-    }
-
-    /** Texts of the tip dialogs shown. */
-    static class TipText {
-        static boolean shown(String text) {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (d.getWindow() != null && contains(d.getWindow().getDecorView(), text)) return true;
-            }
-            return false;
-        }
-
-        static boolean contains(View v, String text) {
-            if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
-            if (v instanceof android.view.ViewGroup) {
-                android.view.ViewGroup g = (android.view.ViewGroup) v;
-                for (int i = 0; i < g.getChildCount(); i++) if (contains(g.getChildAt(i), text)) return true;
-            }
-            return false;
-        }
-    }
 }

@@ -36,44 +36,10 @@ import com.alnoren.meta.module.market.MarketPayActivity;
 /**
  * The library tab (L0) and its pages: my collections (L1), avatars (L2), packages (L15), on sale (L17).
  */
-public class LibraryTabTest extends AppTestBase {
+public class LibraryTabTest extends LibraryTestBase {
 
-    static final String USER = "{\"id\":\"u1\",\"token\":\"tk1\",\"loginName\":\"alice\",\"nickname\":\"Alice\",\"tradePwd\":\"123456\"}";
-    static final String COMMON = "\"user\":[" + USER + ",{\"id\":\"u2\",\"loginName\":\"bob\",\"nickname\":\"Bob\"}],"
-            + "\"account\":[{\"userId\":\"u1\",\"currency\":\"CNY\",\"availableAmount\":\"1000.00\",\"frozenAmount\":\"0\"}],"
-            + "\"member_config\":{\"result\":\"1\"},"
-            + "\"dict\":[{\"parentKey\":\"collection.leveltype\",\"key\":\"0\",\"value\":\"普通\"},"
-            + "{\"parentKey\":\"collection.leveltype\",\"key\":\"1\",\"value\":\"稀有\"}],"
-            + "\"config\":[{\"type\":\"put_on\",\"key\":\"put_on_show_flag\",\"value\":\"1\"}]";
-
-    static String moment(String id, String userId, String category, String name, String status) {
-        return "{\"id\":\"" + id + "\",\"userId\":\"" + userId + "\",\"category\":\"" + category + "\",\"name\":\"" + name
-                + "\",\"fileType\":\"0\",\"levelType\":\"1\",\"status\":\"" + status + "\",\"remainQuantity\":3,"
-                + "\"collectionDetailId\":\"d" + id + "\",\"payAmount\":\"9.90\",\"content\":\"说明" + id + "\"}";
-    }
-
-    private AMainLibraryFragment libraryTab(String seed) throws Exception {
-        startServer("{" + COMMON + (seed.isEmpty() ? "" : "," + seed) + "}");
-        signIn("u1", "tk1");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        EventBus.getDefault().post(new EventBean().setTag("main_set_current_item").setValue1(MainActivity.MODULE_LIBRARY));
-        AMainLibraryFragment[] tab = new AMainLibraryFragment[1];
-        waitUntil(() -> {
-            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-                if (f instanceof AMainLibraryFragment && f.isVisible()) tab[0] = (AMainLibraryFragment) f;
-            }
-            return tab[0] != null;
-        });
-        return tab[0];
-    }
-
-    private RecyclerView page(AMainLibraryFragment tab, int index) {
-        ViewPager vp = tab.getView().findViewById(R.id.vp);
-        RecyclerView tabs = tab.getView().findViewById(R.id.rv);
-        waitUntil(() -> tabs.getChildCount() == 4);
-        tabs.getChildAt(index).performClick();
-        waitUntil(() -> vp.getCurrentItem() == index && tab.getChildFragmentManager().getFragments().size() == 4);
-        return tab.getChildFragmentManager().getFragments().get(index).getView().findViewById(R.id.rv);
+    private AMainLibraryFragment libraryTab(String more) throws Exception {
+        return libraryTab("", more);
     }
 
     @Test
