@@ -31,8 +31,8 @@
 //   A body with payType is a payment (see pay()).
 // SMS codes: sms_code/public/send, or a path whose last word is send_code, {mobile, bizType} stores a 6-digit code per mobile and bizType; register, password reset,
 // trade password and mobile change check it. smsCode(mobile, bizType) reveals it to tests.
-// Files: get_ali_token answers this server's address; PUT stores an object (path-style
-// /<bucket>/<key> as the OSS SDK builds for an IP endpoint, or /<key>), GET serves it back, and
+// Files: get_ali_token answers this server's address (the endpoint named localhost); PUT stores an
+// object (path-style /<bucket>/<key>, or /<key> as the OSS SDK builds for that endpoint), GET serves it back, and
 // any other GET path answers a small generated PNG.
 package standin.server;
 
@@ -675,7 +675,9 @@ public class StandInServer {
         Map<String, Object> m = new LinkedHashMap<>();
         String base = baseUrl().substring(0, baseUrl().length() - 1);
         m.put("filePath", base + "/" + BUCKET);
-        m.put("endpoint", base);
+        // The OSS SDK sends no Host header for an IP endpoint unless the app configures one, so
+        // uploads go to this server by name; it then builds the path /<key>.
+        m.put("endpoint", base.replace("127.0.0.1", "localhost"));
         m.put("bucket", BUCKET);
         m.put("accessKeyId", "standin");
         m.put("accessKeySecret", "standin");

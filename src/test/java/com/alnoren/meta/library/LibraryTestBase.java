@@ -24,7 +24,6 @@ import com.lw.baselibrary.model.DataDictionary;
 import com.lw.baselibrary.model.eventmodels.EventBean;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
@@ -38,6 +37,23 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Seeds, the library tab, tips, pictures and paying from balance, for the library tests. */
 public abstract class LibraryTestBase extends AppTestBase {
+
+    /**
+     * Robolectric's InetAddressUtils takes any resolvable host name for a numeric address; on a
+     * device only literal addresses are, which the OSS SDK's endpoint check relies on.
+     */
+    @org.robolectric.annotation.Implements(className = "libcore.net.InetAddressUtils", minSdk = 29, isInAndroidSdk = false)
+    public static class LiteralAddressesOnly {
+        @org.robolectric.annotation.Implementation
+        protected static java.net.InetAddress parseNumericAddressNoThrow(String address) {
+            if (address == null || !address.matches("[0-9.]+|.*:.*")) return null;
+            try {
+                return java.net.InetAddress.getByName(address);
+            } catch (java.net.UnknownHostException e) {
+                return null;
+            }
+        }
+    }
 
     static final String USER = "{\"id\":\"u1\",\"token\":\"tk1\",\"loginName\":\"alice\",\"nickname\":\"Alice\",\"tradePwd\":\"123456\"}";
     static final String COMMON = "\"user\":[" + USER + ",{\"id\":\"u2\",\"loginName\":\"bob\",\"nickname\":\"Bob\"}],"
@@ -131,10 +147,8 @@ public abstract class LibraryTestBase extends AppTestBase {
 
     /** A small picture file, as the album picker hands back. */
     static String picture(String name) throws Exception {
-        File f = File.createTempFile(name, ".png");
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 1, 2, 3, 4});
-        }
+        File f = File.createTempFile("pic" + name, ".png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(4, 3, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", f);
         return f.getAbsolutePath();
     }
 
