@@ -24,7 +24,8 @@
 //   page words -> ResponseInListModel page; list words -> list; remove/delete -> removes;
 //   create words -> adds a record from the body; modify words -> merges the body into the record
 //   named by the path id or body "id" ("read" marks isRead "1"); follow/like words -> toggle;
-//   anything else -> one record (by id, else the first matching the body). A body with pageNum on
+//   anything else -> one record (by id, else the first matching the body). A body's "keywords"
+//   keeps the records holding that text in any field. A body with pageNum on
 //   an otherwise unnamed read is a page. Paths without "public" need a session (header
 //   Authorization = token) and see only the signed-in user's records when records carry userId.
 //   Writes answer {"isSuccess":true,"id":...}, or the id string on paths answering a String.
@@ -104,6 +105,15 @@ public class StandInServer {
             "contract_token_export/create", new String[]{"system_nft_export_collection_fee", ""});
     /** Resources that share one store. */
     static final Map<String, String> ALIAS = Map.of("cuser", "user");
+    /**
+     * Routes kept in another store; a body "id" there names the route resource's record and is
+     * kept as "<resource>Id" (challenge/join {id} writes a challenge_record {challengeId, userId};
+     * challenge/final {id[,addressId]} a challenge_order, answering its id).
+     */
+    static final Map<String, String> STORE_OF = Map.of("challenge/join", "challenge_record",
+            "challenge/join_award", "challenge_record", "challenge/collection/use_page_front", "collection",
+            "challenge/detail_front/award", "challenge_award", "challenge/detail_front/entity", "challenge_order",
+            "challenge/final", "challenge_order");
 
     static {
         ROUTES.put("config/list", Kind.FOLD);
@@ -119,6 +129,8 @@ public class StandInServer {
         ROUTES.put("collection/check_collection", Kind.CHECK);
         ROUTES.put("buyout_products/buy_out_product", Kind.PAGE);
         ROUTES.put("jpush_record/get_registration_id", Kind.MODIFY);
+        ROUTES.put("challenge/join_award", Kind.MODIFY);
+        ROUTES.put("challenge/final", Kind.CREATE);
     }
 
     final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
@@ -354,6 +366,9 @@ public class StandInServer {
         }
         if (q.resource.isEmpty() || words.isEmpty()) return refusal("404", "接口不存在: " + rest);
         q.route = q.resource + "/" + String.join("/", words);
+        // <resource>/<noun>/list (collection_period/public/category/list) lists its own store
+        // "<resource>_<noun>", apart from the resource's records.
+        if (words.size() == 2 && "list".equals(words.get(1))) q.resource = q.resource + "_" + words.get(0);
         q.action = classifiable(words);
         q.tokens = tokens(q.action);
         q.body = parseBody(text);
@@ -430,6 +445,11 @@ public class StandInServer {
     }
 
     Object answer(Req q) {
+        String other = STORE_OF.get(q.route);
+        if (other != null) {
+            if (q.body.containsKey("id")) q.body.put(q.resource + "Id", q.body.remove("id"));
+            q.resource = other;
+        }
         // Accounts, codes and files.
         switch (q.route) {
             case "common/get_ali_token": return aliToken();
@@ -495,8 +515,9 @@ public class StandInServer {
         }
         if (own(q, all) && !filter.containsKey("userId")) filter.put("userId", q.userId);
         List<Map<String, Object>> out = new ArrayList<>();
+        String keywords = str(q.body.get("keywords"));
         for (Map<String, Object> r : all) {
-            boolean ok = true;
+            boolean ok = keywords.isEmpty() || gson.toJson(r).contains(keywords);
             for (Map.Entry<String, Object> f : filter.entrySet()) {
                 if (!str(f.getValue()).equals(str(r.get(f.getKey())))) { ok = false; break; }
             }
@@ -596,6 +617,7 @@ public class StandInServer {
 
     Map<String, Object> target(Req q) {
         String id = q.id != null ? q.id : str(q.body.get("id"));
+        if (id.isEmpty()) id = firstIdField(q.body);
         Map<String, Object> r = byId(q.resource, id);
         if (r == null) throw new Refused("404", "数据不存在");
         if (!q.isPublic && q.userId != null && r.containsKey("userId") && !q.userId.equals(str(r.get("userId")))
@@ -611,7 +633,10 @@ public class StandInServer {
         return written(q, r);
     }
 
-    /** A bid raises the auction product's current price and is announced on the socket. */
+    /**
+     * A bid raises the auction product's current price (the next price is one step above it, the
+     * bidder leads), carries the bidder and its time, and is announced on the socket.
+     */
     void bid(Map<String, Object> fields) {
         String productId = str(fields.get("productId"));
         Map<String, Object> p = byId("auction_products", productId);
@@ -620,6 +645,11 @@ public class StandInServer {
         Object current = p.get("currentPrice") != null ? p.get("currentPrice") : p.get("price");
         if (current != null && price.compareTo(dec(current)) <= 0) throw new Refused("300", "出价须高于当前价");
         p.put("currentPrice", price.toPlainString());
+        p.put("lastUserId", str(fields.get("userId")));
+        if (p.get("priceAuction") != null) p.put("nextPrice", price.add(dec(p.get("priceAuction"))).toPlainString());
+        Map<String, Object> u = byId("user", str(fields.get("userId")));
+        if (u != null) fields.put("user", publicView(u));
+        fields.put("postTime", String.valueOf(System.currentTimeMillis()));
         socket.push("auction_products_add_price.notice", productId, "1");
     }
 
