@@ -113,7 +113,7 @@ public class StandInServer {
     static final Map<String, String> STORE_OF = Map.of("challenge/join", "challenge_record",
             "challenge/join_award", "challenge_record", "challenge/collection/use_page_front", "collection",
             "challenge/detail_front/award", "challenge_award", "challenge/detail_front/entity", "challenge_order",
-            "challenge/final", "challenge_order");
+            "challenge/final", "challenge_order", "collection_category/page_person_choose", "collection");
 
     static {
         ROUTES.put("config/list", Kind.FOLD);

@@ -38,23 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Seeds, the library tab, tips, pictures and paying from balance, for the library tests. */
 public abstract class LibraryTestBase extends AppTestBase {
 
-    /**
-     * Robolectric's InetAddressUtils takes any resolvable host name for a numeric address; on a
-     * device only literal addresses are, which the OSS SDK's endpoint check relies on.
-     */
-    @org.robolectric.annotation.Implements(className = "libcore.net.InetAddressUtils", minSdk = 29, isInAndroidSdk = false)
-    public static class LiteralAddressesOnly {
-        @org.robolectric.annotation.Implementation
-        protected static java.net.InetAddress parseNumericAddressNoThrow(String address) {
-            if (address == null || !address.matches("[0-9.]+|.*:.*")) return null;
-            try {
-                return java.net.InetAddress.getByName(address);
-            } catch (java.net.UnknownHostException e) {
-                return null;
-            }
-        }
-    }
-
     static final String USER = "{\"id\":\"u1\",\"token\":\"tk1\",\"loginName\":\"alice\",\"nickname\":\"Alice\",\"tradePwd\":\"123456\"}";
     static final String COMMON = "\"user\":[" + USER + ",{\"id\":\"u2\",\"loginName\":\"bob\",\"nickname\":\"Bob\"}],"
             + "\"account\":[{\"userId\":\"u1\",\"currency\":\"CNY\",\"availableAmount\":\"1000.00\",\"frozenAmount\":\"0\"}],"
