@@ -29,7 +29,9 @@
 //   an otherwise unnamed read is a page. Paths without "public" need a session (header
 //   Authorization = token) and see only the signed-in user's records when records carry userId.
 //   Writes answer {"isSuccess":true,"id":...}, or the id string on paths answering a String.
-//   A body with payType is a payment (see pay()).
+//   A body with payType is a payment (see pay()); on the routes FEES names its amount is a fee
+//   from the config (0 when not configured). collection/vaild_file_size checks the stored files'
+//   size against the config (see fileSizeCheck()).
 // SMS codes: sms_code/public/send, or a path whose last word is send_code, {mobile, bizType} stores a 6-digit code per mobile and bizType; register, password reset,
 // trade password and mobile change check it. smsCode(mobile, bizType) reveals it to tests.
 // Files: get_ali_token answers this server's address (the endpoint named localhost); PUT stores an
@@ -569,9 +571,9 @@ public class StandInServer {
         return m;
     }
 
-    Object configValue(String key) {
+    Object configValue(String key, String otherwise) {
         for (Map<String, Object> r : table("config")) if (key.equals(str(r.get("key")))) return r.get("value");
-        throw new Refused("300", "未配置" + key);
+        return otherwise;
     }
 
     /**
@@ -588,8 +590,8 @@ public class StandInServer {
             if (data != null) total += data.length;
         }
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("status", total <= dec(configValue("system_nft_file_max_size")).multiply(BigDecimal.valueOf(1000_000)).longValue() ? "1" : "0");
-        m.put("payAmount", str(configValue("pre_file_storage_fee")));
+        m.put("status", total <= dec(configValue("system_nft_file_max_size", "0")).multiply(BigDecimal.valueOf(1000_000)).longValue() ? "1" : "0");
+        m.put("payAmount", str(configValue("pre_file_storage_fee", "0")));
         return m;
     }
 
@@ -891,7 +893,7 @@ public class StandInServer {
     /** The price of what the body names ("id" in the route's resource or any other, or an "xxxId" field). */
     BigDecimal amount(Req q) {
         String[] fee = FEES.get(q.route);
-        if (fee != null) return dec(configValue(fee[0])).multiply(dec(fee[1].isEmpty() ? "1" : q.body.getOrDefault(fee[1], "1")));
+        if (fee != null) return dec(configValue(fee[0], "0")).multiply(dec(fee[1].isEmpty() ? "1" : q.body.getOrDefault(fee[1], "1")));
         if (q.body.get("amount") != null && !str(q.body.get("amount")).isEmpty()) return dec(q.body.get("amount"));
         List<Map<String, Object>> found = new ArrayList<>();
         Map<String, Object> r = byId(q.resource, str(q.body.get("id")));

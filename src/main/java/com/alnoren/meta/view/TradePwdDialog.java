@@ -67,7 +67,7 @@ public class TradePwdDialog extends Dialog {
             // The instance may be reused, so the previous input is cleared before showing.
             mBinding.myPVPsw.clean();//清空旧密码
             super.show();
-            dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+            getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         } catch (Exception e) {
             e.printStackTrace();
         }

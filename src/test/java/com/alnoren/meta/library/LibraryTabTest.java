@@ -75,7 +75,7 @@ public class LibraryTabTest extends LibraryTestBase {
     }
 
     @Test
-    public void avatarGiftNeedsALoginNameThenGoesToThePayScreenWithTheTradePassword() throws Exception {
+    public void avatarGiftNeedsALoginNameThenIsPaidWithTheTradePassword() throws Exception {
         AMainLibraryFragment tab = libraryTab("\"collection\":[" + moment("a1", "u1", "1", "头像一", "1") + ","
                 + moment("a2", "u1", "1", "头像二", "1") + "," + moment("m1", "u1", "0", "藏品", "1") + "]");
         RecyclerView rv = page(tab, 3);
@@ -102,6 +102,11 @@ public class LibraryTabTest extends LibraryTestBase {
         String params = pay.getStringExtra("dataSign3");
         assertTrue(params, params.contains("\"loginName\":\"bob\"") && params.contains("\"collectionDetailId\":\"da1\"")
                 && params.contains("\"pwd\":\"123456\""));
+        assertEquals("转赠成功", payFromBalance(pay, "1000.00"));
+        java.util.Map<String, Object> order = last("pay_record");
+        assertEquals("collection_detail/transfer", order.get("route"));
+        assertEquals("da1", order.get("collectionDetailId"));
+        assertEquals("bob", order.get("loginName"));
     }
 
     @Test

@@ -89,7 +89,7 @@ public class MarketPayActivity extends AbsBaseLoadActivity {
 
     /**
      * The extras keys must match those read back in getExtra. amount should be a plain decimal
-     * string, because getBalance parses it with BigDecimal.
+     * string or empty (counted as 0), because getBalance parses it with BigDecimal.
      */
     public static void open(Context context, String openType, String amount, String params) {
 
@@ -251,7 +251,9 @@ public class MarketPayActivity extends AbsBaseLoadActivity {
             @Override
             protected void onSuccess(UserAccountBean data, String msg) {
                 mAccountBean = data;
-                BigDecimal a = new BigDecimal(amount);
+                // An avatar gift (avatar_send) comes with an empty amount: nothing beyond the
+                // balance to pay.
+                BigDecimal a = new BigDecimal(TextUtils.isEmpty(amount) ? "0" : amount);
                 BigDecimal b = new BigDecimal(mAccountBean.getAvailableAmount());
 
                 payAmount = a.subtract(b);
