@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alnoren.meta.AppTestBase;
 import com.alnoren.meta.MainActivity;
 import com.alnoren.meta.R;
 import com.alnoren.meta.module.library.LibraryGatherDetailActivity;
@@ -25,13 +24,10 @@ import com.alnoren.meta.module.library.LibraryMomentDetailActivity;
 import com.alnoren.meta.module.library.LibraryMomentHoldActivity;
 import com.alnoren.meta.module.library.LibraryMomentImportAddressActivity;
 import com.alnoren.meta.module.library.LibraryMomentModelActivity;
-import com.lw.baselibrary.model.eventmodels.EventBean;
 
-import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;

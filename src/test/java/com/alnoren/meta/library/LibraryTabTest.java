@@ -3,35 +3,27 @@ package com.alnoren.meta.library;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
-import com.alnoren.meta.AppTestBase;
-import com.alnoren.meta.MainActivity;
 import com.alnoren.meta.R;
 import com.alnoren.meta.module.library.AMainLibraryFragment;
+import com.alnoren.meta.module.library.LibraryAvatarActivity;
 import com.alnoren.meta.module.library.LibraryGatherActivity;
 import com.alnoren.meta.module.library.LibraryMomentDetailActivity;
-import com.lw.baselibrary.model.eventmodels.EventBean;
-
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import android.app.Dialog;
-import android.widget.EditText;
-import com.alnoren.meta.module.library.LibraryAvatarActivity;
 import com.alnoren.meta.module.market.MarketMomentAuctionActivity;
 import com.alnoren.meta.module.market.MarketMomentDetailActivity;
 import com.alnoren.meta.module.market.MarketPackageDetailActivity;
 import com.alnoren.meta.module.market.MarketPayActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The library tab (L0) and its pages: my collections (L1), avatars (L2), packages (L15), on sale (L17).
