@@ -35,7 +35,9 @@
 //   an otherwise unnamed read is a page. Paths without "public" need a session (header
 //   Authorization = token) and see only the signed-in user's records when records carry userId.
 //   Writes answer {"isSuccess":true,"id":...}, or the id string on paths answering a String.
-//   A body with payType is a payment (see pay()).
+//   A body with payType is a payment (see pay()); on the routes FEES names its amount is a fee
+//   from the config (0 when not configured). collection/vaild_file_size checks the stored files'
+//   size against the config (see fileSizeCheck()).
 // Pay ways: the bare core/v1 path is routed by its body (see payWay()).
 // SMS codes: sms_code/public/send, or a path whose last word is send_code, {mobile, bizType} stores a 6-digit code per mobile and bizType; register, password reset,
 // trade password and mobile change check it. smsCode(mobile, bizType) reveals it to tests.
@@ -107,6 +109,11 @@ public class StandInServer {
     static final Map<String, String> VALUE_LISTS = Map.of("collection/hot_key_list", "hot_key");
     /** Paths without "public" that are used signed out. */
     static final Set<String> NO_SESSION = set("user/forget_loginPwd");
+    /** Payments whose amount is a fee from the config (key), times the body's quantity field. */
+    static final Map<String, String[]> FEES = Map.of(
+            "collection/create", new String[]{"pre_file_storage_fee", "totalQuantity"},
+            "collection_detail/transfer", new String[]{"nft_transfer_fee", ""},
+            "contract_token_export/create", new String[]{"system_nft_export_collection_fee", ""});
     /** Resources that share one store. */
     static final Map<String, String> ALIAS = Map.of("cuser", "user");
     /**
@@ -117,7 +124,8 @@ public class StandInServer {
     static final Map<String, String> STORE_OF = Map.of("challenge/join", "challenge_record",
             "challenge/join_award", "challenge_record", "challenge/collection/use_page_front", "collection",
             "challenge/detail_front/award", "challenge_award", "challenge/detail_front/entity", "challenge_order",
-            "challenge/final", "challenge_order", "post/post_subject", "post_subject");
+            "challenge/final", "challenge_order", "post/post_subject", "post_subject",
+            "collection_category/page_person_choose", "collection");
 
     static {
         ROUTES.put("config/list", Kind.FOLD);
@@ -499,6 +507,7 @@ public class StandInServer {
             case "change_module/detail_front_total_price": return modulesPrice(q);
             case "change_recommend/blindbox_list_front": return blindBoxes(q);
             case "change_recommend/blindbox_buy": return openBlindBox(q);
+            case "collection/vaild_file_size": return fileSizeCheck(q.body);
             default: break;
         }
         if (q.action.endsWith("send_code")) return sendCode(q.body);
@@ -604,6 +613,30 @@ public class StandInServer {
         for (Map<String, Object> r : table(q.resource)) {
             if (type.isEmpty() || type.equals(str(r.get("type")))) m.put(str(r.get("key")), r.get("value"));
         }
+        return m;
+    }
+
+    Object configValue(String key, String otherwise) {
+        for (Map<String, Object> r : table("config")) if (key.equals(str(r.get("key")))) return r.get("value");
+        return otherwise;
+    }
+
+    /**
+     * collection/vaild_file_size {pathList}: status "1" when the stored files together stay within
+     * system_nft_file_max_size MB, with the minting fee per copy (pre_file_storage_fee).
+     */
+    Map<String, Object> fileSizeCheck(Map<String, Object> body) {
+        long total = 0;
+        Object paths = body.get("pathList");
+        for (Object p : paths instanceof List ? (List<?>) paths : List.of()) {
+            String path = str(p);
+            int at = path.indexOf("/" + BUCKET + "/");
+            byte[] data = files.get(at >= 0 ? path.substring(at + BUCKET.length() + 2) : path.replaceAll("^https?://[^/]+/", ""));
+            if (data != null) total += data.length;
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("status", total <= dec(configValue("system_nft_file_max_size", "0")).multiply(BigDecimal.valueOf(1000_000)).longValue() ? "1" : "0");
+        m.put("payAmount", str(configValue("pre_file_storage_fee", "0")));
         return m;
     }
 
@@ -1062,6 +1095,8 @@ public class StandInServer {
 
     /** The price of what the body names ("id" in the route's resource or any other, or an "xxxId" field). */
     BigDecimal amount(Req q) {
+        String[] fee = FEES.get(q.route);
+        if (fee != null) return dec(configValue(fee[0], "0")).multiply(dec(fee[1].isEmpty() ? "1" : q.body.getOrDefault(fee[1], "1")));
         if (q.body.get("amount") != null && !str(q.body.get("amount")).isEmpty()) return dec(q.body.get("amount"));
         List<Map<String, Object>> found = new ArrayList<>();
         Map<String, Object> r = byId(q.resource, str(q.body.get("id")));
