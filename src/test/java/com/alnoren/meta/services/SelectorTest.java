@@ -28,8 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The audio picker (R20) over the media store: the files listed, ticked up to the limit, handed
- * back by the caller's tag.
+ * The audio and video pickers (R20, R21) over the media store: the files listed (videos within
+ * the size limit), ticked up to the limit, handed back by the caller's tag.
  */
 public class SelectorTest extends AppTestBase {
 
@@ -97,6 +97,22 @@ public class SelectorTest extends AppTestBase {
             EventBus.getDefault().unregister(this);
         }
         assertEquals("moment_pub_audio", events.get(0).getTag());
+        assertEquals(List.of("/sdcard/Music/a.mp3"), events.get(0).getValue());
+    }
+
+    @Test
+    public void videoPickerListsOnlyVideosWithinTheSizeLimit() throws Exception {
+        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.alnoren.meta.selector.SelectorVideoActivity.class)
+                .putExtra("dataSign", "social_pub_video").putExtra("dataSign2", 1).putExtra("dataSign3", 1500);
+        com.alnoren.meta.selector.SelectorVideoActivity picker =
+                Robolectric.buildActivity(com.alnoren.meta.selector.SelectorVideoActivity.class, intent).setup().get();
+        RecyclerView rv = picker.findViewById(R.id.rv);
+        waitUntil(() -> rv.getAdapter().getItemCount() == 1 && rv.getChildCount() == 1);
+        rv.getChildAt(0).performClick();
+        EventBus.getDefault().register(this);
+        picker.findViewById(R.id.ll_confirm).performClick();
+        assertEquals("social_pub_video", events.get(0).getTag());
         assertEquals(List.of("/sdcard/Music/a.mp3"), events.get(0).getValue());
     }
 }
