@@ -59,7 +59,10 @@ public class MarketListsTest extends MineTestBase {
         UserAuctionActivity act = fromMarket(R.id.ll_auction, UserAuctionActivity.class);
         View root = act.getWindow().getDecorView();
         // Each tab's list, laid out with one or two rows.
-        java.util.function.Predicate<RecyclerView> lostRow = r -> "未中拍(出局)".contentEquals(((TextView) r.getChildAt(0).findViewById(R.id.tv_status)).getText());
+        java.util.function.Predicate<RecyclerView> lostRow = r -> {
+            TextView status = r.getChildCount() == 0 ? null : r.getChildAt(0).findViewById(R.id.tv_status);
+            return status != null && "未中拍(出局)".contentEquals(status.getText());
+        };
         java.util.function.Supplier<List<RecyclerView>> shownLists = () -> lists(root, 2, lists(root, 1, new ArrayList<>()));
         waitUntil(() -> shownLists.get().stream().anyMatch(lostRow)
                 && shownLists.get().stream().anyMatch(r -> r.getAdapter().getItemCount() == 2));
