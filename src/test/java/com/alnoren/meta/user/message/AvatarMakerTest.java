@@ -44,7 +44,7 @@ public class AvatarMakerTest extends MineTestBase {
         assertEquals("¥5.20", price.getText().toString());
     }
 
-    /** U25: take the avatar (level and storage checked): the mint screen prices the modules, takes a name and starts the upload. */
+    /** U25: take the avatar (level and storage checked): the mint screen prices the modules, takes a name, uploads the snapshot and hands it to payment. */
     @Test
     public void mintPricesTheModulesTakesANameAndStartsTheUpload() throws Exception {
         startServer("{\"user\":[" + USER + "],\"member_config\":{\"result\":\"1\"}," + SERIES + "}");
@@ -65,9 +65,10 @@ public class AvatarMakerTest extends MineTestBase {
         ((android.widget.EditText) name.findViewById(R.id.edt)).setText("我的头像");
         name.findViewById(R.id.tv_confirm).performClick();
         assertEquals("我的头像", ((TextView) create.findViewById(R.id.tv_title)).getText().toString());
-        // Confirm uploads the snapshot through OSS before the payment screen; the upload itself
-        // does not reach the stand-in (see the report), so the test stops at its start.
+        // Confirm uploads the snapshot through OSS, then the payment screen takes the avatar.
         create.findViewById(R.id.tv_confirm).performClick();
-        waitUntil(() -> server.requests().stream().anyMatch(r -> r[0].endsWith("get_ali_token")));
+        android.content.Intent pay = waitForStartedActivity();
+        assertEquals(com.alnoren.meta.module.market.MarketPayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("avatar", pay.getStringExtra("dataSign"));
     }
 }

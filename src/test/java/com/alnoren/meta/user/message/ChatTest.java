@@ -1,6 +1,7 @@
 package com.alnoren.meta.user.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
@@ -50,6 +51,15 @@ public class ChatTest extends MineTestBase {
         waitUntil(() -> rv.getAdapter().getItemCount() == 3);
         waitUntil(() -> rv.findViewHolderForAdapterPosition(2) != null);
         assertEquals("晚上好", ((TextView) rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_text)).getText().toString());
+
+        // A picture (the picker's result) is uploaded through OSS and sent as an image message.
+        act.findViewById(R.id.ll_pic).performClick();
+        Intent pick = waitForStartedActivity();
+        java.io.File img = java.io.File.createTempFile("chat", ".png");
+        java.nio.file.Files.write(img.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        org.robolectric.Shadows.shadowOf(act).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().putExtra("imgSelect", img.getPath()));
+        waitUntil(() -> rv.getAdapter().getItemCount() == 4);
+        assertTrue(server.requests().stream().anyMatch(r -> "PUT".equals(r[1])));
 
     }
 }
