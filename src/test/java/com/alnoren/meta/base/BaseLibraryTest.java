@@ -109,4 +109,26 @@ public class BaseLibraryTest extends AppTestBase {
         }
         return null;
     }
+
+    @Test
+    public void pictureChosenFromTheAlbumGoesBackToTheCaller() throws Exception {
+        startServer("{\"user\":[{\"id\":\"u100000123456\",\"mobile\":\"13800000000\",\"token\":\"t1\"}]}");
+        signIn("u100000123456", "t1");
+        com.alnoren.meta.module.user.UserInfoActivity info = Robolectric.buildActivity(com.alnoren.meta.module.user.UserInfoActivity.class).setup().get();
+        info.findViewById(R.id.ll_avatar).performClick();
+        Intent chooser = waitForStartedActivity();
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
+        com.lw.baselibrary.activitys.ImageSelectActivity select =
+                Robolectric.buildActivity(com.lw.baselibrary.activitys.ImageSelectActivity.class, chooser).setup().get();
+        select.findViewById(com.lw.baselibrary.R.id.base_select_album).performClick();
+        Intent album = shadowOf(select).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, album.getAction());
+        java.io.File picture = java.io.File.createTempFile("album", ".png");
+        shadowOf(select).receiveResult(album, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        assertTrue(select.isFinishing());
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(select).getResultCode());
+        assertEquals(picture.getPath(), shadowOf(select).getResultIntent().getStringExtra(com.lw.baselibrary.activitys.ImageSelectActivity.RESULT_PATH));
+    }
 }

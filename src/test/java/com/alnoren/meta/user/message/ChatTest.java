@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 public class ChatTest extends MineTestBase {
 
     @Test
-    public void privateMessageShowsHistoryAndSendsText() throws Exception {
+    public void privateMessageShowsHistoryAndSendsTextAndAPicture() throws Exception {
         startServer("{\"user\":[" + USER + ",{\"id\":\"u2\",\"nickname\":\"小红\",\"isExistKolChallenge\":\"0\",\"isExistOfficialChallenge\":\"0\"}],"
                 + "\"member_config\":{\"result\":\"1\"},\"config\":[{\"type\":\"put_on\",\"key\":\"put_on_show_flag\",\"value\":\"1\"}]}");
         signIn("u1", "t1");
