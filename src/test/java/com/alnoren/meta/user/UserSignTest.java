@@ -99,6 +99,9 @@ public class UserSignTest extends AppTestBase {
         type(up, R.id.edt_mobile, "13900001111");
         ((EditClearSendCodeLayout) up.findViewById(R.id.edt_code)).getSendCodeBtn().performClick();
         waitUntil(() -> server.smsCode("13900001111", "C_REG_MOBILE") != null);
+        // the send button counts down, disabled, from 60 seconds
+        android.widget.Button send = ((EditClearSendCodeLayout) up.findViewById(R.id.edt_code)).getSendCodeBtn();
+        waitUntil(() -> !send.isEnabled() && send.getText().toString().startsWith("60"));
         type(up, R.id.edt_code, server.smsCode("13900001111", "C_REG_MOBILE"));
         type(up, R.id.edt_password, "abc123");
         type(up, R.id.edt_re_password, "abc123");
