@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The base library under the app's screens: paged lists, refused and failed requests, the session
- * running out, the web page screen.
+ * running out, the web page screen, the picture chooser.
  */
 public class BaseLibraryTest extends AppTestBase {
 
@@ -130,5 +130,30 @@ public class BaseLibraryTest extends AppTestBase {
         assertTrue(select.isFinishing());
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(select).getResultCode());
         assertEquals(picture.getPath(), shadowOf(select).getResultIntent().getStringExtra(com.lw.baselibrary.activitys.ImageSelectActivity.RESULT_PATH));
+    }
+
+    @Test
+    public void refusedRequestShowsTheServersMessage() throws Exception {
+        startServer("{\"user\":[{\"id\":\"u1\",\"mobile\":\"13800000000\",\"loginPwd\":\"abc123\"}]}");
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        ((com.alnoren.meta.view.EditClearLayout) signIn.findViewById(R.id.edt_username)).getEditText().setText("13800000000");
+        ((com.alnoren.meta.view.EditPwdLayout) signIn.findViewById(R.id.edt_password)).getEditText().setText("wrong1");
+        signIn.findViewById(R.id.btn_confirm).performClick();
+        waitUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                && findText(d.getWindow().getDecorView(), "账号或密码错误")));
+    }
+
+    private boolean findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (findText(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
