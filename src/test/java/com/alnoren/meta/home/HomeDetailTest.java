@@ -134,9 +134,9 @@ public class HomeDetailTest extends AppTestBase {
 
         HomeObjectPersonActivity person = launch(HomeObjectPersonActivity.class, intent);
         RecyclerView list = person.findViewById(R.id.rv);
-        waitUntil(() -> "关注".equals(text(person, R.id.tv_follow)) && list.getAdapter() != null
-                && list.getAdapter().getItemCount() == 1);
-        assertEquals("阿蓝", text(person, R.id.tv_name));
+        // the profile and the works arrive in two answers
+        waitUntil(() -> "关注".equals(text(person, R.id.tv_follow)) && "阿蓝".equals(text(person, R.id.tv_name))
+                && list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         assertEquals("个人", text(person, R.id.tv_type));
         assertEquals("3", text(person, R.id.tv_attentionQuantity));
         assertEquals("画家", text(person, R.id.tv_introduce));
