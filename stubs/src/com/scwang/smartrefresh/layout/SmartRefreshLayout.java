@@ -27,7 +27,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnStateChangedListener;
@@ -49,7 +48,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     private OnRefreshListener mRefreshListener;
     private OnLoadmoreListener mLoadmoreListener;
-    private OnLoadMoreListener mLoadMoreListener;
 
     private RefreshState mState = RefreshState.None;
     /** How far the content is moved: above 0 pulled down (header shows), below 0 pulled up. */
@@ -442,9 +440,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         if (mLoadmoreListener != null) {
             mLoadmoreListener.onLoadmore(this);
         }
-        if (mLoadMoreListener != null) {
-            mLoadMoreListener.onLoadMore(this);
-        }
     }
 
     // ---------------------------------------------------------------- RefreshLayout
@@ -505,12 +500,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     @Override
-    public SmartRefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
-        mLoadMoreListener = listener;
-        return this;
-    }
-
-    @Override
     public SmartRefreshLayout finishRefresh() {
         return finishRefresh(0);
     }
@@ -520,22 +509,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
      */
     @Override
     public SmartRefreshLayout finishRefresh(int delayed) {
-        Runnable finish = () -> {
-            if (mState == RefreshState.Refreshing) {
-                setState(RefreshState.RefreshFinish);
-                animateTo(0, () -> {
-                    if (mState == RefreshState.RefreshFinish) {
-                        setState(RefreshState.None);
-                    }
-                });
-            }
-        };
-        if (delayed > 0) {
-            postDelayed(finish, delayed);
-        } else {
-            finish.run();
-        }
-        return this;
+        return finish(RefreshState.Refreshing, RefreshState.RefreshFinish, delayed);
     }
 
     @Override
@@ -548,11 +522,19 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
      */
     @Override
     public SmartRefreshLayout finishLoadmore(int delayed) {
+        return finish(RefreshState.Loading, RefreshState.LoadFinish, delayed);
+    }
+
+    /**
+     * Leaves the running state (after the delay, in ms) through its finish state, and slides the
+     * header or footer away.
+     */
+    private SmartRefreshLayout finish(RefreshState running, RefreshState finished, int delayed) {
         Runnable finish = () -> {
-            if (mState == RefreshState.Loading) {
-                setState(RefreshState.LoadFinish);
+            if (mState == running) {
+                setState(finished);
                 animateTo(0, () -> {
-                    if (mState == RefreshState.LoadFinish) {
+                    if (mState == finished) {
                         setState(RefreshState.None);
                     }
                 });
@@ -564,11 +546,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             finish.run();
         }
         return this;
-    }
-
-    @Override
-    public SmartRefreshLayout finishLoadMore() {
-        return finishLoadmore(0);
     }
 
     /**

@@ -103,6 +103,10 @@ public class LibraryMomentTest extends LibraryTestBase {
         String start = ((TextView) dialog.findViewById(R.id.tv_start_time)).getText().toString();
         assertTrue(start, start.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:00"));
         ((EditText) dialog.findViewById(R.id.edt_time_limit)).setText("90");
+        // the maximum duration comes with the configuration, asked for when the screen opened
+        waitUntil(() -> server.requests().stream().anyMatch(r -> r[0].endsWith("config/public/list")));
+        long answered = System.currentTimeMillis() + 500;
+        waitUntil(() -> System.currentTimeMillis() > answered);
         dialog.findViewById(R.id.btn_confirm).performClick();
         assertEquals("最大拍卖时长为60分钟", ShadowToast.getTextOfLatestToast());
         ((EditText) dialog.findViewById(R.id.edt_time_limit)).setText("30");

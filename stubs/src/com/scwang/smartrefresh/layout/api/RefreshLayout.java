@@ -1,12 +1,11 @@
 // Stand-in for SmartRefreshLayout 1.0.x (com.scwang.smartrefresh.layout), which is not served:
 // RefreshLayout, the interface the listeners receive (SmartRefreshLayout implements it).
-// 1.0.x spellings ("Loadmore"), plus the later setOnLoadMoreListener / finishLoadMore.
+// 1.0.x spellings ("Loadmore").
 package com.scwang.smartrefresh.layout.api;
 
 import android.view.ViewGroup;
 
 import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -28,8 +27,6 @@ public interface RefreshLayout {
 
     RefreshLayout setOnLoadmoreListener(OnLoadmoreListener listener);
 
-    RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener);
-
     RefreshLayout finishRefresh();
 
     RefreshLayout finishRefresh(int delayed);
@@ -37,8 +34,6 @@ public interface RefreshLayout {
     RefreshLayout finishLoadmore();
 
     RefreshLayout finishLoadmore(int delayed);
-
-    RefreshLayout finishLoadMore();
 
     boolean autoRefresh();
 
