@@ -51,6 +51,7 @@ import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.EventObject;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.andresoviedo.android_3d_model_engine.camera.CameraController;
 import org.andresoviedo.android_3d_model_engine.collision.CollisionController;
@@ -184,7 +185,7 @@ public class HomeObjectBannerFrg extends BaseLazyFragment implements EventListen
             fileOutPut.delete();
         }
         // Counts finished downloads for this batch; it is reset before all requests start.
-        downloadIndex = 0;
+        downloadIndex.set(0);
         for (MomentBannerUrlBean item : mBannerBean.getList()) {
             String fileName = getFileName(item.getUrl());
             download(mBannerBean.getFileType(), path, fileName);
@@ -200,7 +201,7 @@ public class HomeObjectBannerFrg extends BaseLazyFragment implements EventListen
         return fileArr.length == 1 ? url : fileArr[fileArr.length - 1];
     }
 
-    private int downloadIndex;
+    private final AtomicInteger downloadIndex = new AtomicInteger();
 
     private void download(String type, String filePath, String fileName) {
         if (mActivity == null || mActivity.isFinishing() || mActivity.isDestroyed()) {
@@ -219,9 +220,8 @@ public class HomeObjectBannerFrg extends BaseLazyFragment implements EventListen
                     @Override
                     public void onSuccess() {
                         // Only the success that brings the count up to the list size finishes the
-                        // batch. With 3 files, the first two successes raise downloadIndex to 2,
-                        // and the third sees 2 + 1 == 3.
-                        if (downloadIndex + 1 == mBannerBean.getList().size()) {
+                        // batch; the downloads end on the SDK's threads, so each counts at once.
+                        if (downloadIndex.incrementAndGet() == mBannerBean.getList().size()) {
                             try {
                                 // Listener callbacks may arrive off the main thread, so all view
                                 // changes are posted to the main looper.
@@ -240,7 +240,7 @@ public class HomeObjectBannerFrg extends BaseLazyFragment implements EventListen
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                        } else downloadIndex++;
+                        }
                     }
 
                     @Override
