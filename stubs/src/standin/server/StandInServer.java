@@ -24,6 +24,17 @@
 // "jour", and "<resource>/<action>" for follow and like toggles (records {userId, targetId}, the
 // target named by the path id, body "id", a body "...Id" or its only field); a record read by id whose
 // resource has "<resource>/attention" toggles carries myAttentionFlag "1"/"0" for the reader.
+// Social (see its section), worked out from the follow (user_relation/followForumUser {toUser}) and
+// like (forum_action/point {postId}) toggles and the "comment" records: a post carries relationFlag,
+// pointFlag, pointCount, pointList, commentList (top-level comments, replies under them by objectId,
+// else parentId), commentCount and the record its refType/relId names (1 collection, 3
+// collection_pack, 2 challenge); post/public/page_front {type:"1"} answers the posts with one. A
+// user read from "user" carries relationFlag. The following and fans pages (user_relation/...),
+// the fans, likes and comments messages (forum_log/...) and the reads of the following tabs
+// (ATTENTION_READS: records of followed users only) come from them. Favourite toggles (FAVOURITES)
+// give market items isCollection and fill collection/user_focus_on and the page_user_collection
+// reads. Notices (mySms) are the reader's own also on public paths. Reads answer copies of the
+// records, taken under each record's lock.
 //
 // Rules, by the path's words (after dropping "public" and a trailing {id} value):
 //   <resource>/<noun>/list reads the store "<resource>_<noun>" (collection_period_category);
@@ -43,7 +54,7 @@
 // trade password and mobile change check it. smsCode(mobile, bizType) reveals it to tests.
 // Files: get_ali_token answers this server's address (the endpoint named localhost); PUT stores an
 // object (path-style /<bucket>/<key>, or /<key> as the OSS SDK builds for that endpoint), GET serves it back, and
-// any other GET path answers a small generated PNG.
+// a GET of anything never stored answers 404.
 package standin.server;
 
 import com.google.gson.Gson;
@@ -81,7 +92,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.zip.CRC32;
-import java.util.zip.Deflater;
 
 public class StandInServer {
 
@@ -346,12 +356,13 @@ public class StandInServer {
             send(ex, 204, "text/plain", new byte[0]);
         } else {
             byte[] data = files.get(key);
-            if (data == null) data = png(key.hashCode());
-            if ("HEAD".equals(method)) {
+            if (data == null) {
+                send(ex, 404, "text/plain", new byte[0]);
+            } else if ("HEAD".equals(method)) {
                 ex.getResponseHeaders().set("Content-Length", String.valueOf(data.length));
-                send(ex, 200, "image/png", new byte[0]);
+                send(ex, 200, "application/octet-stream", new byte[0]);
             } else {
-                send(ex, 200, files.containsKey(key) ? "application/octet-stream" : "image/png", data);
+                send(ex, 200, "application/octet-stream", data);
             }
         }
     }
@@ -508,8 +519,18 @@ public class StandInServer {
             case "change_recommend/blindbox_list_front": return blindBoxes(q);
             case "change_recommend/blindbox_buy": return openBlindBox(q);
             case "collection/vaild_file_size": return fileSizeCheck(q.body);
+            case "post/page_front": return posts(q);
+            case "user_relation/page_from_user":
+            case "user_relation/page_to_user": return relations(q);
+            case "forum_log/page_attention":
+            case "forum_log/page_like":
+            case "forum_log/page_comment": return messages(q);
+            case "collection/user_focus_on":
+            case "collection/page_user_collection":
+            case "collection_pack/page_user_collection": return favourites(q);
             default: break;
         }
+        if (ATTENTION_READS.contains(q.route)) return attention(q);
         if (q.action.endsWith("send_code")) return sendCode(q.body);
         if (VALUE_LISTS.containsKey(q.route)) {
             List<String> values = new ArrayList<>();
@@ -524,8 +545,8 @@ public class StandInServer {
         if (single != null && (kind == Kind.ONE || kind == Kind.FOLD)) return single;
         switch (kind) {
             case FOLD: return fold(q);
-            case PAGE: return page(q, matching(q));
-            case LIST: return matching(q);
+            case PAGE: return page(q, views(q, matching(q)));
+            case LIST: return views(q, matching(q));
             case COUNT: return count(q);
             case CHECK: return "";
             case CREATE: return create(q);
@@ -573,9 +594,9 @@ public class StandInServer {
         return out;
     }
 
-    /** Signed-in reads of records that carry userId see only the user's own. */
+    /** Signed-in reads of records that carry userId see only the user's own (notices also on public paths). */
     boolean own(Req q, List<Map<String, Object>> all) {
-        if (q.isPublic || q.userId == null || q.body.containsKey("userId") || q.body.containsKey("toUser")) return false;
+        if ((q.isPublic && !"mySms".equals(q.resource)) || q.userId == null || q.body.containsKey("userId") || q.body.containsKey("toUser")) return false;
         if (q.tokens.contains("attention") || q.tokens.contains("same") || q.tokens.contains("hot")) return false;
         for (Map<String, Object> r : all) if (r.containsKey("userId")) return true;
         return false;
@@ -649,8 +670,8 @@ public class StandInServer {
         if (r == null) throw new Refused("404", "数据不存在");
         // A resource followed through <resource>/attention tells the reader whether they follow it.
         List<Map<String, Object>> follows = store.get(q.resource + "/attention");
-        if (follows == null) return r;
-        Map<String, Object> out = new LinkedHashMap<>(r);
+        Map<String, Object> out = view(q, q.resource, r);
+        if (follows == null) return out;
         out.put("myAttentionFlag", "0");
         for (Map<String, Object> f : follows) {
             if (str(f.get("userId")).equals(str(q.userId)) && str(r.get("id")).equals(str(f.get("targetId")))) out.put("myAttentionFlag", "1");
@@ -780,6 +801,224 @@ public class StandInServer {
         return m;
     }
 
+    // ---- social ----
+
+    static final String FOLLOWS = "user_relation/followForumUser", LIKES = "forum_action/point";
+    /** Reads of the reader's following: only the records (by userId) of users the reader follows. */
+    static final Set<String> ATTENTION_READS = set("post/page_attention_front", "user_node_level/attention_user_page_hot",
+            "challenge/attention_user_list_front_hot", "buyout_products/attention_user_hot_products",
+            "collection_pack/page_attention_user_hot_front");
+    /** A post's reference by refType: the store of relId and the field the post answers it in. */
+    static final Map<String, String[]> REFERENCES = Map.of("1", new String[]{"collection", "collectionDetailRes"},
+            "3", new String[]{"collection_pack", "collectionPackDetailRes"}, "2", new String[]{"challenge", "challengePageRes"});
+    /** Favourite toggles: {toggle store, resource whose records it marks, the record's field it names}. */
+    static final String[][] FAVOURITES = {{"collection/buyout_action", "buyout_products", "collectionId"},
+            {"collection/buyout_action", "auction_products", "collectionId"},
+            {"auction_products/auction_action", "auction_products", "id"},
+            {"collection_pack/collection_action", "collection_pack", "id"}};
+
+    boolean toggled(String toggles, String userId, Object targetId) {
+        for (Map<String, Object> r : table(toggles)) {
+            if (str(r.get("userId")).equals(str(userId)) && str(r.get("targetId")).equals(str(targetId))) return true;
+        }
+        return false;
+    }
+
+    static String flag(boolean on) {
+        return on ? "1" : "0";
+    }
+
+    static Map<String, Object> copy(Map<String, Object> r) {
+        synchronized (r) {
+            return new LinkedHashMap<>(r);
+        }
+    }
+
+    List<Map<String, Object>> views(Req q, List<Map<String, Object>> records) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> r : records) out.add(view(q, q.resource, r));
+        return out;
+    }
+
+    /**
+     * A record as the reader sees it, copied under its lock: a post with its likes, comments,
+     * reference and the reader's follow of its author; a user with relationFlag; a market item
+     * with isCollection from the reader's favourites.
+     */
+    Map<String, Object> view(Req q, String resource, Map<String, Object> r) {
+        Map<String, Object> m = copy(r);
+        if ("user".equals(resource)) {
+            m = publicView(m);
+            m.put("relationFlag", flag(toggled(FOLLOWS, q.userId, m.get("id"))));
+        }
+        if ("post".equals(resource)) post(q, m);
+        boolean favourite = false, marked = false;
+        for (String[] f : FAVOURITES) {
+            if (!f[1].equals(resource)) continue;
+            marked = true;
+            favourite |= toggled(f[0], q.userId, m.get(f[2]));
+        }
+        if (marked) m.put("isCollection", flag(favourite));
+        return m;
+    }
+
+    /** userId, userName and userPhoto of a user, as likes, comments and messages carry them. */
+    Map<String, Object> byUser(Object userId) {
+        Map<String, Object> u = byId("user", str(userId));
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("userId", str(userId));
+        m.put("userName", u == null ? "" : str(u.get("nickname")));
+        m.put("userPhoto", u == null ? "" : str(u.get("photo")));
+        return m;
+    }
+
+    /**
+     * A post's likes (pointFlag, pointCount, pointList), comments (commentList, each top-level one
+     * with its replies in commentPageResList, and commentCount), the reader's follow of its author
+     * (relationFlag) and the record its refType/relId names.
+     */
+    void post(Req q, Map<String, Object> m) {
+        String id = str(m.get("id"));
+        m.put("relationFlag", flag(toggled(FOLLOWS, q.userId, m.get("userId"))));
+        List<Map<String, Object>> likers = new ArrayList<>();
+        for (Map<String, Object> l : table(LIKES)) {
+            if (!id.equals(str(l.get("targetId")))) continue;
+            Map<String, Object> u = byUser(l.get("userId"));
+            u.put("pointTime", str(l.get("createDatetime")));
+            likers.add(u);
+        }
+        m.put("pointFlag", flag(toggled(LIKES, q.userId, id)));
+        m.put("pointCount", likers.size());
+        m.put("pointList", likers);
+        List<Map<String, Object>> comments = new ArrayList<>();
+        int count = 0;
+        for (Map<String, Object> c : table("comment")) {
+            if (!id.equals(str(c.get("postId"))) || !id.equals(rootOf(c))) continue;
+            Map<String, Object> top = comment(c);
+            List<Map<String, Object>> replies = new ArrayList<>();
+            for (Map<String, Object> x : table("comment")) if (str(c.get("id")).equals(rootOf(x))) replies.add(comment(x));
+            top.put("commentPageResList", replies);
+            comments.add(top);
+            count += 1 + replies.size();
+        }
+        m.put("commentList", comments);
+        m.put("commentCount", String.valueOf(count));
+        String[] ref = REFERENCES.get(str(m.get("refType")));
+        Map<String, Object> target = ref == null ? null : byId(ref[0], str(m.get("relId")));
+        if (target != null) m.put(ref[1], copy(target));
+    }
+
+    /** The post or top-level comment a comment hangs under: its objectId, else parentId (the list's dialog sends no objectId). */
+    static String rootOf(Map<String, Object> c) {
+        return first(c, "objectId", "parentId", "postId");
+    }
+
+    Map<String, Object> comment(Map<String, Object> c) {
+        Map<String, Object> m = byUser(c.get("userId"));
+        m.put("id", str(c.get("id")));
+        m.put("content", str(c.get("content")));
+        m.put("parentId", str(c.get("parentId")));
+        Map<String, Object> parent = byId("comment", str(c.get("parentId")));
+        m.put("parentUserName", parent == null ? "" : byUser(parent.get("userId")).get("userName"));
+        m.put("commentDatetime", str(c.get("createDatetime")));
+        return m;
+    }
+
+    /** post/public/page_front: {type:"1"} (the quote tab) answers the posts that reference something. */
+    Object posts(Req q) {
+        boolean quoted = "1".equals(str(q.body.remove("type")));
+        List<Map<String, Object>> list = matching(q);
+        if (quoted) list.removeIf(p -> !REFERENCES.containsKey(str(p.get("refType"))) || str(p.get("relId")).isEmpty());
+        return page(q, views(q, list));
+    }
+
+    /** The reads of ATTENTION_READS: the records of users the reader follows (none: the app recommends users). */
+    Object attention(Req q) {
+        List<Map<String, Object>> list = matching(q);
+        list.removeIf(r -> !toggled(FOLLOWS, q.userId, r.get("userId")));
+        return kind(q) == Kind.PAGE ? page(q, views(q, list)) : views(q, list);
+    }
+
+    /**
+     * user_relation/page_from_user {userId}: whom the user follows (toUser, toUserInfo);
+     * page_to_user {toUser}: who follows the user (userId, user); each with relationFlag, whether
+     * the reader follows that other user.
+     */
+    Object relations(Req q) {
+        boolean fans = q.route.endsWith("to_user");
+        String of = str(q.body.get(fans ? "toUser" : "userId"));
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> f : table(FOLLOWS)) {
+            Map<String, Object> other = byId("user", str(f.get(fans ? "userId" : "targetId")));
+            if (!of.equals(str(f.get(fans ? "targetId" : "userId"))) || other == null) continue;
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", str(f.get("id")));
+            m.put("userId", str(f.get("userId")));
+            m.put("toUser", str(f.get("targetId")));
+            m.put(fans ? "user" : "toUserInfo", publicView(other));
+            m.put("relationFlag", flag(toggled(FOLLOWS, q.userId, other.get("id"))));
+            m.put("createDatetime", f.get("createDatetime"));
+            out.add(m);
+        }
+        return page(q, out);
+    }
+
+    /**
+     * forum_log/page_attention, page_like, page_comment: who followed the reader, liked or
+     * commented on the reader's posts (others only), with the post's content.
+     */
+    Object messages(Req q) {
+        String kind = q.action.substring(q.action.lastIndexOf('_') + 1);
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> r : table(kind.equals("attention") ? FOLLOWS : kind.equals("like") ? LIKES : "comment")) {
+            Map<String, Object> post = kind.equals("attention") ? null : byId("post", first(r, "postId", "targetId"));
+            String to = kind.equals("attention") ? str(r.get("targetId")) : post == null ? "" : str(post.get("userId"));
+            if (!to.equals(q.userId) || str(r.get("userId")).equals(q.userId)) continue;
+            Map<String, Object> m = byUser(r.get("userId"));
+            m.put("createDatetime", r.get("createDatetime"));
+            if (post != null) {
+                m.put("postId", str(post.get("id")));
+                m.put("forumPostContent", str(post.get("content")));
+                m.put("forumCommentContent", str(r.get("content")));
+            }
+            out.add(m);
+        }
+        return page(q, out);
+    }
+
+    /**
+     * The reader's favourites: collection/page_user_collection (collections, by
+     * collection/buyout_action), collection_pack/page_user_collection (packs), and
+     * collection/user_focus_on {type} (followed market items: "0" sales, one per collection, "1"
+     * auctions).
+     */
+    Object favourites(Req q) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        if (q.route.equals("collection/user_focus_on")) {
+            boolean auctions = "1".equals(str(q.body.get("type")));
+            String resource = auctions ? "auction_products" : "buyout_products";
+            Set<String> seen = new HashSet<>();
+            for (Map<String, Object> r : table(resource)) {
+                Map<String, Object> m = view(q, resource, r);
+                if (!"1".equals(m.get("isCollection")) || (!auctions && !seen.add(str(m.get("collectionId"))))) continue;
+                m.put("sellType", auctions ? "1" : "0");
+                out.add(m);
+            }
+            return page(q, out);
+        }
+        boolean packs = q.resource.equals("collection_pack");
+        for (Map<String, Object> f : table(packs ? "collection_pack/collection_action" : "collection/buyout_action")) {
+            Map<String, Object> r = byId(q.resource, str(f.get("targetId")));
+            if (!str(f.get("userId")).equals(q.userId) || r == null) continue;
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", str(f.get("id")));
+            m.put(packs ? "collectionPackId" : "collectionId", str(r.get("id")));
+            m.put(packs ? "collectionPackDetailRes" : "collectionDetailRes", view(q, q.resource, r));
+            out.add(m);
+        }
+        return page(q, out);
+    }
+
     // ---- accounts ----
 
     Map<String, Object> aliToken() {
@@ -813,7 +1052,8 @@ public class StandInServer {
 
     /**
      * A user's home page (post/public/others_center, post/personal_center {id}): the user's
-     * record with "user" and "userId"; relationFlag "1" when the signed-in user follows them.
+     * record with "user" and "userId"; relationFlag "1" when the signed-in user follows them;
+     * attentionCount, fansCount and likeCount counted from the follows and likes.
      */
     Object othersCenter(Req q) {
         Map<String, Object> u = byId("user", str(q.body.get("id")));
@@ -821,9 +1061,12 @@ public class StandInServer {
         Map<String, Object> m = publicView(u);
         m.put("user", publicView(u));
         m.put("userId", str(u.get("id")));
-        boolean follows = table("user_relation/followForumUser").stream()
-                .anyMatch(r -> str(r.get("userId")).equals(str(q.userId)) && str(r.get("targetId")).equals(str(u.get("id"))));
-        m.putIfAbsent("relationFlag", follows ? "1" : "0");
+        String id = str(u.get("id"));
+        m.put("relationFlag", flag(toggled(FOLLOWS, q.userId, id)));
+        m.put("attentionCount", table(FOLLOWS).stream().filter(f -> id.equals(str(f.get("userId")))).count());
+        m.put("fansCount", table(FOLLOWS).stream().filter(f -> id.equals(str(f.get("targetId")))).count());
+        m.put("likeCount", table(LIKES).stream().map(l -> byId("post", str(l.get("targetId"))))
+                .filter(p -> p != null && id.equals(str(p.get("userId")))).count());
         return m;
     }
 
@@ -1189,42 +1432,5 @@ public class StandInServer {
         CRC32 c = new CRC32();
         c.update(data);
         return c.getValue();
-    }
-
-    /** A 16x16 PNG of one colour taken from the seed, for image paths nothing was uploaded to. */
-    static byte[] png(int seed) {
-        int w = 16, h = 16;
-        byte r = (byte) (64 + (seed & 0x7f)), g = (byte) (64 + ((seed >> 8) & 0x7f)), b = (byte) (64 + ((seed >> 16) & 0x7f));
-        byte[] raw = new byte[h * (1 + w * 3)];
-        for (int y = 0, i = 0; y < h; y++) {
-            raw[i++] = 0;
-            for (int x = 0; x < w; x++) { raw[i++] = r; raw[i++] = g; raw[i++] = b; }
-        }
-        Deflater d = new Deflater();
-        d.setInput(raw);
-        d.finish();
-        byte[] buf = new byte[raw.length + 64];
-        byte[] idat = Arrays.copyOf(buf, d.deflate(buf));
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        out.writeBytes(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
-        chunk(out, "IHDR", new byte[]{0, 0, 0, (byte) w, 0, 0, 0, (byte) h, 8, 2, 0, 0, 0});
-        chunk(out, "IDAT", idat);
-        chunk(out, "IEND", new byte[0]);
-        return out.toByteArray();
-    }
-
-    static void chunk(ByteArrayOutputStream out, String type, byte[] data) {
-        byte[] t = type.getBytes(StandardCharsets.US_ASCII);
-        out.writeBytes(int4(data.length));
-        out.writeBytes(t);
-        out.writeBytes(data);
-        CRC32 c = new CRC32();
-        c.update(t);
-        c.update(data);
-        out.writeBytes(int4((int) c.getValue()));
-    }
-
-    static byte[] int4(int v) {
-        return new byte[]{(byte) (v >>> 24), (byte) (v >>> 16), (byte) (v >>> 8), (byte) v};
     }
 }

@@ -26,8 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * H9 legacy search results with the level filter, H10 legacy recommend and following tabs: no
- * screen opens them, so they are started directly.
+ * H9 legacy search results with the level filter, H10 legacy recommend and following tabs (whose
+ * lists hold only the followed users' items): no screen opens them, so they are started directly.
  */
 public class HomeUnreachedTest extends AppTestBase {
 
@@ -90,9 +90,14 @@ public class HomeUnreachedTest extends AppTestBase {
     }
 
     @Test
-    public void followingTabRecommendsUsersWhenNoneFollowedAndFollows() throws Exception {
+    public void followingTabRecommendsUsersWhenNoneFollowedThenShowsTheFollowedUsersItems() throws Exception {
         startServer("{\"user\":[{\"id\":\"u1\",\"token\":\"t1\",\"nickname\":\"我\"},"
-                + "{\"id\":\"u2\",\"nickname\":\"画家\",\"introduce\":\"画画\"},{\"id\":\"u3\",\"nickname\":\"乐手\"}]}");
+                + "{\"id\":\"u2\",\"nickname\":\"画家\",\"introduce\":\"画画\"},{\"id\":\"u3\",\"nickname\":\"乐手\"}],"
+                + "\"user_node_level\":[{\"userId\":\"u2\",\"nickname\":\"画家\"},{\"userId\":\"u3\",\"nickname\":\"乐手\"}],"
+                + "\"challenge\":[{\"id\":\"h1\",\"userId\":\"u2\",\"name\":\"挑战一\"},{\"id\":\"h2\",\"userId\":\"u3\",\"name\":\"挑战二\"}],"
+                + "\"buyout_products\":[{\"id\":\"m1\",\"userId\":\"u2\",\"collectionDetailRes\":{\"name\":\"甲\",\"levelType\":\"0\"}},"
+                + "{\"id\":\"m2\",\"userId\":\"u3\",\"collectionDetailRes\":{\"name\":\"乙\",\"levelType\":\"0\"}}],"
+                + "\"collection_pack\":[{\"id\":\"g1\",\"userId\":\"u3\",\"name\":\"包一\"}]}");
         signIn("u1", "t1");
         HomeAttentionFragment tab = host(HomeAttentionFragment.getInstance());
         View root = tab.getView();
@@ -101,7 +106,13 @@ public class HomeUnreachedTest extends AppTestBase {
         assertEquals(View.VISIBLE, root.findViewById(R.id.ll_none).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.layoutSign).getVisibility());
         users.getChildAt(1).findViewById(R.id.tv_follow).performClick();
-        waitUntil(() -> !server.records("user_relation/followForumUser").isEmpty());
+        // 画家's card, challenge and moment; 乐手's are not shown, nor the packs section
+        RecyclerView challenges = root.findViewById(R.id.rvChallenge);
+        RecyclerView moments = root.findViewById(R.id.rvMoment);
+        waitUntil(() -> ((ViewGroup) root.findViewById(R.id.ll_user)).getChildCount() == 1 && challenges.getAdapter() != null
+                && count(challenges) == 1 && moments.getAdapter() != null && count(moments) == 1
+                && root.findViewById(R.id.ll_package).getVisibility() == View.GONE);
+        assertEquals(View.GONE, root.findViewById(R.id.ll_none).getVisibility());
         assertEquals("u2", server.records("user_relation/followForumUser").get(0).get("targetId"));
     }
 }

@@ -25,14 +25,17 @@ import org.robolectric.shadows.ShadowToast;
  */
 public class SocialDetailTest extends SocialTestSupport {
 
-    private static final String COMMENTS = ",\"commentList\":[{\"id\":\"c1\",\"userId\":\"u3\",\"userName\":\"Ann\",\"content\":\"nice\","
-            + "\"commentDatetime\":\"1700000000000\"},{\"id\":\"c2\",\"userId\":\"u1\",\"userName\":\"Me\",\"content\":\"thanks\","
-            + "\"commentDatetime\":\"1700000001000\"}],\"pointList\":[{\"userId\":\"u3\",\"userName\":\"Ann\",\"pointTime\":\"1700000000000\"}]";
+    /** Ann's comment and mine on Bob's first post, and Ann's like of it. */
+    private static final String COMMENTS = ",\"comment\":[{\"id\":\"c1\",\"postId\":\"p1\",\"userId\":\"u3\",\"content\":\"nice\","
+            + "\"parentId\":\"p1\",\"objectId\":\"p1\",\"type\":\"0\",\"createDatetime\":1700000000000},"
+            + "{\"id\":\"c2\",\"postId\":\"p1\",\"userId\":\"u1\",\"content\":\"thanks\",\"parentId\":\"p1\",\"objectId\":\"p1\","
+            + "\"type\":\"0\",\"createDatetime\":1700000001000}],"
+            + "\"forum_action/point\":[{\"userId\":\"u3\",\"targetId\":\"p1\",\"createDatetime\":1700000000000}]";
 
     /** Opens the feed's first post (Bob's, with two comments) the way a tap on its card does. */
     private SocialDetailActivity openFirstPost() throws Exception {
-        startServer("{" + USERS + ",\"post\":[" + post("p1", "u2", "Bob", "first post", COMMENTS) + ","
-                + post("p2", "u2", "Bob", "second post", COMMENTS) + "]}");
+        startServer("{" + USERS + ",\"post\":[" + post("p1", "u2", "Bob", "first post", "") + ","
+                + post("p2", "u2", "Bob", "second post", "") + "]" + COMMENTS + "}");
         signIn("u1", "t1");
         MainActivity main = openCommunityTab();
         RecyclerView[] rv = new RecyclerView[1];
@@ -52,35 +55,39 @@ public class SocialDetailTest extends SocialTestSupport {
         assertEquals("Bob", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("5 人阅读", ((TextView) detail.findViewById(R.id.tv_readNum)).getText().toString());
         assertEquals(2, ((RecyclerView) detail.findViewById(R.id.rv2)).getAdapter().getItemCount());
+        assertEquals("评论 2", ((TextView) detail.findViewById(R.id.tv_comment)).getText().toString());
+        assertEquals("赞 1", ((TextView) detail.findViewById(R.id.tv_like)).getText().toString());
         assertEquals("1", server.records("post").get(0).get("isRead"));
     }
 
     @Test
-    public void commentAndReplyAreSentAndAnEmptyOneIsRefused() throws Exception {
+    public void commentReplyAndDeleteShowInTheDetail() throws Exception {
         SocialDetailActivity detail = openFirstPost();
         EditText edit = detail.findViewById(R.id.edt_comment);
         edit.onEditorAction(EditorInfo.IME_ACTION_SEND);
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
 
+        RecyclerView comments = detail.findViewById(R.id.rv2);
         edit.setText("great");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        waitUntil(() -> server.records("comment").size() == 1);
-        Map<String, Object> comment = server.records("comment").get(0);
-        assertEquals("p1", comment.get("parentId"));
-        assertEquals("0", comment.get("type"));
-        waitUntil(() -> edit.getText().length() == 0);
+        waitUntil(() -> comments.getAdapter().getItemCount() == 3);
+        assertEquals("great", ((TextView) row(comments, 2).findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("0", server.records("comment").get(2).get("type"));
 
-        RecyclerView comments = detail.findViewById(R.id.rv2);
-        layout(comments);
-        comments.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_reply).performClick();
+        row(comments, 0).findViewById(R.id.ll_reply).performClick();
         assertEquals("回复Ann:", edit.getHint().toString());
         edit.setText("agreed");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        waitUntil(() -> server.records("comment").size() == 2);
-        Map<String, Object> reply = server.records("comment").get(1);
-        assertEquals("c1", reply.get("parentId"));
-        assertEquals("1", reply.get("type"));
-        assertEquals("agreed", reply.get("content"));
+        waitUntil(() -> "评论 4".contentEquals(((TextView) detail.findViewById(R.id.tv_comment)).getText()));
+        RecyclerView replies = row(comments, 0).findViewById(R.id.rv);
+        layout(replies);
+        assertEquals("Me：agreed", ((TextView) row(replies, 0).findViewById(R.id.tv_comment)).getText().toString());
+
+        // my own comment: its row offers only deleting it
+        row(comments, 1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
+        waitUntil(() -> comments.getAdapter().getItemCount() == 2);
+        assertEquals("great", ((TextView) row(comments, 1).findViewById(R.id.tv_content)).getText().toString());
     }
 
     @Test

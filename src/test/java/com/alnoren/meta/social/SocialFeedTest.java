@@ -1,6 +1,7 @@
 package com.alnoren.meta.social;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,13 +15,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alnoren.meta.MainActivity;
 import com.alnoren.meta.R;
 import com.alnoren.meta.module.social.SocialQuoteActivity;
+import com.alnoren.meta.module.social.bean.SocialDetailBean;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 
 /**
  * S1-S7: the community tab's three feeds, a topic's post list, and like, follow and delete on a
- * feed's cards.
+ * feed's cards, read back after the feed reloads.
  */
 public class SocialFeedTest extends SocialTestSupport {
 
@@ -49,22 +52,31 @@ public class SocialFeedTest extends SocialTestSupport {
     }
 
     @Test
-    public void quoteFeedAsksForQuotedPosts() throws Exception {
+    public void quoteFeedShowsThePostsThatQuoteSomething() throws Exception {
         startServer(seed(""));
         MainActivity main = openCommunityTab();
         ((TabLayout) main.findViewById(R.id.tl_tab)).getTabAt(2).select();
-        waitUntil(() -> list(main.getWindow().getDecorView(), R.id.rv, 2) != null);
-        assertTrue(lastBody("post/public/page_front").contains("\"type\":\"1\""));
+        RecyclerView[] rv = new RecyclerView[1];
+        waitUntil(() -> (rv[0] = list(main.getWindow().getDecorView(), R.id.rv, 2)) != null);
+        assertEquals("my post", ((TextView) row(rv[0], 1).findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("Cat challenge", ((TextView) row(rv[0], 0).findViewById(R.id.layout_challenge).findViewById(R.id.tv_name)).getText().toString());
     }
 
     @Test
-    public void followingFeedShowsPostsOnceTheUserFollowsSomeone() throws Exception {
+    public void followingFeedRecommendsUsersUntilOneIsFollowedThenShowsTheirPosts() throws Exception {
         startServer(seed(""));
         signIn("u1", "t1");
         MainActivity main = openCommunityTab();
         ((TabLayout) main.findViewById(R.id.tl_tab)).getTabAt(0).select();
-        waitUntil(() -> lastBody("post/page_attention_front") != null);
-        waitUntil(() -> list(main.getWindow().getDecorView(), R.id.rv, 3) != null);
+        RecyclerView[] users = new RecyclerView[1];
+        waitUntil(() -> (users[0] = list(main.getWindow().getDecorView(), R.id.rv_user, 3)) != null);
+        row(users[0], 1).findViewById(R.id.tv_follow).performClick();
+        // Bob's two posts, not mine
+        waitUntil(() -> {
+            RecyclerView posts = list(main.getWindow().getDecorView(), R.id.rv, 2);
+            return posts != null && "second post".contentEquals(((TextView) row(posts, 1).findViewById(R.id.tv_content)).getText());
+        });
+        assertFalse(users[0].isShown());
     }
 
     @Test
@@ -82,25 +94,29 @@ public class SocialFeedTest extends SocialTestSupport {
     }
 
     @Test
-    public void likeFlipsTheCountAndTellsTheServer() throws Exception {
+    public void likedPostStaysLikedAfterTheFeedReloads() throws Exception {
         MainActivity[] main = new MainActivity[1];
         RecyclerView rv = latestFeed(main);
         row(rv, 1).findViewById(R.id.ll_like).performClick();
-        waitUntil(() -> "3".contentEquals(((TextView) row(rv, 1).findViewById(R.id.tv_like)).getText()));
-        assertEquals(1, server.records("forum_action/point").size());
+        waitUntil(() -> "1".contentEquals(((TextView) row(rv, 1).findViewById(R.id.tv_like)).getText()));
+        comeBack(rv);
+        assertEquals("1", ((TextView) row(rv, 1).findViewById(R.id.tv_like)).getText().toString());
+        assertEquals("1", ((SocialDetailBean) ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().get(0)).getPointFlag());
         row(rv, 1).findViewById(R.id.ll_like).performClick();
-        waitUntil(() -> "2".contentEquals(((TextView) row(rv, 1).findViewById(R.id.tv_like)).getText()));
+        waitUntil(() -> "0".contentEquals(((TextView) row(rv, 1).findViewById(R.id.tv_like)).getText()));
         assertEquals(0, server.records("forum_action/point").size());
     }
 
     @Test
-    public void followMarksEveryPostOfTheAuthor() throws Exception {
+    public void followedAuthorStaysFollowedOnAllTheirPostsAfterTheFeedReloads() throws Exception {
         MainActivity[] main = new MainActivity[1];
         RecyclerView rv = latestFeed(main);
         row(rv, 1).findViewById(R.id.ll_follow).performClick();
         waitUntil(() -> "已关注".contentEquals(((TextView) row(rv, 2).findViewById(R.id.tv_follow)).getText()));
+        comeBack(rv);
         assertEquals("已关注", ((TextView) row(rv, 1).findViewById(R.id.tv_follow)).getText().toString());
-        assertEquals("u2", server.records("user_relation/followForumUser").get(0).get("toUser"));
+        assertEquals("已关注", ((TextView) row(rv, 2).findViewById(R.id.tv_follow)).getText().toString());
+        assertEquals("关注", ((TextView) row(rv, 3).findViewById(R.id.tv_follow)).getText().toString());
     }
 
     @Test

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * S15-S21: a user's page and the community person page, following, fans, the user list and its
- * search, and the "interesting users" list.
+ * search (each follow read back from the reloaded list), and the "interesting users" list.
  */
 public class SocialPeopleTest extends SocialTestSupport {
 
@@ -37,7 +37,7 @@ public class SocialPeopleTest extends SocialTestSupport {
 
     /** The latest feed of the signed-in user (u1); the first post has related users. */
     private RecyclerView feed(String more) throws Exception {
-        startServer("{" + USERS.replace("\"introduce\":\"bob intro\"", "\"introduce\":\"bob intro\",\"fansCount\":7,\"memberName\":\"V1\"")
+        startServer("{" + USERS.replace("\"introduce\":\"bob intro\"", "\"introduce\":\"bob intro\",\"memberName\":\"V1\"")
                 + ",\"post\":[" + post("p1", "u2", "Bob", "first post", RELATIONS) + "," + post("p2", "u2", "Bob", "second post", "") + ","
                 + post("p3", "u3", "Ann", "ann post", "") + "],"
                 + "\"user_node_level\":[{\"userId\":\"u2\",\"nickname\":\"Bob\"},{\"userId\":\"u3\",\"nickname\":\"Ann\"}]" + more + "}");
@@ -58,17 +58,17 @@ public class SocialPeopleTest extends SocialTestSupport {
 
     @Test
     public void hotUserOpensTheirPageWhichFollowsThem() throws Exception {
-        feed("");
+        feed(",\"user_relation/followForumUser\":[{\"userId\":\"u3\",\"targetId\":\"u2\"}]");
         RecyclerView kols = list(main.getWindow().getDecorView(), R.id.rv_kol, 2);
         row(kols, 0).performClick();
         SocialKolActivity kol = launch(SocialKolActivity.class, waitForStartedActivity());
         waitUntil(() -> "Bob".contentEquals(((TextView) kol.findViewById(R.id.tv_nickname)).getText()));
-        assertEquals("7", ((TextView) kol.findViewById(R.id.tv_fansCount)).getText().toString());
+        assertEquals("1", ((TextView) kol.findViewById(R.id.tv_fansCount)).getText().toString());
         assertEquals("bob intro", ((TextView) kol.findViewById(R.id.tv_info)).getText().toString());
         kol.findViewById(R.id.ll_btn).performClick();
         waitUntil(() -> "已关注".contentEquals(((TextView) kol.findViewById(R.id.tv_btn)).getText()));
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("u2", server.records("user_relation/followForumUser").get(0).get("toUser"));
+        assertEquals("u2", server.records("user_relation/followForumUser").get(1).get("toUser"));
     }
 
     @Test
@@ -87,33 +87,33 @@ public class SocialPeopleTest extends SocialTestSupport {
 
     @Test
     public void followingListUnfollowsAfterConfirming() throws Exception {
-        SocialKolActivity kol = ownPage(",\"user_relation\":[{\"userId\":\"u1\",\"toUser\":\"u2\",\"toUserInfo\":{\"id\":\"u2\",\"nickname\":\"Bob\",\"introduce\":\"b\"}},"
-                + "{\"userId\":\"u1\",\"toUser\":\"u3\",\"toUserInfo\":{\"id\":\"u3\",\"nickname\":\"Ann\",\"introduce\":\"a\"}},"
-                + "{\"userId\":\"u3\",\"toUser\":\"u2\",\"toUserInfo\":{\"id\":\"u2\",\"nickname\":\"Bob\",\"introduce\":\"b\"}}]");
+        SocialKolActivity kol = ownPage(",\"user_relation/followForumUser\":[{\"userId\":\"u1\",\"targetId\":\"u2\"},"
+                + "{\"userId\":\"u1\",\"targetId\":\"u3\"},{\"userId\":\"u3\",\"targetId\":\"u2\"}]");
+        assertEquals("2", ((TextView) kol.findViewById(R.id.tv_attentionCount)).getText().toString());
         kol.findViewById(R.id.ll_follow).performClick();
         SocialFollowActivity follow = launch(SocialFollowActivity.class, waitForStartedActivity());
         RecyclerView rv = follow.findViewById(R.id.rv);
         waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
+        assertEquals("ann intro", ((TextView) row(rv, 1).findViewById(R.id.tv_intro)).getText().toString());
         row(rv, 1).findViewById(R.id.tv_follow).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-        waitUntil(() -> server.records("user_relation/followForumUser").size() == 1);
-        assertEquals("u3", server.records("user_relation/followForumUser").get(0).get("toUser"));
-        waitUntil(() -> server.requests().stream().filter(r -> r[0].endsWith("page_from_user")).count() == 2);
+        waitUntil(() -> rv.getAdapter().getItemCount() == 1);
+        assertEquals("Bob", ((TextView) row(rv, 0).findViewById(R.id.tv_name)).getText().toString());
     }
 
     @Test
     public void fansListFollowsAFanBack() throws Exception {
-        SocialKolActivity kol = ownPage(",\"user_relation\":[{\"userId\":\"u2\",\"toUser\":\"u1\",\"relationFlag\":\"0\",\"user\":{\"id\":\"u2\",\"nickname\":\"Bob\"}},"
-                + "{\"userId\":\"u3\",\"toUser\":\"u1\",\"relationFlag\":\"1\",\"user\":{\"id\":\"u3\",\"nickname\":\"Ann\"}},"
-                + "{\"userId\":\"u1\",\"toUser\":\"u2\",\"relationFlag\":\"0\",\"user\":{\"id\":\"u1\",\"nickname\":\"Me\"}}]");
+        SocialKolActivity kol = ownPage(",\"user_relation/followForumUser\":[{\"userId\":\"u2\",\"targetId\":\"u1\"},"
+                + "{\"userId\":\"u3\",\"targetId\":\"u1\"},{\"userId\":\"u1\",\"targetId\":\"u3\"}]");
         kol.findViewById(R.id.ll_fans).performClick();
         SocialFansActivity fans = launch(SocialFansActivity.class, waitForStartedActivity());
         RecyclerView rv = fans.findViewById(R.id.rv);
         waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
+        assertEquals("关注", ((TextView) row(rv, 0).findViewById(R.id.tv_follow)).getText().toString());
         assertEquals("已关注", ((TextView) row(rv, 1).findViewById(R.id.tv_follow)).getText().toString());
         row(rv, 0).findViewById(R.id.tv_follow).performClick();
-        waitUntil(() -> server.records("user_relation/followForumUser").size() == 1);
-        assertEquals("u2", server.records("user_relation/followForumUser").get(0).get("toUser"));
+        waitUntil(() -> "已关注".contentEquals(((TextView) row(rv, 0).findViewById(R.id.tv_follow)).getText()));
+        assertEquals("Bob", ((TextView) row(rv, 0).findViewById(R.id.tv_name)).getText().toString());
     }
 
     @Test
@@ -123,14 +123,14 @@ public class SocialPeopleTest extends SocialTestSupport {
         SocialUserListActivity users = launch(SocialUserListActivity.class, waitForStartedActivity());
         RecyclerView rv = users.findViewById(R.id.rv);
         waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 3);
+        assertEquals("关注", ((TextView) row(rv, 2).findViewById(R.id.tv_follow)).getText().toString());
         row(rv, 2).findViewById(R.id.tv_follow).performClick();
-        waitUntil(() -> server.records("user_relation/followForumUser").size() == 1);
+        waitUntil(() -> "已关注".contentEquals(((TextView) row(rv, 2).findViewById(R.id.tv_follow)).getText()));
         assertEquals("u3", server.records("user_relation/followForumUser").get(0).get("toUser"));
-        waitUntil(() -> server.requests().stream().filter(r -> r[0].endsWith("user/public/recommend")).count() == 2);
     }
 
     @Test
-    public void userSearchFindsUsersByNickname() throws Exception {
+    public void userSearchFindsUsersByNicknameAndFollowsOne() throws Exception {
         feed("");
         main.findViewById(R.id.ll_moreKol).performClick();
         SocialUserListActivity users = launch(SocialUserListActivity.class, waitForStartedActivity());
@@ -143,6 +143,8 @@ public class SocialPeopleTest extends SocialTestSupport {
         waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1
                 && "Bob".contentEquals(((TextView) row(rv, 0).findViewById(R.id.tv_name)).getText()));
         assertTrue(lastBody("user/public/search_user").contains("\"nickname\":\"Bob\""));
+        row(rv, 0).findViewById(R.id.tv_follow).performClick();
+        waitUntil(() -> "已关注".contentEquals(((TextView) row(rv, 0).findViewById(R.id.tv_follow)).getText()));
     }
 
     @Test

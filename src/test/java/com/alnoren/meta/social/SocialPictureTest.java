@@ -46,8 +46,16 @@ public class SocialPictureTest extends SocialTestSupport {
         assertEquals(2, ((RecyclerView) viewer.findViewById(R.id.rv_indicator)).getAdapter().getItemCount());
         assertEquals("two pictures", ((TextView) viewer.findViewById(R.id.tv_content)).getText().toString());
 
-        // long press: save the picture (its address under the image host, as the start sets it)
+        // long press: save the picture (its address under the image host, as the start sets it,
+        // where it was uploaded)
         MyCdConfig.IMG_URL = server.baseUrl();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        java.net.HttpURLConnection put = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "x2.png").openConnection();
+        put.setRequestMethod("PUT");
+        put.setDoOutput(true);
+        put.getOutputStream().write(png.toByteArray());
+        assertEquals(200, put.getResponseCode());
         ViewPager pager = viewer.findViewById(R.id.photoViewPager);
         pager.getChildAt(1).performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_save).performClick();

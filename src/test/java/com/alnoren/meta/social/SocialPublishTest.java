@@ -183,5 +183,11 @@ public class SocialPublishTest extends SocialTestSupport {
         pub.findViewById(R.id.tv_pub).performClick();
         waitUntil(pub::isFinishing);
         assertEquals("m3", server.records("post").get(3).get("relId"));
+        // the reloaded feed shows the new post with the moment it quotes
+        RecyclerView[] feed = new RecyclerView[1];
+        waitUntil(() -> (feed[0] = list(main.getWindow().getDecorView(), R.id.rv, 5)) != null);
+        View moment = row(feed[0], 4).findViewById(R.id.layout_moment);
+        assertEquals(View.VISIBLE, moment.getVisibility());
+        assertEquals("Sun", ((TextView) moment.findViewById(R.id.tv)).getText().toString());
     }
 }

@@ -27,16 +27,16 @@ abstract class SocialTestSupport extends AppTestBase {
 
     static String post(String id, String userId, String name, String content, String extra) {
         return "{\"id\":\"" + id + "\",\"userId\":\"" + userId + "\",\"user\":{\"id\":\"" + userId + "\",\"nickname\":\"" + name
-                + "\",\"photo\":\"p.png\"},\"content\":\"" + content + "\",\"readCount\":\"5\",\"commentCount\":\"0\","
-                + "\"pointFlag\":\"0\",\"pointCount\":2,\"relationFlag\":\"0\",\"createDatetime\":\"1700000000000\","
+                + "\",\"photo\":\"p.png\"},\"content\":\"" + content + "\",\"readCount\":\"5\",\"createDatetime\":\"1700000000000\","
                 + "\"pictureList\":[{\"type\":\"1\",\"address\":\"a1.png\",\"firstAddress\":\"a1.png\"}]" + extra + "}";
     }
 
-    /** Two posts by Bob and one of mine, plus what the feed header reads. */
+    /** Two posts by Bob and one of mine (the first and mine quote a challenge), plus what the feed header reads. */
     static String seed(String more) {
-        return "{" + USERS + ",\"post\":[" + post("p1", "u2", "Bob", "first post", ",\"type\":\"1\",\"refType\":\"2\"") + ","
-                + post("p2", "u2", "Bob", "second post", ",\"type\":\"0\",\"refType\":\"3\"") + ","
-                + post("p3", "u1", "Me", "my post", ",\"type\":\"1\",\"refType\":\"2\"") + "],"
+        return "{" + USERS + ",\"post\":[" + post("p1", "u2", "Bob", "first post", ",\"refType\":\"2\",\"relId\":\"h1\"") + ","
+                + post("p2", "u2", "Bob", "second post", ",\"refType\":\"0\"") + ","
+                + post("p3", "u1", "Me", "my post", ",\"refType\":\"2\",\"relId\":\"h1\"") + "],"
+                + "\"challenge\":[{\"id\":\"h1\",\"name\":\"Cat challenge\"}],"
                 + "\"user_node_level\":[{\"userId\":\"u2\",\"nickname\":\"Bob\",\"photo\":\"b.png\"},"
                 + "{\"userId\":\"u3\",\"nickname\":\"Ann\",\"photo\":\"a.png\"}]"
                 + more + "}";
@@ -80,13 +80,24 @@ abstract class SocialTestSupport extends AppTestBase {
         return Robolectric.buildActivity(Activity.class).setup().get();
     }
 
+    /** The main screen that openCommunityTab started. */
+    org.robolectric.android.controller.ActivityController<MainActivity> mainScreen;
+
     MainActivity openCommunityTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = mainScreen.get();
         RecyclerView bar = main.findViewById(R.id.rv_tab);
         waitUntil(() -> bar.getChildCount() == 6);
         bar.getChildAt(3).performClick();
         waitUntil(() -> main.findViewById(R.id.tl_tab) != null);
         return main;
+    }
+
+    /** Leaves the main screen and comes back to it, as a user does; waits until the list holds the reloaded rows. */
+    void comeBack(RecyclerView rv) {
+        Object before = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().get(0);
+        mainScreen.pause().resume();
+        waitUntil(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().get(0) != before);
     }
 
     /** The visible RecyclerView (of the given id) whose adapter holds this many items. */

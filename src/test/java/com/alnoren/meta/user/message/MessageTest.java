@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alnoren.meta.R;
 import com.alnoren.meta.module.user.FollowAct;
+import com.alnoren.meta.module.user.LikeAct;
 import com.alnoren.meta.module.user.message.MessageAct;
 import com.alnoren.meta.module.user.message.NoticeDetailActivity;
 import com.alnoren.meta.user.mine.MineTestBase;
@@ -20,21 +21,26 @@ import java.util.ArrayList;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** U20 notices and U21 conversations and fans, from the Mine tab's message row. */
+/** U20 notices and U21 conversations, fans and likes, from the Mine tab's message row. */
 public class MessageTest extends MineTestBase {
 
     static final String NOTICES = "\"mySms\":[{\"userId\":\"u1\",\"title\":\"上新通知\",\"content\":\"<p>新藏品</p>\",\"isRead\":\"0\",\"createDatetime\":1700000000000},"
-            + "{\"userId\":\"u1\",\"title\":\"维护公告\",\"content\":\"<p>停机</p>\",\"isRead\":\"0\",\"createDatetime\":1700000000000}]";
+            + "{\"userId\":\"u1\",\"title\":\"维护公告\",\"content\":\"<p>停机</p>\",\"isRead\":\"0\",\"createDatetime\":1700000000000},"
+            + "{\"userId\":\"u2\",\"title\":\"他人通知\",\"content\":\"<p>他人</p>\",\"isRead\":\"0\",\"createDatetime\":1700000000000}]";
+
+    View tab;
 
     MessageAct messages() {
-        mine().findViewById(R.id.ll_message).performClick();
+        tab = mine();
+        tab.findViewById(R.id.ll_message).performClick();
         return launch(MessageAct.class, waitForStartedActivity());
     }
 
     @Test
-    public void noticesListDetailAndReadAll() throws Exception {
+    public void noticesListDetailAndReadAllClearsTheMineTabsDot() throws Exception {
         startServer("{\"user\":[" + USER + "]," + NOTICES + "}");
         MessageAct act = messages();
+        waitUntil(() -> tab.findViewById(R.id.iv_message).getVisibility() == View.VISIBLE);
         View root = act.getWindow().getDecorView();
         ((RecyclerView) act.findViewById(R.id.rv_title)).getChildAt(1).performClick();
         waitUntil(() -> lists(root, 2, new ArrayList<>()).stream().anyMatch(r -> r.getChildAt(0).findViewById(R.id.tv_title) != null));
@@ -47,12 +53,16 @@ public class MessageTest extends MineTestBase {
         waitUntil(() -> "已读成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", server.records("mySms").get(0).get("isRead"));
         assertEquals("1", server.records("mySms").get(1).get("isRead"));
+        mainScreen.pause().resume();
+        waitUntil(() -> tab.findViewById(R.id.iv_message).getVisibility() == View.GONE);
     }
 
     @Test
-    public void conversationsFirstThenFansList() throws Exception {
-        startServer("{\"user\":[" + USER + "],\"forum_log\":[{\"userId\":\"u1\",\"userName\":\"小红\",\"createDatetime\":1700000000000},"
-                + "{\"userId\":\"u1\",\"userName\":\"小刚\",\"createDatetime\":1700000000000}]}");
+    public void conversationsFirstThenFansAndLikesLists() throws Exception {
+        startServer("{\"user\":[" + USER + ",{\"id\":\"u2\",\"nickname\":\"小红\"},{\"id\":\"u3\",\"nickname\":\"小刚\"}],"
+                + "\"user_relation/followForumUser\":[{\"userId\":\"u2\",\"targetId\":\"u1\"},{\"userId\":\"u2\",\"targetId\":\"u3\"},"
+                + "{\"userId\":\"u3\",\"targetId\":\"u1\"}],\"post\":[{\"id\":\"p1\",\"userId\":\"u1\",\"content\":\"我的帖\"}],"
+                + "\"forum_action/point\":[{\"userId\":\"u3\",\"targetId\":\"p1\",\"createDatetime\":1700000000000}]}");
         signIn("u1", "t1");
         V2TIMManager.getInstance().resetForTest();
         boolean[] in = new boolean[1];
@@ -74,5 +84,13 @@ public class MessageTest extends MineTestBase {
         View fansRoot = fans.getWindow().getDecorView();
         waitUntil(() -> lists(fansRoot, 2, new ArrayList<>()).size() == 1);
         assertEquals("小刚", ((TextView) lists(fansRoot, 2, new ArrayList<>()).get(0).getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
+
+        act.findViewById(R.id.ll_like).performClick();
+        LikeAct likes = launch(LikeAct.class, waitForStartedActivity());
+        View likesRoot = likes.getWindow().getDecorView();
+        waitUntil(() -> lists(likesRoot, 1, new ArrayList<>()).size() == 1);
+        View like = lists(likesRoot, 1, new ArrayList<>()).get(0).getChildAt(0);
+        assertEquals("小刚", ((TextView) like.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("我的帖", ((TextView) like.findViewById(R.id.tv_content)).getText().toString());
     }
 }

@@ -20,10 +20,10 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** U28 followed market items and U29 my bids, both opened from the market screen's buttons. */
+/** U28 followed market items (the user's follow toggles) and U29 my bids, both opened from the market screen's buttons. */
 public class MarketListsTest extends MineTestBase {
 
-    static final String ITEM = "\"collectionDetailRes\":{\"name\":\"%s\",\"levelType\":\"0\"}";
+    static final String ITEM = "\"collectionDetailRes\":{\"name\":\"%s\",\"levelType\":\"0\",\"contractToken\":{\"contractAddress\":\"0x1\"}}";
 
     <T extends Activity> T fromMarket(int button, Class<T> type) {
         signIn("u1", "t1");
@@ -34,17 +34,22 @@ public class MarketListsTest extends MineTestBase {
 
     @Test
     public void followedItemsByTypeOpenOnceOrAuctionDetail() throws Exception {
-        startServer("{\"user\":[" + USER + "],\"collection\":["
-                + "{\"userId\":\"u1\",\"type\":\"0\",\"sellType\":\"0\",\"collectionId\":\"c1\",\"price\":\"10\"," + String.format(ITEM, "龙") + "},"
-                + "{\"userId\":\"u1\",\"type\":\"0\",\"sellType\":\"0\",\"collectionId\":\"c2\",\"price\":\"12\"," + String.format(ITEM, "虎") + "},"
-                + "{\"userId\":\"u1\",\"type\":\"1\",\"sellType\":\"1\",\"id\":\"a1\",\"status\":\"0\",\"currentPrice\":\"50\",\"remainCountdown\":\"60000\",\"auctionTimes\":\"2\"," + String.format(ITEM, "拍品") + "}]}");
+        startServer("{\"user\":[" + USER + "],\"buyout_products\":["
+                + "{\"id\":\"b1\",\"collectionId\":\"c1\",\"price\":\"10\",\"maxPrice\":\"10\",\"userId\":\"u2\"," + String.format(ITEM, "龙") + "},"
+                + "{\"id\":\"b2\",\"collectionId\":\"c2\",\"price\":\"12\"," + String.format(ITEM, "虎") + "},"
+                + "{\"id\":\"b3\",\"collectionId\":\"c3\",\"price\":\"13\"," + String.format(ITEM, "未关注") + "}],"
+                + "\"auction_products\":[{\"id\":\"a1\",\"collectionId\":\"c8\",\"status\":\"0\",\"currentPrice\":\"50\",\"remainCountdown\":\"60000\","
+                + "\"auctionTimes\":\"2\"," + String.format(ITEM, "拍品") + "},{\"id\":\"a2\",\"collectionId\":\"c9\"," + String.format(ITEM, "未关注") + "}],"
+                + "\"collection/buyout_action\":[{\"userId\":\"u1\",\"targetId\":\"c1\"},{\"userId\":\"u1\",\"targetId\":\"c2\"}],"
+                + "\"auction_products/auction_action\":[{\"userId\":\"u1\",\"targetId\":\"a1\"}]}");
         UserFollowAct act = fromMarket(R.id.ll_attention, UserFollowAct.class);
         View root = act.getWindow().getDecorView();
         waitUntil(() -> lists(root, 2, new ArrayList<>()).size() == 1 && lists(root, 1, new ArrayList<>()).size() == 1);
         RecyclerView once = lists(root, 2, new ArrayList<>()).get(0);
         assertEquals("虎", ((TextView) once.getChildAt(1).findViewById(R.id.tv)).getText().toString());
         once.getChildAt(0).performClick();
-        assertEquals(MarketDetailOnceActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+        MarketDetailOnceActivity detail = launch(MarketDetailOnceActivity.class, waitForStartedActivity());
+        waitUntil(() -> "已关注".contentEquals(((TextView) detail.findViewById(R.id.tv_follow)).getText()));
         lists(root, 1, new ArrayList<>()).get(0).getChildAt(0).performClick();
         assertEquals(MarketDetailAuctionActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
     }

@@ -21,6 +21,7 @@ public abstract class MineTestBase extends AppTestBase {
             + "\"memberName\":\"黄金会员\",\"identifyStatus\":\"1\",\"inviteCode\":\"INV1\",\"tradePwd\":\"123456\"}";
 
     protected MainActivity main;
+    protected org.robolectric.android.controller.ActivityController<MainActivity> mainScreen;
 
     /** The lists of the screen holding this many rows. */
     protected static java.util.List<androidx.recyclerview.widget.RecyclerView> lists(View v, int rows, java.util.List<androidx.recyclerview.widget.RecyclerView> out) {
@@ -73,7 +74,8 @@ public abstract class MineTestBase extends AppTestBase {
     /** Starts MainActivity signed in as u1, switches to the Mine tab and answers the tab's view. */
     protected View mine() {
         signIn("u1", "t1");
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        main = mainScreen.get();
         EventBus.getDefault().post(new EventBean().setTag("main_set_current_item").setValue1(MainActivity.MODULE_MINE));
         Fragment[] tab = new Fragment[1];
         waitUntil(() -> (tab[0] = main.getSupportFragmentManager().getFragments().stream()

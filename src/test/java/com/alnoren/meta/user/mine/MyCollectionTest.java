@@ -8,21 +8,27 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alnoren.meta.R;
 import com.alnoren.meta.module.market.MarketMomentActivity;
+import com.alnoren.meta.module.market.MarketPackageDetailActivity;
 import com.alnoren.meta.module.user.MyCollectionAct;
 
 import org.junit.Test;
 
-/** U27: favourites, items and packs, each opening its market page (started as the older Mine page starts it). */
+/**
+ * U27: favourites, items and packs (the user's favourite toggles), each opening its market page, which shows it
+ * followed (started as the older Mine page starts it).
+ */
 public class MyCollectionTest extends MineTestBase {
 
     @Test
     public void favouriteItemsAndPacksOpenTheirPages() throws Exception {
         startServer("{\"user\":[" + USER + "],"
-                + "\"collection\":[{\"userId\":\"u1\",\"collectionId\":\"c1\",\"collectionDetailRes\":{\"name\":\"龙\",\"levelType\":\"1\",\"amount\":\"9.9\"}},"
-                + "{\"userId\":\"u1\",\"collectionId\":\"c2\",\"collectionDetailRes\":{\"name\":\"虎\",\"levelType\":\"0\",\"amount\":\"5\"}},"
-                + "{\"userId\":\"u2\",\"collectionId\":\"c3\",\"collectionDetailRes\":{\"name\":\"他人\",\"levelType\":\"0\"}}],"
-                + "\"collection_pack\":[{\"userId\":\"u1\",\"collectionPackDetailRes\":{\"id\":\"p1\",\"name\":\"包一\",\"price\":\"30\"}},"
-                + "{\"userId\":\"u1\",\"collectionPackDetailRes\":{\"id\":\"p2\",\"name\":\"包二\",\"price\":\"40\"}}]}");
+                + "\"collection\":[{\"id\":\"c1\",\"name\":\"龙\",\"levelType\":\"1\",\"amount\":\"9.9\"},"
+                + "{\"id\":\"c2\",\"name\":\"虎\",\"levelType\":\"0\",\"amount\":\"5\"},{\"id\":\"c3\",\"name\":\"他人\",\"levelType\":\"0\"}],"
+                + "\"collection/buyout_action\":[{\"userId\":\"u1\",\"targetId\":\"c1\"},{\"userId\":\"u1\",\"targetId\":\"c2\"},"
+                + "{\"userId\":\"u2\",\"targetId\":\"c3\"}],"
+                + "\"collection_pack\":[{\"id\":\"p1\",\"name\":\"包一\",\"price\":\"30\",\"userId\":\"u2\",\"user\":{\"nickname\":\"卖家\"},\"collectionList\":[]},"
+                + "{\"id\":\"p2\",\"name\":\"包二\",\"price\":\"40\"},{\"id\":\"p3\",\"name\":\"包三\"}],"
+                + "\"collection_pack/collection_action\":[{\"userId\":\"u1\",\"targetId\":\"p1\"},{\"userId\":\"u1\",\"targetId\":\"p2\"}]}");
         signIn("u1", "t1");
         MyCollectionAct act = launch(MyCollectionAct.class, null);
         android.view.View root = act.getWindow().getDecorView();
@@ -37,6 +43,9 @@ public class MyCollectionTest extends MineTestBase {
         items.getChildAt(1).performClick();
         assertEquals(MarketMomentActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
         packs.getChildAt(0).performClick();
-        assertEquals("p1", waitForStartedActivity().getStringExtra("dataSign"));
+        android.content.Intent intent = waitForStartedActivity();
+        assertEquals("p1", intent.getStringExtra("dataSign"));
+        MarketPackageDetailActivity pack = launch(MarketPackageDetailActivity.class, intent);
+        waitUntil(() -> "已关注".contentEquals(((TextView) pack.findViewById(R.id.tv_follow)).getText()));
     }
 }

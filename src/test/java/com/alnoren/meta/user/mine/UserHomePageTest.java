@@ -24,22 +24,22 @@ public class UserHomePageTest extends MineTestBase {
     @Test
     public void homePageShowsMomentsPacksAndPostsAndLikes() throws Exception {
         startServer("{\"user\":[" + USER + ",{\"id\":\"u2\",\"nickname\":\"小红\",\"memberName\":\"白银会员\",\"introduce\":\"你好\","
-                + "\"createCollectionCount\":\"2\",\"attentionCount\":\"3\",\"fansCount\":\"4\",\"isExistKolChallenge\":\"0\","
-                + "\"isExistOfficialChallenge\":\"0\"}],"
+                + "\"createCollectionCount\":\"2\",\"isExistKolChallenge\":\"0\",\"isExistOfficialChallenge\":\"0\"}],"
+                + "\"user_relation/followForumUser\":[{\"userId\":\"u1\",\"targetId\":\"u2\"}],"
                 + "\"config\":[{\"type\":\"put_on\",\"key\":\"put_on_show_flag\",\"value\":\"1\"}],"
                 + "\"collection\":[{\"ownerId\":\"u2\",\"name\":\"龙\",\"levelType\":\"0\"},{\"ownerId\":\"u2\",\"name\":\"虎\",\"levelType\":\"0\"},"
                 + "{\"ownerId\":\"u1\",\"name\":\"我的\",\"levelType\":\"0\"}],"
                 + "\"collection_pack\":[{\"userId\":\"u2\",\"name\":\"包一\",\"price\":\"1\"},{\"userId\":\"u2\",\"name\":\"包二\",\"price\":\"2\"}],"
                 + "\"post\":[{\"id\":\"p1\",\"userId\":\"u2\",\"type\":\"0\",\"content\":\"帖一\",\"createDatetime\":1700000000000,"
-                + "\"pointFlag\":\"0\",\"pointCount\":1,\"user\":{\"nickname\":\"小红\"}},"
+                + "\"user\":{\"nickname\":\"小红\"}},"
                 + "{\"id\":\"p2\",\"userId\":\"u2\",\"type\":\"0\",\"content\":\"帖二\",\"createDatetime\":1700000000000,"
-                + "\"pointFlag\":\"0\",\"pointCount\":0,\"user\":{\"nickname\":\"小红\"}}]}");
+                + "\"user\":{\"nickname\":\"小红\"}}]}");
         signIn("u1", "t1");
         SocialKolActivity act = launch(SocialKolActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SocialKolActivity.class).putExtra("dataSign", "u2"));
         TextView name = act.findViewById(R.id.tv_nickname);
         waitUntil(() -> "小红".contentEquals(name.getText()));
-        assertEquals("4", ((TextView) act.findViewById(R.id.tv_fansCount)).getText().toString());
+        assertEquals("1", ((TextView) act.findViewById(R.id.tv_fansCount)).getText().toString());
         View root = act.getWindow().getDecorView();
         waitUntil(() -> lists(root, 2, new ArrayList<>()).size() == 3);
         List<RecyclerView> all = lists(root, 2, new ArrayList<>());
