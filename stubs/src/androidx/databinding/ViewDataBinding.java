@@ -3,7 +3,6 @@
 // layouts), keeps the binding reachable from its root view and runs rebinds on the main thread.
 package androidx.databinding;
 
-import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.SparseIntArray;
@@ -19,13 +18,11 @@ import java.util.WeakHashMap;
 public abstract class ViewDataBinding {
     private static final String BINDING_TAG_PREFIX = "binding_";
     private static final int BINDING_NUMBER_START = BINDING_TAG_PREFIX.length();
-    private static final int SDK_INT = Build.VERSION.SDK_INT;
 
     /** Root view to its binding (the real runtime keeps it in a view tag with a library id). */
     private static final Map<View, ViewDataBinding> sBindings = new WeakHashMap<>();
 
     private final View mRoot;
-    private final DataBindingComponent mBindingComponent;
     private final Handler mUIThreadHandler;
     private final Runnable mRebindRunnable = new Runnable() {
         @Override
@@ -39,10 +36,8 @@ public abstract class ViewDataBinding {
     private boolean mPendingRebind = false;
     private boolean mIsExecutingPendingBindings;
     private ViewDataBinding mContainingBinding;
-    private LifecycleOwner mLifecycleOwner;
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        mBindingComponent = checkAndCastToBindingComponent(bindingComponent);
         mRoot = root;
         mUIThreadHandler = new Handler(Looper.getMainLooper());
     }
@@ -58,10 +53,6 @@ public abstract class ViewDataBinding {
         return (DataBindingComponent) bindingComponent;
     }
 
-    public static int getBuildSdkInt() {
-        return SDK_INT;
-    }
-
     /** The root view of this binding's layout. */
     public View getRoot() {
         return mRoot;
@@ -71,12 +62,6 @@ public abstract class ViewDataBinding {
     protected void setRootTag(View view) {
         synchronized (sBindings) {
             sBindings.put(view, this);
-        }
-    }
-
-    protected void setRootTag(View[] views) {
-        for (View view : views) {
-            setRootTag(view);
         }
     }
 
@@ -96,12 +81,8 @@ public abstract class ViewDataBinding {
         }
     }
 
+    /** Nothing is observed here: the layouts bind no LiveData. */
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        mLifecycleOwner = lifecycleOwner;
-    }
-
-    public LifecycleOwner getLifecycleOwner() {
-        return mLifecycleOwner;
     }
 
     public abstract boolean setVariable(int variableId, Object value);
@@ -159,10 +140,6 @@ public abstract class ViewDataBinding {
 
     protected static void executeBindingsOn(ViewDataBinding other) {
         other.executeBindingsInternal();
-    }
-
-    protected DataBindingComponent getBindingComponent() {
-        return mBindingComponent;
     }
 
     protected static <T extends ViewDataBinding> T inflateInternal(LayoutInflater inflater,
@@ -297,26 +274,6 @@ public abstract class ViewDataBinding {
             val = val * 10 + (str.charAt(i) - '0');
         }
         return val;
-    }
-
-    protected static int safeUnbox(Integer boxed) {
-        return boxed == null ? 0 : boxed;
-    }
-
-    protected static long safeUnbox(Long boxed) {
-        return boxed == null ? 0L : boxed;
-    }
-
-    protected static boolean safeUnbox(Boolean boxed) {
-        return boxed != null && boxed;
-    }
-
-    protected static float safeUnbox(Float boxed) {
-        return boxed == null ? 0f : boxed;
-    }
-
-    protected static double safeUnbox(Double boxed) {
-        return boxed == null ? 0d : boxed;
     }
 
     /** The included layouts of a binding: for each tagged parent slot, their names, slots and ids. */

@@ -12,6 +12,7 @@ public class LitePal {
     /** Name of the database file (LitePal reads it from assets/litepal.xml; the app has none). */
     public static final String DB_NAME = "litepal.db";
 
+    private static Context sContext;
     private static SQLiteOpenHelper sHelper;
 
     /**
@@ -20,17 +21,20 @@ public class LitePal {
      */
     public static synchronized void initialize(Context context) {
         Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        if (LitePalApplication.sContext != appContext && sHelper != null) {
+        if (sContext != appContext && sHelper != null) {
             sHelper.close();
             sHelper = null;
         }
-        LitePalApplication.sContext = appContext;
+        sContext = appContext;
     }
 
     /** The writable database, opened on first use. */
     public static synchronized SQLiteDatabase getDatabase() {
         if (sHelper == null) {
-            sHelper = new SQLiteOpenHelper(LitePalApplication.getContext(), DB_NAME, null, 1) {
+            if (sContext == null) {
+                throw new IllegalStateException("LitePal is not initialized: call LitePal.initialize(Context) first");
+            }
+            sHelper = new SQLiteOpenHelper(sContext, DB_NAME, null, 1) {
                 @Override
                 public void onCreate(SQLiteDatabase db) {
                     // Tables are created per model class on first use.

@@ -37,10 +37,6 @@ public class MarqueeView extends ViewFlipper {
         }
     };
 
-    public MarqueeView(Context context) {
-        this(context, null);
-    }
-
     public MarqueeView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -56,11 +52,6 @@ public class MarqueeView extends ViewFlipper {
     public void stopFlipping() {
         mFlipping = false;
         removeCallbacks(mFlip);
-    }
-
-    @Override
-    public boolean isFlipping() {
-        return mFlipping;
     }
 
     @Override

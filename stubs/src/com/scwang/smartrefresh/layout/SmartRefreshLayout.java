@@ -6,8 +6,8 @@
 // scrolled to its end) calls the load-more listener. finishRefresh / finishLoadmore put the
 // content back. Written from the app's callers: setOnRefreshListener, setEnableRefresh,
 // setEnableLoadmore, setEnableAutoLoadmore, setLoadmoreFinished, finishRefresh(), finishRefresh(int),
-// isRefreshing; the load-more listener, finishLoadmore, autoRefresh and isLoading are for the
-// app's list helper.
+// isRefreshing; the load-more listener, finishLoadmore and setLoadmoreFinished are for the app's
+// list helper; autoRefresh stands for a user's pull in the tests.
 package com.scwang.smartrefresh.layout;
 
 import android.animation.Animator;
@@ -71,10 +71,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             }
         }
     };
-
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -444,23 +440,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     // ---------------------------------------------------------------- RefreshLayout
 
-    @Override
-    public ViewGroup getLayout() {
-        return this;
-    }
-
-    @Override
-    public RefreshState getState() {
-        return mState;
-    }
-
-    @Override
     public SmartRefreshLayout setEnableRefresh(boolean enable) {
         mEnableRefresh = enable;
         return this;
     }
 
-    @Override
     public SmartRefreshLayout setEnableLoadmore(boolean enable) {
         mEnableLoadmore = enable;
         return this;
@@ -469,7 +453,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     /**
      * Whether scrolling a RecyclerView content to its end starts a load-more by itself.
      */
-    @Override
     public SmartRefreshLayout setEnableAutoLoadmore(boolean enable) {
         mEnableAutoLoadmore = enable;
         return this;
@@ -478,7 +461,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     /**
      * true: there is no more to load; pulling up no longer loads and the footer says so.
      */
-    @Override
     public SmartRefreshLayout setLoadmoreFinished(boolean finished) {
         mLoadmoreFinished = finished;
         if (mFooter instanceof ClassicsFooter) {
@@ -487,19 +469,16 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    @Override
     public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         mRefreshListener = listener;
         return this;
     }
 
-    @Override
     public SmartRefreshLayout setOnLoadmoreListener(OnLoadmoreListener listener) {
         mLoadmoreListener = listener;
         return this;
     }
 
-    @Override
     public SmartRefreshLayout finishRefresh() {
         return finishRefresh(0);
     }
@@ -512,7 +491,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return finish(RefreshState.Refreshing, RefreshState.RefreshFinish, delayed);
     }
 
-    @Override
     public SmartRefreshLayout finishLoadmore() {
         return finishLoadmore(0);
     }
@@ -520,7 +498,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     /**
      * Ends the load-more (after the delay, in ms) and puts the footer away.
      */
-    @Override
     public SmartRefreshLayout finishLoadmore(int delayed) {
         return finish(RefreshState.Loading, RefreshState.LoadFinish, delayed);
     }
@@ -552,7 +529,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
      * Shows the header and calls the refresh listener at once; false when a refresh or load is
      * already running. Works also with setEnableRefresh(false), which only stops the pull.
      */
-    @Override
     public boolean autoRefresh() {
         if (!settled()) {
             return false;
@@ -565,7 +541,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
      * Shows the footer and calls the load-more listener at once; false when loading is off or
      * finished, or a refresh or load is already running.
      */
-    @Override
     public boolean autoLoadmore() {
         if (!settled() || !canLoadmore()) {
             return false;
@@ -574,14 +549,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return true;
     }
 
-    @Override
     public boolean isRefreshing() {
         return mState == RefreshState.Refreshing;
-    }
-
-    @Override
-    public boolean isLoading() {
-        return mState == RefreshState.Loading;
     }
 
     @Override

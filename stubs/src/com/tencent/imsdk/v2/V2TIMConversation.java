@@ -39,10 +39,6 @@ public class V2TIMConversation {
         return userID;
     }
 
-    public String getGroupID() {
-        return groupID;
-    }
-
     /** The peer's nickname, or the user id (group id) when there is none. */
     public String getShowName() {
         return showName;

@@ -3,8 +3,7 @@
 // initialisation, the signed-in user, profiles, joined groups and every message sent or received
 // (the "server" side lasts for the process; resetForTest clears it). Callbacks and incoming
 // messages reach the caller on the main thread, posted as the SDK does. Test hooks:
-// receiveForTest / receiveCustomForTest (a message from another user), setUserInfoForTest (that
-// user's profile), resetForTest.
+// receiveForTest (a text from another user), resetForTest.
 package com.tencent.imsdk.v2;
 
 import android.content.Context;
@@ -119,10 +118,6 @@ public class V2TIMManager {
         if (listener != null && !simpleMsgListeners.contains(listener)) {
             simpleMsgListeners.add(listener);
         }
-    }
-
-    public void removeSimpleMsgListener(V2TIMSimpleMsgListener listener) {
-        simpleMsgListeners.remove(listener);
     }
 
     /** Sets the signed-in user's nickname and avatar (the non-null ones). */
@@ -241,7 +236,7 @@ public class V2TIMManager {
         }
         int from = (int) Math.min(Math.max(nextSeq, 0), all.size());
         int to = (int) Math.min((long) from + Math.max(count, 0), all.size());
-        V2TIMConversationResult result = new V2TIMConversationResult(new ArrayList<>(all.subList(from, to)), to, to >= all.size());
+        V2TIMConversationResult result = new V2TIMConversationResult(new ArrayList<>(all.subList(from, to)));
         post(() -> callback.onSuccess(result));
     }
 
@@ -280,19 +275,7 @@ public class V2TIMManager {
      * handed to the simple message listeners. Returns the stored message.
      */
     public V2TIMMessage receiveForTest(String fromUserID, String text) {
-        return receive(fromUserID, text, null);
-    }
-
-    /** Test hook of this stand-in: like receiveForTest, for a custom message. */
-    public V2TIMMessage receiveCustomForTest(String fromUserID, byte[] customData) {
-        return receive(fromUserID, null, customData);
-    }
-
-    /** Test hook of this stand-in: the profile another user shows (sender info, conversation name). */
-    public synchronized void setUserInfoForTest(String userID, String nickName, String faceUrl) {
-        V2TIMUserFullInfo profile = profileOf(userID);
-        profile.setNickname(nickName);
-        profile.setFaceUrl(faceUrl);
+        return receive(fromUserID, text);
     }
 
     /** Test hook of this stand-in: forgets the messages, profiles, groups and sign-in. */
@@ -303,22 +286,18 @@ public class V2TIMManager {
         loginUser = null;
     }
 
-    private V2TIMMessage receive(String fromUserID, String text, byte[] customData) {
+    private V2TIMMessage receive(String fromUserID, String text) {
         V2TIMMessage message;
         synchronized (this) {
             if (loginUser == null) {
                 throw new IllegalStateException("no user is signed in to receive the message");
             }
-            message = store(fromUserID, loginUser, null, text, customData);
+            message = store(fromUserID, loginUser, null, text, null);
         }
         V2TIMUserInfo sender = senderInfo(message);
         post(() -> {
             for (V2TIMSimpleMsgListener listener : simpleMsgListeners) {
-                if (text != null) {
-                    listener.onRecvC2CTextMessage(message.getMsgID(), sender, text);
-                } else {
-                    listener.onRecvC2CCustomMessage(message.getMsgID(), sender, customData);
-                }
+                listener.onRecvC2CTextMessage(message.getMsgID(), sender, text);
             }
         });
         return message;

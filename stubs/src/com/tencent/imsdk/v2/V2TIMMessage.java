@@ -4,7 +4,6 @@
 package com.tencent.imsdk.v2;
 
 public class V2TIMMessage {
-    public static final int V2TIM_ELEM_TYPE_NONE = 0;
     public static final int V2TIM_ELEM_TYPE_TEXT = 1;
     public static final int V2TIM_ELEM_TYPE_CUSTOM = 2;
 
@@ -55,28 +54,6 @@ public class V2TIMMessage {
     /** Sender's avatar when it was sent. */
     public String getFaceUrl() {
         return faceUrl;
-    }
-
-    /** For a one-to-one message, the other party as seen by the signed-in user; null in a group. */
-    public String getUserID() {
-        if (groupID != null) {
-            return null;
-        }
-        return isSelf() ? receiver : sender;
-    }
-
-    public String getGroupID() {
-        return groupID;
-    }
-
-    /** Sent by the signed-in user. */
-    public boolean isSelf() {
-        return sender.equals(V2TIMManager.getInstance().getLoginUser());
-    }
-
-    /** Read by the signed-in user (always true for the messages the user sent). */
-    public boolean isRead() {
-        return isSelf() || read;
     }
 
     /** Server time in seconds. */

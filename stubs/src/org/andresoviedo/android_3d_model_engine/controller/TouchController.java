@@ -7,16 +7,11 @@ import android.app.Activity;
 
 import org.andresoviedo.util.event.EventListener;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class TouchController {
-    private final List<EventListener> listeners = new ArrayList<>();
 
     public TouchController(Activity activity) {
     }
 
     public void addListener(EventListener listener) {
-        listeners.add(listener);
     }
 }

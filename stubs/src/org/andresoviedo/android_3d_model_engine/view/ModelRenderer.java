@@ -5,13 +5,8 @@ package org.andresoviedo.android_3d_model_engine.view;
 
 import org.andresoviedo.util.event.EventListener;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class ModelRenderer {
-    private final List<EventListener> listeners = new ArrayList<>();
 
     public void addListener(EventListener listener) {
-        listeners.add(listener);
     }
 }

@@ -10,19 +10,14 @@ import android.opengl.GLSurfaceView;
 import org.andresoviedo.android_3d_model_engine.services.SceneLoader;
 import org.andresoviedo.util.event.EventListener;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class ModelSurfaceView extends GLSurfaceView {
     private final ModelRenderer renderer = new ModelRenderer();
-    private final List<EventListener> listeners = new ArrayList<>();
 
     public ModelSurfaceView(Activity activity, float[] backgroundColor, SceneLoader scene) {
         super(activity);
     }
 
     public void addListener(EventListener listener) {
-        listeners.add(listener);
     }
 
     public ModelRenderer getModelRenderer() {

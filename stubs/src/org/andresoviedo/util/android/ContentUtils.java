@@ -6,9 +6,6 @@ package org.andresoviedo.util.android;
 import java.io.File;
 
 public class ContentUtils {
-    private static File currentDir;
-
     public static void setCurrentDir(File dir) {
-        currentDir = dir;
     }
 }

@@ -4,7 +4,7 @@
 // item and child clicks with the data position, and shows an optional header view and an empty
 // view (shown while the data is empty). Written from the app's callers: the constructors
 // (layout, data) / (data) / (layout), mContext, getData, getItem, addData, replaceData,
-// setNewData, setOnItemClickListener, setOnItemChildClickListener, setHeaderView,
+// setOnItemClickListener, setOnItemChildClickListener, setHeaderView,
 // setHeaderAndEmpty, setEmptyView, setMultiTypeDelegate / getMultiTypeDelegate, and custom
 // holder subclasses with a (View) constructor.
 package com.chad.library.adapter.base;
@@ -93,11 +93,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return null;
     }
 
-    public void setNewData(List<T> data) {
-        this.mData = data == null ? new ArrayList<T>() : data;
-        notifyDataSetChanged();
-    }
-
     /**
      * Replaces the content of the current list with the given items.
      */
@@ -126,10 +121,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         this.mOnItemClickListener = listener;
     }
 
-    public final OnItemClickListener getOnItemClickListener() {
-        return mOnItemClickListener;
-    }
-
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {
         this.mOnItemChildClickListener = listener;
     }
@@ -151,45 +142,26 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     // ---------------------------------------------------------------- header and empty view
 
     /**
-     * Adds a view to the header (a vertical LinearLayout shown as the first row).
+     * Makes the view the header (a vertical LinearLayout shown as the first row), replacing the
+     * one there.
      */
-    public int addHeaderView(View header) {
-        boolean first = mHeaderLayout == null || mHeaderLayout.getChildCount() == 0;
+    public int setHeaderView(View header) {
         if (mHeaderLayout == null) {
             mHeaderLayout = new LinearLayout(header.getContext());
             mHeaderLayout.setOrientation(LinearLayout.VERTICAL);
             mHeaderLayout.setLayoutParams(new RecyclerView.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
-        detach(header);
-        mHeaderLayout.addView(header);
-        if (first) {
-            notifyDataSetChanged();
-        }
-        return mHeaderLayout.getChildCount() - 1;
-    }
-
-    /**
-     * Makes the view the (first) header view, replacing the one there.
-     */
-    public int setHeaderView(View header) {
-        if (mHeaderLayout == null || mHeaderLayout.getChildCount() == 0) {
-            return addHeaderView(header);
-        }
         if (mHeaderLayout.getChildAt(0) != header) {
-            mHeaderLayout.removeViewAt(0);
+            boolean first = mHeaderLayout.getChildCount() == 0;
+            mHeaderLayout.removeAllViews();
             detach(header);
-            mHeaderLayout.addView(header, 0);
+            mHeaderLayout.addView(header);
+            if (first) {
+                notifyDataSetChanged();
+            }
         }
         return 0;
-    }
-
-    public void removeAllHeaderView() {
-        if (getHeaderLayoutCount() == 0) {
-            return;
-        }
-        mHeaderLayout.removeAllViews();
-        notifyDataSetChanged();
     }
 
     /**
@@ -230,11 +202,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         detach(emptyView);
         mEmptyLayout.addView(emptyView);
         notifyDataSetChanged();
-    }
-
-    public void setEmptyView(int layoutResId, ViewGroup viewGroup) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(layoutResId, viewGroup, false);
-        setEmptyView(view);
     }
 
     /**

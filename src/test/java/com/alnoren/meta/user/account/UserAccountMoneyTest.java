@@ -148,13 +148,15 @@ public class UserAccountMoneyTest extends AppTestBase {
     }
 
     private static void dictionary(String parentKey, String... keyValues) {
+        List<DataDictionary> entries = new ArrayList<>();
         for (int i = 0; i < keyValues.length; i += 2) {
             DataDictionary d = new DataDictionary();
             d.setParentKey(parentKey);
             d.setKey(keyValues[i]);
             d.setValue(keyValues[i + 1]);
-            d.save();
+            entries.add(d);
         }
+        DataSupport.saveAll(entries);
     }
 
     @Test
