@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lw.baselibrary.interfaces.BaseRefreshCallBack;
 import com.lw.baselibrary.interfaces.RefreshHelper;
 
 import java.util.List;
@@ -34,28 +33,7 @@ public abstract class AbsRefreshListActivity extends AbsBaseLoadActivity {
     }
 
     protected void initRefreshHelper(int limit, RecyclerView.LayoutManager layoutManager) {
-        mRefreshHelper = new RefreshHelper(this, new BaseRefreshCallBack(this) {
-            @Override
-            public View getRefreshLayout() {
-                return mRefreshBinding.refreshLayout;
-            }
-
-            @Override
-            public RecyclerView getRecyclerView() {
-                return mRefreshBinding.rv;
-            }
-
-            @Override
-            public RecyclerView.Adapter getAdapter(List listData) {
-                return getListAdapter(listData);
-            }
-
-            @Override
-            public void getListDataRequest(int pageIndex, int limit, boolean isShowLoading) {
-                getListRequest(pageIndex, limit, isShowLoading);
-            }
-        });
-        mRefreshHelper.init(limit, layoutManager);
+        mRefreshHelper = mRefreshBinding.refreshHelper(this, limit, layoutManager, this::getListAdapter, this::getListRequest);
     }
 
     /**

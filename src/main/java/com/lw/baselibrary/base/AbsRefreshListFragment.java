@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lw.baselibrary.interfaces.BaseRefreshCallBack;
 import com.lw.baselibrary.interfaces.RefreshHelper;
 
 import java.util.List;
@@ -42,28 +41,7 @@ public abstract class AbsRefreshListFragment extends BaseLazyFragment {
     }
 
     protected void initRefreshHelper(int limit, RecyclerView.LayoutManager layoutManager) {
-        mRefreshHelper = new RefreshHelper(mActivity, new BaseRefreshCallBack(mActivity) {
-            @Override
-            public View getRefreshLayout() {
-                return mRefreshBinding.refreshLayout;
-            }
-
-            @Override
-            public RecyclerView getRecyclerView() {
-                return mRefreshBinding.rv;
-            }
-
-            @Override
-            public RecyclerView.Adapter getAdapter(List listData) {
-                return getListAdapter(listData);
-            }
-
-            @Override
-            public void getListDataRequest(int pageIndex, int limit, boolean isShowLoading) {
-                getListRequest(pageIndex, limit, isShowLoading);
-            }
-        });
-        mRefreshHelper.init(limit, layoutManager);
+        mRefreshHelper = mRefreshBinding.refreshHelper(mActivity, limit, layoutManager, this::getListAdapter, this::getListRequest);
     }
 
     protected abstract RecyclerView.Adapter getListAdapter(List listData);
