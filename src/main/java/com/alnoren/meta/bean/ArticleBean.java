@@ -5,18 +5,9 @@ package com.alnoren.meta.bean;
  */
 public class ArticleBean {
 
-    private String id;
     private String title;
     private String content;
     private String typeId;
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
 
     public String getTitle() {
         return title;

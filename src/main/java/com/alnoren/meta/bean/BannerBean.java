@@ -5,9 +5,7 @@ package com.alnoren.meta.bean;
  */
 public class BannerBean {
 
-    private String id;
     private String name;
-    private String type;
     private String pic;
     private String url;
     private String action;
@@ -15,28 +13,12 @@ public class BannerBean {
     private String urlParamName;
     private String remark;
 
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getName() {
         return name;
     }
 
     public void setName(String name) {
         this.name = name;
-    }
-
-    public String getType() {
-        return type;
-    }
-
-    public void setType(String type) {
-        this.type = type;
     }
 
     public String getPic() {

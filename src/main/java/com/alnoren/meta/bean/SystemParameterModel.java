@@ -5,16 +5,7 @@ package com.alnoren.meta.bean;
  */
 public class SystemParameterModel {
 
-    private String key;
     private String value;
-
-    public String getKey() {
-        return key;
-    }
-
-    public void setKey(String key) {
-        this.key = key;
-    }
 
     public String getValue() {
         return value;

@@ -39,10 +39,6 @@ public class EditClearLayout extends LinearLayout {
         return mBinding.edt.getText().toString();
     }
 
-    public void setText(String text) {
-        mBinding.edt.setText(text);
-    }
-
     /** Shows the clear button only while the line holds text. */
     static class ClearWatcher implements TextWatcher {
         private final View clear;

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingUtil;
@@ -27,19 +26,11 @@ public class EditClearSendCodeLayout extends LinearLayout {
         mBinding.edt.addTextChangedListener(new EditClearLayout.ClearWatcher(mBinding.ivClear));
     }
 
-    public EditText getEditText() {
-        return mBinding.edt;
-    }
-
     public Button getSendCodeBtn() {
         return mBinding.btnSend;
     }
 
     public String getText() {
         return mBinding.edt.getText().toString();
-    }
-
-    public void setText(String text) {
-        mBinding.edt.setText(text);
     }
 }

@@ -7,27 +7,7 @@ import java.util.List;
  */
 public class ResponseInListModel<T> {
 
-    private int pageNum;
-    private int pageSize;
-    private int total;
-    private int pages;
     private List<T> list;
-
-    public int getPageNum() {
-        return pageNum;
-    }
-
-    public int getPageSize() {
-        return pageSize;
-    }
-
-    public int getTotal() {
-        return total;
-    }
-
-    public int getPages() {
-        return pages;
-    }
 
     public List<T> getList() {
         return list;

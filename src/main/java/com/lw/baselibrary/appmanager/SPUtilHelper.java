@@ -194,10 +194,6 @@ public class SPUtilHelper {
         put(USER_LOGIN_NAME, phone);
     }
 
-    public static String getUserPhoneNum() {
-        return get(USER_PHONE);
-    }
-
     public static void saveUserInviteCode(String inviteCode) {
         put(USER_INVITE_CODE, inviteCode);
     }
@@ -234,16 +230,8 @@ public class SPUtilHelper {
         put(VERSION_NAME, versionName);
     }
 
-    public static String getVersionName() {
-        return get(VERSION_NAME);
-    }
-
     public static void saveChannelName(String channelName) {
         put(CHANNEL_NAME, channelName);
-    }
-
-    public static String getChannelName() {
-        return get(CHANNEL_NAME);
     }
 
     /**

@@ -125,22 +125,7 @@ public class CommonDialog {
         return this;
     }
 
-    public CommonDialog setCancelable(boolean cancelable) {
-        mDialog.setCancelable(cancelable);
-        return this;
-    }
-
     public void show() {
         mDialog.show();
-    }
-
-    public void dismiss() {
-        if (mDialog != null && mDialog.isShowing()) {
-            mDialog.dismiss();
-        }
-    }
-
-    public boolean isShowing() {
-        return mDialog != null && mDialog.isShowing();
     }
 }

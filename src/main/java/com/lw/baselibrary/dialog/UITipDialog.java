@@ -30,10 +30,6 @@ public class UITipDialog {
         return show(context, msg, TYPE_NO_ICON, null);
     }
 
-    public static Dialog showInfoNoIcon(Context context, String msg, DialogInterface.OnDismissListener listener) {
-        return show(context, msg, TYPE_NO_ICON, listener);
-    }
-
     public static Dialog showInfo(Context context, String msg) {
         return show(context, msg, TYPE_INFO, null);
     }
@@ -52,10 +48,6 @@ public class UITipDialog {
 
     public static Dialog showFail(Context context, String msg) {
         return show(context, msg, TYPE_FAIL, null);
-    }
-
-    public static Dialog showFail(Context context, String msg, DialogInterface.OnDismissListener listener) {
-        return show(context, msg, TYPE_FAIL, listener);
     }
 
     /**

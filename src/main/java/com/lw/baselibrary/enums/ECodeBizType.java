@@ -6,27 +6,21 @@ package com.lw.baselibrary.enums;
 public enum ECodeBizType {
 
     /** 注册 */
-    C_REG_MOBILE("C_REG_MOBILE", "注册"),
+    C_REG_MOBILE("C_REG_MOBILE"),
     /** 找回登录密码 */
-    FORGET_LOGINPWD("FORGET_LOGINPWD", "找回登录密码"),
+    FORGET_LOGINPWD("FORGET_LOGINPWD"),
     /** 修改手机号 */
-    MODIFY_MOBILE("MODIFY_MOBILE", "修改手机号"),
+    MODIFY_MOBILE("MODIFY_MOBILE"),
     /** 设置交易密码 */
-    BIND_TRADEPWD("BIND_TRADEPWD", "设置交易密码");
+    BIND_TRADEPWD("BIND_TRADEPWD");
 
     private final String code;
-    private final String value;
 
-    ECodeBizType(String code, String value) {
+    ECodeBizType(String code) {
         this.code = code;
-        this.value = value;
     }
 
     public String getCode() {
         return code;
-    }
-
-    public String getValue() {
-        return value;
     }
 }

@@ -14,10 +14,7 @@ import java.util.List;
  */
 public abstract class BaseRefreshCallBack<T> {
 
-    protected Context mContext;
-
     public BaseRefreshCallBack(Context context) {
-        this.mContext = context;
     }
 
     /**

@@ -144,16 +144,6 @@ public class RefreshHelper<T> {
         }
     }
 
-    /**
-     * 请求失败时结束刷新、加载的状态
-     */
-    public void onLoadFailed() {
-        if (mRefreshLayout != null) {
-            mRefreshLayout.finishRefresh();
-            mRefreshLayout.finishLoadmore();
-        }
-    }
-
     private void showEmptyView(String emptyText, int emptyImg) {
         if (!(mAdapter instanceof BaseQuickAdapter) || mRecyclerView == null) {
             return;
@@ -171,17 +161,5 @@ public class RefreshHelper<T> {
             iv.setVisibility(View.GONE);
         }
         ((BaseQuickAdapter) mAdapter).setEmptyView(mEmptyView);
-    }
-
-    public List<T> getDataList() {
-        return mDataList;
-    }
-
-    public int getPageIndex() {
-        return mPageIndex;
-    }
-
-    public int getLimit() {
-        return mLimit;
     }
 }

@@ -13,10 +13,6 @@ public class DataDictionary extends DataSupport {
     /** 列表选择时的选中状态（界面状态，不保存、不解析） */
     private transient boolean check;
 
-    public String getParentKey() {
-        return parentKey;
-    }
-
     public void setParentKey(String parentKey) {
         this.parentKey = parentKey;
     }

@@ -13,13 +13,6 @@ public class DateUtil {
 
     public static final String DEFAULT_DATE_FMT = "yyyy-MM-dd HH:mm:ss";
 
-    /**
-     * 毫秒时间戳 -> "yyyy-MM-dd HH:mm:ss"
-     */
-    public static String formatLongData(long time) {
-        return formatLongData(time, DEFAULT_DATE_FMT);
-    }
-
     public static String formatLongData(Long time) {
         return formatLongData(time, DEFAULT_DATE_FMT);
     }

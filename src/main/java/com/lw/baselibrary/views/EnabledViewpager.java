@@ -13,25 +13,13 @@ public class EnabledViewpager extends ViewPager {
 
     private boolean scrollEnabled = true;
 
-    public EnabledViewpager(Context context) {
-        super(context);
-    }
-
     public EnabledViewpager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setScrollEnabled(boolean scrollEnabled) {
-        this.scrollEnabled = scrollEnabled;
-    }
-
-    /** Same switch as setScrollEnabled: false stops paging by swipe. */
+    /** false stops paging by swipe. */
     public void setPagingEnabled(boolean pagingEnabled) {
-        setScrollEnabled(pagingEnabled);
-    }
-
-    public boolean isScrollEnabled() {
-        return scrollEnabled;
+        this.scrollEnabled = pagingEnabled;
     }
 
     @Override

@@ -16,10 +16,6 @@ public class TopTitleView extends FrameLayout {
 
     private CommonTitleInfoBinding mBinding;
 
-    public TopTitleView(Context context) {
-        this(context, null);
-    }
-
     public TopTitleView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mBinding = CommonTitleInfoBinding.inflate(LayoutInflater.from(context), this, true);
@@ -29,10 +25,6 @@ public class TopTitleView extends FrameLayout {
         mBinding.ivMid.setVisibility(GONE);
     }
 
-    public CommonTitleInfoBinding getBinding() {
-        return mBinding;
-    }
-
     public void setMidTitle(String title) {
         mBinding.tvTopTitleAbs.setText(title);
         mBinding.tvTopTitleAbs.setVisibility(VISIBLE);
@@ -40,18 +32,6 @@ public class TopTitleView extends FrameLayout {
 
     public void setMidTitle(int titleRes) {
         setMidTitle(getContext().getString(titleRes));
-    }
-
-    public String getMidTitle() {
-        return mBinding.tvTopTitleAbs.getText().toString();
-    }
-
-    /**
-     * 中间标题旁的图标
-     */
-    public void setMidImg(int imgRes) {
-        mBinding.ivMid.setImageResource(imgRes);
-        mBinding.ivMid.setVisibility(VISIBLE);
     }
 
     /**
@@ -79,13 +59,6 @@ public class TopTitleView extends FrameLayout {
     private void updateRightVisible() {
         boolean show = mBinding.tvTopRight.getVisibility() == VISIBLE || mBinding.imgRight.getVisibility() == VISIBLE;
         mBinding.llRight.setVisibility(show ? VISIBLE : GONE);
-    }
-
-    /**
-     * 左边返回是否显示
-     */
-    public void setLeftVisible(boolean visible) {
-        mBinding.framImgBack.setVisibility(visible ? VISIBLE : INVISIBLE);
     }
 
     public void setLeftClick(View.OnClickListener listener) {

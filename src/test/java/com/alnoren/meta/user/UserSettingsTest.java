@@ -87,10 +87,10 @@ public class UserSettingsTest extends AppTestBase {
         EditClearSendCodeLayout oldCode = phone.findViewById(R.id.edt_code);
         EditClearSendCodeLayout newCode = phone.findViewById(R.id.edt_newCode);
         oldCode.getSendCodeBtn().performClick();
-        oldCode.getEditText().setText(code("13812345678", "MODIFY_MOBILE"));
+        ((TextView) oldCode.findViewById(R.id.edt)).setText(code("13812345678", "MODIFY_MOBILE"));
         UserSignTest.type(phone, R.id.edt_mobile, "13600002222");
         newCode.getSendCodeBtn().performClick();
-        newCode.getEditText().setText(code("13600002222", "MODIFY_MOBILE"));
+        ((TextView) newCode.findViewById(R.id.edt)).setText(code("13600002222", "MODIFY_MOBILE"));
         phone.findViewById(R.id.tv_submit).performClick();
         waitUntil(phone::isFinishing);
         assertEquals("13600002222", SPUtilHelper.getUserLoginName());

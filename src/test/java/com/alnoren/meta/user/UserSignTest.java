@@ -15,9 +15,7 @@ import com.alnoren.meta.R;
 import com.alnoren.meta.module.user.sign.SignForgotActivity;
 import com.alnoren.meta.module.user.sign.SignInActivity;
 import com.alnoren.meta.module.user.sign.SignUpActivity;
-import com.alnoren.meta.view.EditClearLayout;
 import com.alnoren.meta.view.EditClearSendCodeLayout;
-import com.alnoren.meta.view.EditPwdLayout;
 import com.lw.baselibrary.appmanager.SPUtilHelper;
 import com.lw.baselibrary.model.eventmodels.EventBean;
 
@@ -38,10 +36,7 @@ public class UserSignTest extends AppTestBase {
             + "\"loginPwd\":\"abc123\",\"nickname\":\"Alice\"},{\"id\":\"u2\",\"mobile\":\"13700000000\",\"loginPwd\":\"zzz999\"}]}";
 
     static void type(Activity a, int id, String text) {
-        Object v = a.findViewById(id);
-        if (v instanceof EditClearLayout) ((EditClearLayout) v).getEditText().setText(text);
-        else if (v instanceof EditPwdLayout) ((EditPwdLayout) v).getEditText().setText(text);
-        else ((EditClearSendCodeLayout) v).getEditText().setText(text);
+        ((TextView) a.findViewById(id).findViewById(R.id.edt)).setText(text);
     }
 
     /** Text of the newest tip dialog (UITipDialog). */
@@ -83,7 +78,6 @@ public class UserSignTest extends AppTestBase {
         assertEquals(MainActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
         assertEquals("u100000123456", SPUtilHelper.getUserId());
         assertTrue(SPUtilHelper.isLogin());
-        assertEquals("13812345678", SPUtilHelper.getUserPhoneNum());
         assertEquals("13812345678", SPUtilHelper.getUserLoginName());
         EventBus.getDefault().unregister(events);
         assertTrue(events.tags.contains("user_sign_in_suc"));

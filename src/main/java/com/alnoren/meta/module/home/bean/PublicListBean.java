@@ -5,17 +5,8 @@ package com.alnoren.meta.module.home.bean;
  */
 public class PublicListBean {
 
-    private String key;
     private String value;
     private boolean select;
-
-    public String getKey() {
-        return key;
-    }
-
-    public void setKey(String key) {
-        this.key = key;
-    }
 
     public String getValue() {
         return value;

@@ -43,7 +43,6 @@ public class LibraryMomentImportAnalyseBean {
 
         private String type;
         private String address;
-        private String firstAddress;
 
         public String getType() {
             return type;
@@ -59,14 +58,6 @@ public class LibraryMomentImportAnalyseBean {
 
         public void setAddress(String address) {
             this.address = address;
-        }
-
-        public String getFirstAddress() {
-            return firstAddress;
-        }
-
-        public void setFirstAddress(String firstAddress) {
-            this.firstAddress = firstAddress;
         }
     }
 }

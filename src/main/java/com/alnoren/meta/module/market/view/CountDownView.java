@@ -60,10 +60,6 @@ public class CountDownView extends View {
         }
     };
 
-    public CountDownView(Context context) {
-        this(context, null);
-    }
-
     public CountDownView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -19,10 +19,6 @@ public class MyViewPager extends ViewPager {
     private final Map<Integer, View> mChildrenViews = new HashMap<>();
     private int mCurrentPosition;
 
-    public MyViewPager(Context context) {
-        super(context);
-    }
-
     public MyViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

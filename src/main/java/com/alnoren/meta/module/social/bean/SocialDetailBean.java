@@ -42,10 +42,6 @@ public class SocialDetailBean implements Serializable {
         return this;
     }
 
-    public int getBottomHeight() {
-        return bottomHeight;
-    }
-
     public SocialDetailBean setBottomHeight(int bottomHeight) {
         this.bottomHeight = bottomHeight;
         return this;

@@ -5,18 +5,9 @@ package com.alnoren.meta.module.user.bean;
  */
 public class AttentionBean {
 
-    private String userId;
     private String userPhoto;
     private String userName;
     private String createDatetime;
-
-    public String getUserId() {
-        return userId;
-    }
-
-    public void setUserId(String userId) {
-        this.userId = userId;
-    }
 
     public String getUserPhoto() {
         return userPhoto;

@@ -5,21 +5,12 @@ package com.alnoren.meta.module.user.bean;
  */
 public class CommentBean {
 
-    private String userId;
     private String userPhoto;
     private String userName;
     private String createDatetime;
     private String postId;
     private String forumPostContent;
     private String forumCommentContent;
-
-    public String getUserId() {
-        return userId;
-    }
-
-    public void setUserId(String userId) {
-        this.userId = userId;
-    }
 
     public String getUserPhoto() {
         return userPhoto;

@@ -5,20 +5,10 @@ package com.alnoren.meta.module.user.bean;
  */
 public class LikeBean {
 
-    private String userId;
     private String userPhoto;
     private String userName;
     private String createDatetime;
-    private String postId;
     private String forumPostContent;
-
-    public String getUserId() {
-        return userId;
-    }
-
-    public void setUserId(String userId) {
-        this.userId = userId;
-    }
 
     public String getUserPhoto() {
         return userPhoto;
@@ -42,14 +32,6 @@ public class LikeBean {
 
     public void setCreateDatetime(String createDatetime) {
         this.createDatetime = createDatetime;
-    }
-
-    public String getPostId() {
-        return postId;
-    }
-
-    public void setPostId(String postId) {
-        this.postId = postId;
     }
 
     public String getForumPostContent() {

@@ -39,10 +39,6 @@ public class UserHelpCenterTypeBean {
         this.typeName = typeName;
     }
 
-    public String getLocation() {
-        return location;
-    }
-
     public void setLocation(String location) {
         this.location = location;
     }

@@ -14,10 +14,6 @@ public class ChallengeCreateAwardBean {
     private String quantity;
     private String collectId;
 
-    public String getContent() {
-        return content;
-    }
-
     public void setContent(String content) {
         this.content = content;
     }
@@ -28,10 +24,6 @@ public class ChallengeCreateAwardBean {
 
     public void setType(String type) {
         this.type = type;
-    }
-
-    public List<String> getImageUrlList() {
-        return imageUrlList;
     }
 
     public void setImageUrlList(List<String> imageUrlList) {
@@ -52,10 +44,6 @@ public class ChallengeCreateAwardBean {
 
     public void setQuantity(String quantity) {
         this.quantity = quantity;
-    }
-
-    public String getCollectId() {
-        return collectId;
     }
 
     public void setCollectId(String collectId) {

@@ -6,7 +6,6 @@ package com.alnoren.meta.module.user.account.bean;
 public class OrderPayTypeBean {
 
     private boolean select;
-    private String id;
     private String bankCode;
     private String bankName;
     private String logo;
@@ -25,14 +24,6 @@ public class OrderPayTypeBean {
 
     public void setBankCode(String bankCode) {
         this.bankCode = bankCode;
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
     }
 
     public String getBankName() {

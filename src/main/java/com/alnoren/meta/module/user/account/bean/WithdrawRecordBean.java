@@ -6,18 +6,14 @@ package com.alnoren.meta.module.user.account.bean;
  */
 public class WithdrawRecordBean {
 
-    private String id;
-    private String currency;
     private String amount;
     private String fee;
-    private String bankcardId;
     private String bankName;
     private String bankcardNumber;
     /**
      * 1 待审核, 2 审核不通过, 3 审核通过待支付, 4 支付失败, 5 支付成功
      */
     private String status;
-    private String applyNote;
     private String approveNote;
     private String applyDatetime;
 
@@ -44,22 +40,6 @@ public class WithdrawRecordBean {
         }
     }
 
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    public String getCurrency() {
-        return currency;
-    }
-
-    public void setCurrency(String currency) {
-        this.currency = currency;
-    }
-
     public String getAmount() {
         return amount;
     }
@@ -74,14 +54,6 @@ public class WithdrawRecordBean {
 
     public void setFee(String fee) {
         this.fee = fee;
-    }
-
-    public String getBankcardId() {
-        return bankcardId;
-    }
-
-    public void setBankcardId(String bankcardId) {
-        this.bankcardId = bankcardId;
     }
 
     public String getBankName() {
@@ -106,14 +78,6 @@ public class WithdrawRecordBean {
 
     public void setStatus(String status) {
         this.status = status;
-    }
-
-    public String getApplyNote() {
-        return applyNote;
-    }
-
-    public void setApplyNote(String applyNote) {
-        this.applyNote = applyNote;
     }
 
     public String getApproveNote() {

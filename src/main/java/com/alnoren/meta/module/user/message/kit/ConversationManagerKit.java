@@ -21,8 +21,6 @@ public class ConversationManagerKit implements MessageManager.MessageHandler {
 
     private final List<MessageUnreadWatcher> mUnreadWatchers = new ArrayList<>();
 
-    private int mUnreadTotal;
-
     private ConversationManagerKit() {
         MessageManager.getInstance().addHandler(this);
     }
@@ -53,10 +51,6 @@ public class ConversationManagerKit implements MessageManager.MessageHandler {
         mUnreadWatchers.add(watcher);
     }
 
-    public void removeUnreadWatcher(MessageUnreadWatcher watcher) {
-        mUnreadWatchers.remove(watcher);
-    }
-
     /**
      * 加载会话，统计未读数
      */
@@ -83,12 +77,7 @@ public class ConversationManagerKit implements MessageManager.MessageHandler {
         });
     }
 
-    public int getUnreadTotal() {
-        return mUnreadTotal;
-    }
-
     private void updateUnreadTotal(int total) {
-        mUnreadTotal = total;
         for (MessageUnreadWatcher watcher : new ArrayList<>(mUnreadWatchers)) {
             watcher.updateUnread(total);
         }
