@@ -2,14 +2,11 @@ package com.alnoren.meta;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alnoren.meta.util.DataDictionaryHelper;
@@ -156,31 +153,5 @@ public class AppStartTest extends AppTestBase {
     /** The text of the app's sure/cancel buttons. */
     private static class RuntimeText {
         static final String CANCEL = "取消";
-    }
-
-    private TextView dialogText(String text) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            TextView found = dialog.isShowing() ? find(dialog.getWindow().getDecorView(), text) : null;
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private TextView find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())
-                && view.getVisibility() == View.VISIBLE) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,19 +1,35 @@
 package com.alnoren.meta;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alnoren.meta.socket.SocketManager;
 import com.lw.baselibrary.appmanager.AppConfig;
+import com.alnoren.meta.util.DataDictionaryHelper;
 import com.lw.baselibrary.appmanager.SPUtilHelper;
+import com.lw.baselibrary.model.DataDictionary;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import com.lw.baselibrary.model.eventmodels.EventBean;
@@ -22,9 +38,11 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.litepal.crud.DataSupport;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.server.StandInServer;
@@ -158,5 +176,146 @@ public abstract class AppTestBase {
     protected <T extends Activity> T launch(Class<T> type, Intent intent) {
         ActivityController<T> controller = intent == null ? Robolectric.buildActivity(type) : Robolectric.buildActivity(type, intent);
         return controller.setup().get();
+    }
+
+    /** The activity the last click started, as its opener's intent builds it. */
+    protected <T extends Activity> ActivityController<T> next(Class<T> type) {
+        Intent intent = waitForStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    /** Fetches the data dictionary and stores it, as the start screen does. */
+    protected void loadDictionary() {
+        boolean[] done = new boolean[1];
+        DataDictionaryHelper.getAllDataDictionary(RuntimeEnvironment.getApplication(), new DataDictionaryHelper.AllDataDictionaryInterface() {
+            @Override
+            public void onSuccess(List<DataDictionary> all) {
+                DataSupport.deleteAll(DataDictionary.class);
+                DataSupport.saveAll(all);
+            }
+
+            @Override
+            public void onReqFailure(String errorCode, String errorMsg) {
+            }
+
+            @Override
+            public void onFinish() {
+                done[0] = true;
+            }
+        });
+        waitUntil(() -> done[0]);
+    }
+
+    /** Lays out a RecyclerView so its rows exist. */
+    protected static void layout(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+    }
+
+    /** Row view of a list, laid out if need be. */
+    protected static View row(RecyclerView rv, int position) {
+        if (rv.findViewHolderForAdapterPosition(position) == null) {
+            layout(rv);
+        }
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The rows of a list's adapter, -1 before it has one. */
+    protected static int count(RecyclerView rv) {
+        return rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** The shown TextView under root that says this text, or null. */
+    protected static TextView text(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = text(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    protected static TextView text(Activity activity, String text) {
+        return text(activity.getWindow().getDecorView(), text);
+    }
+
+    /** The TextView of a shown dialog that says this text, or null. */
+    protected static TextView dialogText(String text) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView found = dialog.isShowing() ? text(dialog.getWindow().getDecorView(), text) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Types into the field of this id, or into the EditText of the app's input line of this id. */
+    protected static void type(Activity a, int id, String text) {
+        View v = a.findViewById(id);
+        ((TextView) (v instanceof TextView ? v : v.findViewById(R.id.edt))).setText(text);
+    }
+
+    /** Puts the device's media store in place, holding these rows (of these columns). */
+    protected static void mediaStore(String[] columns, Object[]... rows) {
+        MediaStoreRows.columns = columns;
+        MediaStoreRows.rows = rows;
+        Robolectric.setupContentProvider(MediaStoreRows.class, MediaStore.AUTHORITY);
+    }
+
+    /** The device's media store: every query answers the rows mediaStore(...) put in it. */
+    public static class MediaStoreRows extends ContentProvider {
+        static String[] columns;
+        static Object[][] rows;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(columns);
+            for (Object[] row : rows) {
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 }

@@ -1,7 +1,6 @@
 package com.alnoren.meta.challenge;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -199,9 +198,5 @@ public class ChallengePoolTest extends AppTestBase {
         if (pages.size() <= index || pages.get(index).getView() == null) return null;
         RecyclerView rv = pages.get(index).getView().findViewById(R.id.rv);
         return rv != null && rv.getAdapter() != null ? rv : null;
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

@@ -1,12 +1,10 @@
 package com.alnoren.meta.challenge;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -24,10 +22,6 @@ import com.alnoren.meta.module.home.challenge.HomeChallengeCreateFrg2;
 import com.alnoren.meta.module.home.challenge.HomeChallengeMomentActivity;
 import com.lw.baselibrary.model.DataDictionary;
 import java.io.File;
-import java.net.InetAddress;
-import java.net.UnknownHostException;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -291,10 +285,6 @@ public class UserChallengeTest extends AppTestBase {
     static Fragment fragment(FragmentActivity act, Class<? extends Fragment> type) {
         for (Fragment f : act.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return f;
         return null;
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     static void idleFor(int seconds) {

@@ -1,7 +1,6 @@
 package com.alnoren.meta.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -53,10 +52,6 @@ public class HomeDetailTest extends AppTestBase {
         startServer(String.format(SEED, level));
         signIn("u1", "t1");
         return launch(type, new Intent().putExtra("dataSign", id));
-    }
-
-    private String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
  */
 public class HomeUnreachedTest extends AppTestBase {
 
-    private static int count(RecyclerView rv) {
+    private static int dataCount(RecyclerView rv) {
         return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
     }
 
@@ -46,7 +46,7 @@ public class HomeUnreachedTest extends AppTestBase {
         Fragment once = page.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof SearchOnePriceFragment).findFirst().get();
         RecyclerView list = once.getView().findViewById(R.id.rv);
-        waitUntil(() -> list.getAdapter() != null && count(list) == 2);
+        waitUntil(() -> list.getAdapter() != null && dataCount(list) == 2);
 
         page.findViewById(R.id.fl_shaixuan).performClick();
         Dialog filter = ShadowDialog.getLatestDialog();
@@ -58,7 +58,7 @@ public class HomeUnreachedTest extends AppTestBase {
 
         levels.getChildAt(1).performClick();
         filter.findViewById(R.id.btn_confirm).performClick();
-        waitUntil(() -> count(list) == 1);
+        waitUntil(() -> dataCount(list) == 1);
         assertTrue(server.requests().stream().anyMatch(r -> r[0].endsWith("buyout_products/public/page_front")
                 && r[1].contains("\"levelType\":\"1\"") && r[1].contains("星河")));
     }
@@ -84,7 +84,7 @@ public class HomeUnreachedTest extends AppTestBase {
         RecyclerView pack = root.findViewById(R.id.rvPackage);
         RecyclerView challenge = root.findViewById(R.id.rvChallenge);
         waitUntil(() -> ((ViewGroup) root.findViewById(R.id.ll_user)).getChildCount() == 2
-                && count(moment) == 2 && count(pack) == 2 && count(challenge) == 2);
+                && dataCount(moment) == 2 && dataCount(pack) == 2 && dataCount(challenge) == 2);
         assertEquals(View.VISIBLE, root.findViewById(R.id.cv_banner).getVisibility());
         assertEquals(View.VISIBLE, root.findViewById(R.id.ll_moment).getVisibility());
     }

@@ -20,7 +20,6 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
 /** Minting a collection (L11) and importing an external NFT (L12). */
 public class LibraryCreateTest extends LibraryTestBase {
@@ -38,7 +37,6 @@ public class LibraryCreateTest extends LibraryTestBase {
     }
 
     @Test
-    @Config(shadows = LiteralAddressesOnly.class)
     public void mintingUploadsCoverAndPicturesChecksTheSizeAndPaysTheFee() throws Exception {
         start(CONFIG, "");
         loadDictionary();
@@ -83,7 +81,6 @@ public class LibraryCreateTest extends LibraryTestBase {
     }
 
     @Test
-    @Config(shadows = LiteralAddressesOnly.class)
     public void importAnalysesTheTokenThenImportsItWithACoverAndRarity() throws Exception {
         start("", "\"collection\":[{\"userId\":\"u1\",\"contractAddress\":\"0xOTHER\",\"tokenId\":\"1\",\"name\":\"别的\"},"
                 + "{\"userId\":\"u1\",\"contractAddress\":\"0xEXT\",\"tokenId\":\"5\",\"name\":\"外部NFT\",\"content\":\"外部说明\","

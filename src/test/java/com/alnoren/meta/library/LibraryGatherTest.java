@@ -63,7 +63,6 @@ public class LibraryGatherTest extends LibraryTestBase {
     }
 
     @Test
-    @Config(shadows = LiteralAddressesOnly.class)
     public void newSetTakesNameCoverTextAndPickedCollections() throws Exception {
         start("", "\"collection\":[" + moment("m1", "u1", "0", "山", "1") + "," + moment("m2", "u1", "0", "水", "1") + ","
                 + moment("m3", "u1", "0", "云", "1") + "," + moment("m9", "u2", "0", "别人的", "1") + "]");

@@ -51,7 +51,6 @@ public class LibraryPublishTest extends LibraryTestBase {
     }
 
     @Test
-    @Config(shadows = LiteralAddressesOnly.class)
     public void packageApplicationFromThePackagesTabNeedsTheMinimumOfCollections() throws Exception {
         String mine = "\"collection\":[" + moment("m1", "u1", "0", "山", "1").replace("{", "{\"sellStatus\":\"0\",") + ","
                 + moment("m2", "u1", "0", "水", "1").replace("{", "{\"sellStatus\":\"0\",") + ","

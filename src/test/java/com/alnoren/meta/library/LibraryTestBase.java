@@ -19,8 +19,6 @@ import com.alnoren.meta.MainActivity;
 import com.alnoren.meta.R;
 import com.alnoren.meta.module.library.AMainLibraryFragment;
 import com.alnoren.meta.module.market.MarketPayActivity;
-import com.alnoren.meta.util.DataDictionaryHelper;
-import com.lw.baselibrary.model.DataDictionary;
 import com.lw.baselibrary.model.eventmodels.EventBean;
 
 import java.io.File;
@@ -30,7 +28,6 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.litepal.crud.DataSupport;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -60,29 +57,6 @@ public abstract class LibraryTestBase extends AppTestBase {
         signIn("u1", "tk1");
     }
 
-    /** Loads the data dictionary as the start screen does. */
-    protected void loadDictionary() {
-        boolean[] done = new boolean[1];
-        DataDictionaryHelper.getAllDataDictionary(org.robolectric.RuntimeEnvironment.getApplication(),
-                new DataDictionaryHelper.AllDataDictionaryInterface() {
-                    @Override
-                    public void onSuccess(List<DataDictionary> all) {
-                        DataSupport.deleteAll(DataDictionary.class);
-                        DataSupport.saveAll(all);
-                    }
-
-                    @Override
-                    public void onReqFailure(String errorCode, String errorMsg) {
-                    }
-
-                    @Override
-                    public void onFinish() {
-                        done[0] = true;
-                    }
-                });
-        waitUntil(() -> done[0]);
-    }
-
     protected AMainLibraryFragment libraryTab(String config, String more) throws Exception {
         start(config, more);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -109,14 +83,6 @@ public abstract class LibraryTestBase extends AppTestBase {
 
     protected void waitForRows(RecyclerView rv, int n) {
         waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == n && rv.getChildCount() == n);
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(android.app.Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
     }
 
     static EditText edit(View root, int id) {

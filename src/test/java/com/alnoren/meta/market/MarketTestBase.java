@@ -4,18 +4,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.alnoren.meta.AppTestBase;
-import com.alnoren.meta.util.DataDictionaryHelper;
-import com.lw.baselibrary.model.DataDictionary;
-
-import java.util.List;
-
-import org.litepal.crud.DataSupport;
-import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -45,32 +37,6 @@ public abstract class MarketTestBase extends AppTestBase {
     protected void startSignedIn(String moreSeed) throws Exception {
         startServer("{" + ME + (moreSeed.isEmpty() ? "" : "," + moreSeed) + "}");
         signIn("u1", "tk1");
-    }
-
-    /** Fetches and stores the dictionary as the start screen does. */
-    protected void loadDictionary() {
-        boolean[] done = new boolean[1];
-        DataDictionaryHelper.getAllDataDictionary(RuntimeEnvironment.getApplication(), new DataDictionaryHelper.AllDataDictionaryInterface() {
-            @Override
-            public void onSuccess(List<DataDictionary> all) {
-                DataSupport.deleteAll(DataDictionary.class);
-                DataSupport.saveAll(all);
-            }
-
-            @Override
-            public void onReqFailure(String errorCode, String errorMsg) {
-            }
-
-            @Override
-            public void onFinish() {
-                done[0] = true;
-            }
-        });
-        waitUntil(() -> done[0]);
-    }
-
-    protected static int count(RecyclerView rv) {
-        return rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
     }
 
     protected int requestsTo(String path) {
@@ -117,6 +83,20 @@ public abstract class MarketTestBase extends AppTestBase {
                 if (found != null) {
                     return found;
                 }
+            }
+        }
+        return null;
+    }
+
+    /** The EditText in this view (the trade password's input). */
+    protected static EditText edit(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = edit(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
             }
         }
         return null;

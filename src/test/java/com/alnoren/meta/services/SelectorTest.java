@@ -2,12 +2,7 @@ package com.alnoren.meta.services;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.provider.MediaStore;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,40 +29,11 @@ import org.robolectric.shadows.ShadowToast;
 public class SelectorTest extends AppTestBase {
 
     /** The device's media store, holding two audio files. */
-    public static class MediaProvider extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.DURATION,
-                    MediaStore.Audio.Media.DATE_ADDED, MediaStore.Audio.Media.DISPLAY_NAME, MediaStore.Audio.Media.SIZE});
-            cursor.addRow(new Object[]{"/sdcard/Music/a.mp3\0".getBytes(StandardCharsets.UTF_8), 125900, 90L, "a.mp3", 1000});
-            cursor.addRow(new Object[]{"/sdcard/Music/b.mp3\0".getBytes(StandardCharsets.UTF_8), 60000, 80L, "b.mp3", 2000});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
+    private static void audioFiles() {
+        mediaStore(new String[]{MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.DURATION,
+                        MediaStore.Audio.Media.DATE_ADDED, MediaStore.Audio.Media.DISPLAY_NAME, MediaStore.Audio.Media.SIZE},
+                new Object[]{"/sdcard/Music/a.mp3\0".getBytes(StandardCharsets.UTF_8), 125900, 90L, "a.mp3", 1000},
+                new Object[]{"/sdcard/Music/b.mp3\0".getBytes(StandardCharsets.UTF_8), 60000, 80L, "b.mp3", 2000});
     }
 
     private final List<EventBean> events = new ArrayList<>();
@@ -79,7 +45,7 @@ public class SelectorTest extends AppTestBase {
 
     @Test
     public void audioPickerHandsTheTickedFilesToTheCaller() throws Exception {
-        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+        audioFiles();
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SelectorAudioActivity.class)
                 .putExtra("dataSign", "moment_pub_audio").putExtra("dataSign2", 1).putExtra("dataSign3", -1);
         SelectorAudioActivity picker = Robolectric.buildActivity(SelectorAudioActivity.class, intent).setup().get();
@@ -102,7 +68,7 @@ public class SelectorTest extends AppTestBase {
 
     @Test
     public void videoPickerListsOnlyVideosWithinTheSizeLimit() throws Exception {
-        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+        audioFiles();
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.alnoren.meta.selector.SelectorVideoActivity.class)
                 .putExtra("dataSign", "social_pub_video").putExtra("dataSign2", 1).putExtra("dataSign3", 1500);
         com.alnoren.meta.selector.SelectorVideoActivity picker =

@@ -6,11 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -24,21 +19,15 @@ import com.alnoren.meta.module.social.SocialImageActivity;
 import com.alnoren.meta.module.social.SocialImageSelectActivity;
 import com.alnoren.meta.module.social.SocialPubActivity;
 import com.alnoren.meta.module.social.SocialPubSearchActivity;
-import com.alnoren.meta.util.DataDictionaryHelper;
-import com.lw.baselibrary.model.DataDictionary;
 import com.lw.baselibrary.model.eventmodels.EventBean;
 
-import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
-import org.litepal.crud.DataSupport;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,43 +38,10 @@ import org.robolectric.shadows.ShadowToast;
 public class SocialPublishTest extends SocialTestSupport {
 
     private MainActivity main;
-    static String[] albumPaths = new String[0];
 
-    /** The device's media store, holding the album's pictures. */
-    public static class Album extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA});
-            for (String path : albumPaths) {
-                cursor.addRow(new Object[]{1, (path + "\0").getBytes(StandardCharsets.UTF_8)});
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
+    /** A picture of the album as the media store lists it. */
+    private static Object[] albumRow(String path) {
+        return new Object[]{1, (path + "\0").getBytes(StandardCharsets.UTF_8)};
     }
 
     /** Signed in, with the publish right and the reference types; the tab's publish button tapped. */
@@ -129,8 +85,7 @@ public class SocialPublishTest extends SocialTestSupport {
     public void albumPicturesChosenInThePickerJoinThePost() throws Exception {
         SocialPubActivity pub = openPublish();
         String a = picture("a"), b = picture("b"), c = picture("c");
-        albumPaths = new String[]{a, b, c};
-        Robolectric.setupContentProvider(Album.class, MediaStore.AUTHORITY);
+        mediaStore(new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA}, albumRow(a), albumRow(b), albumRow(c));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 

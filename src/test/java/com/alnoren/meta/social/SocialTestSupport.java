@@ -1,10 +1,8 @@
 package com.alnoren.meta.social;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,7 +11,6 @@ import com.alnoren.meta.MainActivity;
 import com.alnoren.meta.R;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Seeds of the community area and small view helpers shared by its tests.
@@ -44,29 +41,6 @@ abstract class SocialTestSupport extends AppTestBase {
 
     static final String REF_TYPES = "\"dict\":[{\"parentKey\":\"post_ref_type\",\"key\":\"0\",\"value\":\"无\"},"
             + "{\"parentKey\":\"post_ref_type\",\"key\":\"1\",\"value\":\"藏品\"}]";
-
-    /** Fetches the data dictionary and stores it, as the start screen does. */
-    void loadDictionary() {
-        boolean[] loaded = new boolean[1];
-        com.alnoren.meta.util.DataDictionaryHelper.getAllDataDictionary(org.robolectric.RuntimeEnvironment.getApplication(),
-                new com.alnoren.meta.util.DataDictionaryHelper.AllDataDictionaryInterface() {
-                    @Override
-                    public void onSuccess(java.util.List<com.lw.baselibrary.model.DataDictionary> all) {
-                        org.litepal.crud.DataSupport.deleteAll(com.lw.baselibrary.model.DataDictionary.class);
-                        org.litepal.crud.DataSupport.saveAll(all);
-                    }
-
-                    @Override
-                    public void onReqFailure(String errorCode, String errorMsg) {
-                    }
-
-                    @Override
-                    public void onFinish() {
-                        loaded[0] = true;
-                    }
-                });
-        waitUntil(() -> loaded[0]);
-    }
 
     /** A small local picture file. */
     static String picture(String name) throws java.io.IOException {
@@ -106,35 +80,6 @@ abstract class SocialTestSupport extends AppTestBase {
         return null;
     }
 
-    static TextView text(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = text(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static TextView text(Activity activity, String text) {
-        return text(activity.getWindow().getDecorView(), text);
-    }
-
-    static TextView dialogText(String text) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            TextView found = dialog.isShowing() ? text(dialog.getWindow().getDecorView(), text) : null;
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** The body of the last request to this path (after core/v1/), or null. */
     String lastBody(String path) {
         String body = null;
@@ -144,18 +89,5 @@ abstract class SocialTestSupport extends AppTestBase {
             }
         }
         return body;
-    }
-
-    /** The row at this adapter position, laid out. */
-    static View row(RecyclerView rv, int position) {
-        layout(rv);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Lays out a RecyclerView so its rows exist. */
-    static void layout(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
     }
 }

@@ -88,7 +88,7 @@ public class UserSettingsTest extends AppTestBase {
         EditClearSendCodeLayout newCode = phone.findViewById(R.id.edt_newCode);
         oldCode.getSendCodeBtn().performClick();
         ((TextView) oldCode.findViewById(R.id.edt)).setText(code("13812345678", "MODIFY_MOBILE"));
-        UserSignTest.type(phone, R.id.edt_mobile, "13600002222");
+        type(phone, R.id.edt_mobile, "13600002222");
         newCode.getSendCodeBtn().performClick();
         ((TextView) newCode.findViewById(R.id.edt)).setText(code("13600002222", "MODIFY_MOBILE"));
         phone.findViewById(R.id.tv_submit).performClick();
@@ -104,9 +104,9 @@ public class UserSettingsTest extends AppTestBase {
         set.findViewById(R.id.ll_pwdTrade).performClick();
         UserTradePwdActivity trade = launch(UserTradePwdActivity.class, waitForStartedActivity());
         ((EditClearSendCodeLayout) trade.findViewById(R.id.edt_code)).getSendCodeBtn().performClick();
-        UserSignTest.type(trade, R.id.edt_code, code("13812345678", "BIND_TRADEPWD"));
-        UserSignTest.type(trade, R.id.edt_password, "123456");
-        UserSignTest.type(trade, R.id.edt_rePassword, "123456");
+        type(trade, R.id.edt_code, code("13812345678", "BIND_TRADEPWD"));
+        type(trade, R.id.edt_password, "123456");
+        type(trade, R.id.edt_rePassword, "123456");
         trade.findViewById(R.id.btn_confirm).performClick();
         waitUntil(trade::isFinishing);
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
@@ -34,10 +33,6 @@ public class UserSignTest extends AppTestBase {
 
     static final String SEED = "{\"user\":[{\"id\":\"u100000123456\",\"mobile\":\"13812345678\",\"loginName\":\"13812345678\","
             + "\"loginPwd\":\"abc123\",\"nickname\":\"Alice\"},{\"id\":\"u2\",\"mobile\":\"13700000000\",\"loginPwd\":\"zzz999\"}]}";
-
-    static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id).findViewById(R.id.edt)).setText(text);
-    }
 
     /** Text of the newest tip dialog (UITipDialog). */
     static String tip() {

@@ -3,17 +3,11 @@ package com.alnoren.meta.user.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.alnoren.meta.R;
 import com.alnoren.meta.module.library.LibraryMomentSendActivity;
-import com.alnoren.meta.module.user_n.UserCollectionSelectActivity;
 import com.alnoren.meta.module.user_n.UserObjectExportActivity;
 import com.alnoren.meta.module.user_n.UserObjectExportRecordAct;
 import com.alnoren.meta.module.user_n.UserObjectExportRecordDetailAct;
@@ -22,26 +16,16 @@ import java.util.ArrayList;
 
 import org.junit.Test;
 
-/** U31: from the Mine page's manage menu, pick an item and an address for the payment screen; the export records and one's detail. */
+/**
+ * U31: the Mine page's manage menu opens the export screen (its form, walked to the payment screen,
+ * is LibraryPublishTest's export test); the export records and one's detail.
+ */
 public class UserObjectExportTest extends MineTestBase {
 
-    static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
-    public void exportPicksItemAndAddressThenRecordsShowDetail() throws Exception {
+    public void exportOpensFromTheManageMenuThenRecordsShowDetail() throws Exception {
         startServer("{\"user\":[" + USER + "],\"member_config\":{\"result\":\"1\"},"
                 + "\"config\":[{\"type\":\"fee\",\"key\":\"system_nft_export_collection_fee\",\"value\":\"5.00\"}],"
-                + "\"collection_detail\":[{\"id\":\"d1\",\"userId\":\"u1\",\"status\":\"0\",\"name\":\"龙\",\"levelType\":\"0\"},"
-                + "{\"id\":\"d2\",\"userId\":\"u1\",\"status\":\"0\",\"name\":\"虎\",\"levelType\":\"0\"}],"
                 + "\"contract_token_export\":[{\"userId\":\"u1\",\"status\":\"0\",\"statusName\":\"待导出\",\"name\":\"龙\",\"toAddress\":\"0xA1\",\"feeAmount\":\"5.00\",\"levelType\":\"0\",\"applyDatetime\":1700000000000},"
                 + "{\"userId\":\"u1\",\"status\":\"1\",\"statusName\":\"已导出\",\"name\":\"象\",\"toAddress\":\"0xB2\",\"feeAmount\":\"5.00\",\"levelType\":\"0\",\"applyDatetime\":1700000000000}]}");
         View tab = mine();
@@ -52,21 +36,7 @@ public class UserObjectExportTest extends MineTestBase {
         TextView fee = export.findViewById(R.id.tv_fee);
         waitUntil(() -> "5.00".contentEquals(fee.getText()));
 
-        ((RecyclerView) export.findViewById(R.id.rv_content)).getChildAt(0).findViewById(R.id.iv).performClick();
-        UserCollectionSelectActivity select = launch(UserCollectionSelectActivity.class, waitForStartedActivity());
-        RecyclerView items = select.findViewById(R.id.rv);
-        waitUntil(() -> items.getChildCount() == 2);
-        items.getChildAt(1).performClick();
-        select.findViewById(R.id.btn_confirm).performClick();
-        ((EditText) export.findViewById(R.id.edt_address)).setText("0xDEAD");
-        export.findViewById(R.id.btn_confirm).performClick();
-        Intent pay = waitForStartedActivity();
-        assertEquals("export", pay.getStringExtra("dataSign"));
-        assertEquals("5.00", pay.getStringExtra("dataSign2"));
-        assertTrue(pay.getStringExtra("dataSign3").contains("\"collectionDetailId\":\"d2\""));
-        assertTrue(pay.getStringExtra("dataSign3").contains("0xDEAD"));
-
-        ((View) withText(export.getWindow().getDecorView(), "导出记录").getParent()).performClick();
+        ((View) text(export, "导出记录").getParent()).performClick();
         UserObjectExportRecordAct records = launch(UserObjectExportRecordAct.class, waitForStartedActivity());
         View root = records.getWindow().getDecorView();
         waitUntil(() -> !lists(root, 2, new ArrayList<>()).isEmpty());

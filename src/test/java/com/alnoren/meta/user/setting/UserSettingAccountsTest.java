@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -31,15 +30,9 @@ import com.alnoren.meta.module.user.setting.UserPayWaySetActivity;
 import com.lw.baselibrary.appmanager.SPUtilHelper;
 import com.lw.baselibrary.activitys.ImageSelectActivity;
 
-import java.net.InetAddress;
-import java.net.UnknownHostException;
-import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -59,35 +52,6 @@ public class UserSettingAccountsTest extends AppTestBase {
         UserSettingActivity set = launch(UserSettingActivity.class, null);
         waitUntil(() -> !((TextView) set.findViewById(R.id.tv_mobile)).getText().toString().isEmpty());
         return set;
-    }
-
-    /** The activity the last click started, as its opener's intent builds it. */
-    private <T extends Activity> ActivityController<T> next(Class<T> type) {
-        Intent intent = waitForStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup();
-    }
-
-    /** Row view of a list, laid out if need be. */
-    private static View row(RecyclerView rv, int position) {
-        if (rv.findViewHolderForAdapterPosition(position) == null) {
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            rv.layout(0, 0, 1080, 4000);
-        }
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static int count(RecyclerView rv) {
-        return rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     private Map<String, Object> record(String resource, String field, String value) {
