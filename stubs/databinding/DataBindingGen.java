@@ -2,19 +2,20 @@
 //   java stubs/databinding/DataBindingGen.java <res dir> <java src dir> <out java dir> <out res dir>
 // It copies the resources, turning each data-binding layout (root element <layout>) into a plain
 // layout the way the real compiler does (<layout> and <data> taken off, the root view tagged
-// "layout/<name>_0", views with binding expressions tagged "binding_N" and their expressions
-// removed), and writes for each such layout the XxxBinding / XxxBindingImpl pair, the BR classes,
+// "layout/<name>_0", the parents of included data-binding layouts tagged "binding_N"), and
+// writes for each such layout the XxxBinding / XxxBindingImpl pair, the BR classes,
 // com.lw.baselibrary.DataBinderMapperImpl, the empty base-adapters mapper and the root
 // androidx.databinding.DataBinderMapperImpl. A class that the java source dir already holds is not
 // written: the hand-written one wins. Layouts named by com.alnoren.meta.DataBinderMapperImpl belong
 // to com.alnoren.meta; any other data-binding layout to the base library com.lw.baselibrary.
+// The layouts declare no variables and no binding expressions: variables are not read, and an
+// expression stops the build.
 import java.io.StringWriter;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -49,12 +50,11 @@ public class DataBindingGen {
     static class Target {
         String viewType;      // fully qualified class, or the included binding's class
         String id;            // resource id name, or null
-        boolean tagged;       // root, or has expressions, or holds included layouts
+        boolean tagged;       // root, or holds included layouts
         String includeLayout; // the included data-binding layout, or null
         int index = -1;
         Element element;
         Target parent;        // nearest enclosing target that is tagged
-        final List<String[]> expressions = new ArrayList<>(); // {attribute, expression}
         final List<Target> includes = new ArrayList<>();
         String fieldName() { return id == null ? null : camel(id); }
     }
@@ -64,7 +64,6 @@ public class DataBindingGen {
         String pkg;                  // com.alnoren.meta or com.lw.baselibrary
         Element root;
         final List<Target> targets = new ArrayList<>();
-        final Map<String, String> variables = new LinkedHashMap<>(); // name -> type
         int count;
     }
 
@@ -118,21 +117,11 @@ public class DataBindingGen {
                 Files.copy(p, t);
             }
         }
-        // names of all variables, for BR
-        Set<String> extra = new TreeSet<>();
-        for (LayoutInfo info : infos.values()) {
-            extra.addAll(info.variables.keySet());
-        }
-        List<String> br = new ArrayList<>(List.of(FIXED_BR));
-        for (String v : extra) {
-            if (!br.contains(v)) {
-                br.add(v);
-            }
-        }
+        List<String> br = List.of(FIXED_BR);
         for (LayoutInfo info : infos.values()) {
             String cls = pascal(info.name) + "Binding";
-            write(outJava, info.pkg + ".databinding", cls, bindingClass(info, cls, br));
-            write(outJava, info.pkg + ".databinding", cls + "Impl", implClass(info, cls, br));
+            write(outJava, info.pkg + ".databinding", cls, bindingClass(info, cls));
+            write(outJava, info.pkg + ".databinding", cls + "Impl", implClass(info, cls));
         }
         write(outJava, META, "BR", brClass(META, br));
         write(outJava, BASE, "BR", brClass(BASE, br));
@@ -174,39 +163,14 @@ public class DataBindingGen {
         info.name = name;
         info.pkg = metaLayouts.contains(name) ? META : BASE;
         Element layout = doc.getDocumentElement();
-        Map<String, String> imports = new TreeMap<>();
         Element root = null;
-        for (Node n = layout.getFirstChild(); n != null; n = n.getNextSibling()) {
-            if (!(n instanceof Element)) {
-                continue;
-            }
-            Element e = (Element) n;
-            if (e.getTagName().equals("data")) {
-                for (Node c = e.getFirstChild(); c != null; c = c.getNextSibling()) {
-                    if (!(c instanceof Element)) {
-                        continue;
-                    }
-                    Element ce = (Element) c;
-                    if (ce.getTagName().equals("import")) {
-                        String type = ce.getAttribute("type");
-                        String alias = ce.getAttribute("alias");
-                        imports.put(alias.isEmpty() ? type.substring(type.lastIndexOf('.') + 1) : alias, type);
-                    } else if (ce.getTagName().equals("variable")) {
-                        info.variables.put(ce.getAttribute("name"), ce.getAttribute("type"));
-                    }
-                }
-            } else if (root == null) {
-                root = e;
+        for (Node n = layout.getFirstChild(); n != null && root == null; n = n.getNextSibling()) {
+            if (n instanceof Element && !((Element) n).getTagName().equals("data")) {
+                root = (Element) n;
             }
         }
         if (root == null) {
             throw new IllegalStateException("layout " + name + " has no root view");
-        }
-        for (Map.Entry<String, String> v : info.variables.entrySet()) {
-            String t = v.getValue();
-            if (imports.containsKey(t)) {
-                v.setValue(imports.get(t));
-            }
         }
         // keep the namespace declarations of <layout> valid on the new root
         NamedNodeMap la = layout.getAttributes();
@@ -285,27 +249,12 @@ public class DataBindingGen {
         } else {
             t.viewType = viewClass(e);
         }
-        // binding expressions are taken off the view and evaluated by the binding
         NamedNodeMap attrs = e.getAttributes();
-        List<String> remove = new ArrayList<>();
         for (int i = 0; i < attrs.getLength(); i++) {
-            Attr at = (Attr) attrs.item(i);
-            String v = at.getValue().trim();
-            if ((v.startsWith("@{") || v.startsWith("@={")) && v.endsWith("}")) {
-                t.expressions.add(new String[] {at.getName(),
-                        v.substring(v.indexOf('{') + 1, v.length() - 1).trim()});
-                remove.add(at.getName());
+            String v = ((Attr) attrs.item(i)).getValue().trim();
+            if (v.startsWith("@{") || v.startsWith("@={")) {
+                throw new IllegalStateException("binding expressions are not supported: " + tagName);
             }
-        }
-        for (String r : remove) {
-            e.removeAttribute(r);
-        }
-        if (!t.expressions.isEmpty()) {
-            if (t.includeLayout != null) {
-                throw new IllegalStateException("expressions on <include> are not supported: "
-                        + e.getAttribute("layout"));
-            }
-            t.tagged = true;
         }
         t.parent = parent;
         all.add(t);
@@ -379,10 +328,6 @@ public class DataBindingGen {
         return Character.toUpperCase(c.charAt(0)) + c.substring(1);
     }
 
-    static String cap(String s) {
-        return Character.toUpperCase(s.charAt(0)) + s.substring(1);
-    }
-
     static String hex(int bit) {
         return "0x" + Long.toHexString(1L << bit) + "L";
     }
@@ -404,7 +349,7 @@ public class DataBindingGen {
 
     // ---------------------------------------------------------------- Binding
 
-    static String bindingClass(LayoutInfo info, String cls, List<String> br) {
+    static String bindingClass(LayoutInfo info, String cls) {
         String r = info.pkg + ".R";
         String lay = r + ".layout." + info.name;
         StringBuilder s = new StringBuilder();
@@ -424,10 +369,6 @@ public class DataBindingGen {
             s.append("  @NonNull\n  public final ").append(t.viewType).append(' ')
                     .append(t.fieldName()).append(";\n\n");
         }
-        for (Map.Entry<String, String> v : info.variables.entrySet()) {
-            s.append("  @Nullable\n  protected ").append(v.getValue()).append(" m")
-                    .append(cap(v.getKey())).append(";\n\n");
-        }
         s.append("  protected ").append(cls)
                 .append("(Object _bindingComponent, View _root, int _localFieldCount");
         for (Target t : fields) {
@@ -441,13 +382,6 @@ public class DataBindingGen {
             }
         }
         s.append("  }\n\n");
-        for (Map.Entry<String, String> v : info.variables.entrySet()) {
-            String n = v.getKey();
-            s.append("  public abstract void set").append(cap(n)).append("(@Nullable ")
-                    .append(v.getValue()).append(' ').append(n).append(");\n\n");
-            s.append("  @Nullable\n  public ").append(v.getValue()).append(" get").append(cap(n))
-                    .append("() {\n    return m").append(cap(n)).append(";\n  }\n\n");
-        }
         s.append("  @NonNull\n  public static ").append(cls)
                 .append(" inflate(@NonNull LayoutInflater inflater,\n      @Nullable ViewGroup root, boolean attachToRoot) {\n")
                 .append("    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());\n  }\n\n");
@@ -473,15 +407,14 @@ public class DataBindingGen {
 
     // ---------------------------------------------------------------- Impl
 
-    static String implClass(LayoutInfo info, String cls, List<String> br) {
+    static String implClass(LayoutInfo info, String cls) {
         String r = info.pkg + ".R";
         String brc = info.pkg + ".BR";
         List<Target> incs = includes(info);
-        List<String> vars = new ArrayList<>(info.variables.keySet());
-        // flags: one per include, one per variable, then the whole layout
-        int allFlag = incs.size() + vars.size();
+        // flags: one per include, then the whole layout
+        int allFlag = incs.size();
         if (allFlag > 62) {
-            throw new IllegalStateException("too many includes and variables in " + info.name);
+            throw new IllegalStateException("too many includes in " + info.name);
         }
         StringBuilder s = new StringBuilder();
         s.append("package ").append(info.pkg).append(".databinding;\n\n");
@@ -569,28 +502,9 @@ public class DataBindingGen {
             s.append("        if (").append(t.fieldName()).append(".hasPendingBindings()) {\n            return true;\n        }\n");
         }
         s.append("        return false;\n    }\n\n");
-        // variables
         s.append("    @Override\n    public boolean setVariable(int variableId, @Nullable Object variable)  {\n")
                 .append("        boolean variableSet = true;\n");
-        if (!vars.isEmpty()) {
-            String els = "";
-            for (String v : vars) {
-                s.append("        ").append(els).append("if (").append(brc).append('.').append(v)
-                        .append(" == variableId) {\n            set").append(cap(v)).append("((")
-                        .append(boxed(info.variables.get(v))).append(") variable);\n        }\n");
-                els = "else ";
-            }
-            s.append("        else {\n            variableSet = false;\n        }\n");
-        }
         s.append("        return variableSet;\n    }\n\n");
-        for (int i = 0; i < vars.size(); i++) {
-            String v = vars.get(i);
-            String type = info.variables.get(v);
-            s.append("    public void set").append(cap(v)).append("(@Nullable ").append(type).append(' ')
-                    .append(v).append(") {\n        this.m").append(cap(v)).append(" = ").append(v)
-                    .append(";\n        synchronized(this) {\n            mDirtyFlags |= ")
-                    .append(hex(incs.size() + i)).append(";\n        }\n        super.requestRebind();\n    }\n\n");
-        }
         if (!incs.isEmpty()) {
             s.append("    @Override\n    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {\n")
                     .append("        super.setLifecycleOwner(lifecycleOwner);\n");
@@ -611,24 +525,6 @@ public class DataBindingGen {
         // executeBindings
         s.append("    @Override\n    protected void executeBindings() {\n        long dirtyFlags = 0;\n")
                 .append("        synchronized(this) {\n            dirtyFlags = mDirtyFlags;\n            mDirtyFlags = 0;\n        }\n");
-        for (int i = 0; i < vars.size(); i++) {
-            String v = vars.get(i);
-            s.append("        ").append(info.variables.get(v)).append(' ').append(v).append(" = m")
-                    .append(cap(v)).append(";\n");
-        }
-        for (Target t : tagged) {
-            for (String[] ex : t.expressions) {
-                long mask = 1L << allFlag;
-                String code = expression(info, ex[1]);
-                for (int i = 0; i < vars.size(); i++) {
-                    if (Pattern.compile("\\b" + Pattern.quote(vars.get(i)) + "\\b").matcher(ex[1]).find()) {
-                        mask |= 1L << (incs.size() + i);
-                    }
-                }
-                s.append("        if ((dirtyFlags & 0x").append(Long.toHexString(mask)).append("L) != 0) {\n")
-                        .append("            ").append(setter(ref(t), ex[0], code, info.name)).append("\n        }\n");
-            }
-        }
         for (Target t : incs) {
             s.append("        executeBindingsOn(").append(t.fieldName()).append(");\n");
         }
@@ -638,104 +534,9 @@ public class DataBindingGen {
             s.append("        flag ").append(i).append(" (").append(hex(i)).append("): ")
                     .append(incs.get(i).fieldName()).append('\n');
         }
-        for (int i = 0; i < vars.size(); i++) {
-            s.append("        flag ").append(incs.size() + i).append(" (").append(hex(incs.size() + i))
-                    .append("): ").append(vars.get(i)).append('\n');
-        }
         s.append("        flag ").append(allFlag).append(" (").append(hex(allFlag)).append("): null\n");
         s.append("    flag mapping end*/\n}\n");
         return s.toString();
-    }
-
-    static String boxed(String type) {
-        switch (type) {
-            case "int": return "java.lang.Integer";
-            case "long": return "java.lang.Long";
-            case "boolean": return "java.lang.Boolean";
-            case "float": return "java.lang.Float";
-            case "double": return "java.lang.Double";
-            default: return type;
-        }
-    }
-
-    static final Pattern PATH = Pattern.compile("[A-Za-z_]\\w*(\\s*\\.\\s*[A-Za-z_]\\w*(\\(\\))?)*");
-
-    /**
-     * A null-safe Java expression for the simple forms the layouts use: a variable, or a path of
-     * properties on it (model.name reads getName()/isName() when the type's source declares one,
-     * else the field), or a quoted string.
-     */
-    static String expression(LayoutInfo info, String expr) {
-        String e = expr.trim();
-        if ((e.startsWith("`") && e.endsWith("`")) || (e.startsWith("\"") && e.endsWith("\""))) {
-            return "\"" + e.substring(1, e.length() - 1) + "\"";
-        }
-        if (!PATH.matcher(e).matches()) {
-            throw new IllegalStateException("binding expression not supported in layout " + info.name
-                    + ": @{" + expr + "}");
-        }
-        String[] parts = e.split("\\s*\\.\\s*");
-        if (!info.variables.containsKey(parts[0])) {
-            throw new IllegalStateException("unknown variable in layout " + info.name + ": @{" + expr + "}");
-        }
-        String type = info.variables.get(parts[0]);
-        String cur = parts[0];
-        StringBuilder guard = new StringBuilder();
-        for (int i = 1; i < parts.length; i++) {
-            guard.append(cur).append(" == null ? null : ");
-            String p = parts[i];
-            if (p.endsWith("()")) {
-                cur = cur + "." + p;
-            } else {
-                cur = cur + "." + accessor(type, p);
-            }
-            type = null; // types of deeper steps are not looked up
-        }
-        return parts.length == 1 ? cur : "(" + guard + cur + ")";
-    }
-
-    static String accessor(String type, String prop) {
-        if (type != null) {
-            Path src = javaSrc.resolve(type.replace('.', '/') + ".java");
-            try {
-                if (Files.exists(src)) {
-                    String text = Files.readString(src);
-                    if (text.contains(" get" + cap(prop) + "(")) {
-                        return "get" + cap(prop) + "()";
-                    }
-                    if (text.contains(" is" + cap(prop) + "(")) {
-                        return "is" + cap(prop) + "()";
-                    }
-                    return prop;
-                }
-            } catch (java.io.IOException ignored) {
-                // fall through to the getter form
-            }
-        }
-        return "get" + cap(prop) + "()";
-    }
-
-    static String setter(String view, String attr, String code, String layout) {
-        String a = attr.substring(attr.indexOf(':') + 1);
-        switch (a) {
-            case "text":
-            case "hint":
-                return "{ Object value = " + code + "; this." + view + ".set" + cap(a)
-                        + "(value == null ? null : String.valueOf(value)); }";
-            case "visibility":
-            case "textColor":
-            case "backgroundColor":
-                return "this." + view + ".set" + cap(a) + "(safeUnbox((java.lang.Integer) (" + code + ")));";
-            case "enabled":
-            case "selected":
-            case "checked":
-                return "this." + view + ".set" + cap(a) + "(safeUnbox((java.lang.Boolean) (" + code + ")));";
-            case "alpha":
-                return "this." + view + ".setAlpha(safeUnbox((java.lang.Float) (" + code + ")));";
-            default:
-                throw new IllegalStateException("binding attribute not supported in layout " + layout
-                        + ": " + attr);
-        }
     }
 
     // ---------------------------------------------------------------- BR and mappers
