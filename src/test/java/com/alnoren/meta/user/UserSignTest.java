@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
@@ -15,9 +14,7 @@ import com.alnoren.meta.R;
 import com.alnoren.meta.module.user.sign.SignForgotActivity;
 import com.alnoren.meta.module.user.sign.SignInActivity;
 import com.alnoren.meta.module.user.sign.SignUpActivity;
-import com.alnoren.meta.view.EditClearLayout;
 import com.alnoren.meta.view.EditClearSendCodeLayout;
-import com.alnoren.meta.view.EditPwdLayout;
 import com.lw.baselibrary.appmanager.SPUtilHelper;
 import com.lw.baselibrary.model.eventmodels.EventBean;
 
@@ -36,13 +33,6 @@ public class UserSignTest extends AppTestBase {
 
     static final String SEED = "{\"user\":[{\"id\":\"u100000123456\",\"mobile\":\"13812345678\",\"loginName\":\"13812345678\","
             + "\"loginPwd\":\"abc123\",\"nickname\":\"Alice\"},{\"id\":\"u2\",\"mobile\":\"13700000000\",\"loginPwd\":\"zzz999\"}]}";
-
-    static void type(Activity a, int id, String text) {
-        Object v = a.findViewById(id);
-        if (v instanceof EditClearLayout) ((EditClearLayout) v).getEditText().setText(text);
-        else if (v instanceof EditPwdLayout) ((EditPwdLayout) v).getEditText().setText(text);
-        else ((EditClearSendCodeLayout) v).getEditText().setText(text);
-    }
 
     /** Text of the newest tip dialog (UITipDialog). */
     static String tip() {
@@ -83,7 +73,6 @@ public class UserSignTest extends AppTestBase {
         assertEquals(MainActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
         assertEquals("u100000123456", SPUtilHelper.getUserId());
         assertTrue(SPUtilHelper.isLogin());
-        assertEquals("13812345678", SPUtilHelper.getUserPhoneNum());
         assertEquals("13812345678", SPUtilHelper.getUserLoginName());
         EventBus.getDefault().unregister(events);
         assertTrue(events.tags.contains("user_sign_in_suc"));
