@@ -18,12 +18,25 @@
 //             "android-c".
 //   "post_subject" the topics answered by post/public/post_subject. A user's home page
 //             (post/public/others_center, post/personal_center {id}) is read from "user".
+//   "member_config" member levels {level, privilegeDetailList [{id, name, pic}]}: a privilege
+//             check passes when the user's memberLevel reaches the lowest level naming it (see privilege()).
+//   "collection_detail" held copies {userId, collectionId, status "0" held / "1" exporting, ...};
+//             "collection" a user's collections (category "0", avatars "1"), "collection_period"
+//             sale periods (remainQuantity, buyMax), "collection_pack" packs (collectionList).
 // Written by the server itself: "pay_record" (one per order paid through a body with payType:
 // the body's fields, refId = the body's id, route, bizCode = id, payType, amount, status
 // "1" paid / "0" waiting for Alipay, WeChat or a bank card, which never pay here / "2" cancelled),
 // "jour", and "<resource>/<action>" for follow and like toggles (records {userId, targetId}, the
 // target named by the path id, body "id", a body "...Id" or its only field); a record read by id whose
 // resource has "<resource>/attention" toggles carries myAttentionFlag "1"/"0" for the reader.
+// Paying from balance settles the order (see settlement()): a sale or won auction hands its copy to
+// the buyer, a gift moves it, an export marks it and adds its contract_token_export record, minting
+// adds the collection (an avatar also its copy); packs are opened by pack_real_collection. Orders
+// are priced from what they name (a period's chosen sellCollectionList item, an avatar's modules).
+// Reads of challenges and auctions carry the reader's join, redemption, bond and payment (see
+// forReader()); challenge/final adds the reader's challenge_order once; a withdraw moves the amount
+// to frozenAmount. Pages sort by orderColumn/orderDirect or priceSort/dateSort (see sorted()).
+// collection_buy_order/check and collection/check_collection refuse (see buyCheck(), moduleCheck()).
 //
 // Rules, by the path's words (after dropping "public" and a trailing {id} value):
 //   <resource>/<noun>/list reads the store "<resource>_<noun>" (collection_period_category);
@@ -80,6 +93,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.Consumer;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
@@ -88,7 +102,7 @@ public class StandInServer {
     static final String API = "/core/v1/";
     static final String BUCKET = "standin";
 
-    enum Kind { PAGE, LIST, ONE, CREATE, MODIFY, REMOVE, TOGGLE, COUNT, FOLD, CHECK }
+    enum Kind { PAGE, LIST, ONE, CREATE, MODIFY, REMOVE, TOGGLE, COUNT, FOLD }
 
     static final Set<String> CREATE_WORDS = set("create", "add", "register", "join", "buy", "sell",
             "publish", "apply", "submit", "import", "transfer", "exchange", "charge", "withdraw",
@@ -103,8 +117,7 @@ public class StandInServer {
     static final Map<String, Kind> ROUTES = new LinkedHashMap<>();
     /** Paths answering a String (the written id, a count, or a check). */
     static final Set<String> STRING_ROUTES = set("buyout_products/same_product_count",
-            "collection_buy_order/check", "collection/check_collection", "collection/blind_box_receive",
-            "challenge/final", "jpush_record/get_registration_id", "mySms/read_all");
+            "collection/blind_box_receive", "jpush_record/get_registration_id", "mySms/read_all");
     /** Paths answering a list of Strings: the "value" of each record of the named store. */
     static final Map<String, String> VALUE_LISTS = Map.of("collection/hot_key_list", "hot_key");
     /** Paths without "public" that are used signed out. */
@@ -136,12 +149,9 @@ public class StandInServer {
         ROUTES.put("buyout_products/same_product_count", Kind.COUNT);
         ROUTES.put("collection_detail/my_collection_count", Kind.COUNT);
         ROUTES.put("mySms/unreadCount", Kind.COUNT);
-        ROUTES.put("collection_buy_order/check", Kind.CHECK);
-        ROUTES.put("collection/check_collection", Kind.CHECK);
         ROUTES.put("buyout_products/buy_out_product", Kind.PAGE);
         ROUTES.put("jpush_record/get_registration_id", Kind.MODIFY);
         ROUTES.put("challenge/join_award", Kind.MODIFY);
-        ROUTES.put("challenge/final", Kind.CREATE);
     }
 
     final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
@@ -508,6 +518,13 @@ public class StandInServer {
             case "change_recommend/blindbox_list_front": return blindBoxes(q);
             case "change_recommend/blindbox_buy": return openBlindBox(q);
             case "collection/vaild_file_size": return fileSizeCheck(q.body);
+            case "member_config/valid_memberprivilege": return privilege(q);
+            case "collection_buy_order/check": return buyCheck(q);
+            case "collection/check_collection": return moduleCheck(q);
+            case "collection_pack_order/pack_real_collection": return openPack(q);
+            case "challenge/final": return redeemChallenge(q);
+            case "challenge_record/page_my": return page(q, joined(q));
+            case "withdraw/withdrawToBankcard": return withdraw(q);
             default: break;
         }
         if (q.action.endsWith("send_code")) return sendCode(q.body);
@@ -527,7 +544,6 @@ public class StandInServer {
             case PAGE: return page(q, matching(q));
             case LIST: return matching(q);
             case COUNT: return count(q);
-            case CHECK: return "";
             case CREATE: return create(q);
             case MODIFY: return modify(q);
             case REMOVE: {
@@ -582,6 +598,7 @@ public class StandInServer {
     }
 
     Map<String, Object> page(Req q, List<Map<String, Object>> list) {
+        list = sorted(q, list);
         int num = Math.max(1, num(q.body.get("pageNum"), 1));
         int size = Math.max(1, num(q.body.get("pageSize"), 10));
         int from = Math.min(list.size(), (num - 1) * size), to = Math.min(list.size(), from + size);
@@ -590,7 +607,7 @@ public class StandInServer {
         m.put("pageSize", size);
         m.put("total", list.size());
         m.put("pages", (list.size() + size - 1) / size);
-        m.put("list", new ArrayList<>(list.subList(from, to)));
+        m.put("list", new ArrayList<>(list.subList(from, to).stream().map(r -> forReader(q, r)).toList()));
         return m;
     }
 
@@ -649,13 +666,13 @@ public class StandInServer {
         if (r == null) throw new Refused("404", "数据不存在");
         // A resource followed through <resource>/attention tells the reader whether they follow it.
         List<Map<String, Object>> follows = store.get(q.resource + "/attention");
-        if (follows == null) return r;
+        if (follows == null) return forReader(q, r);
         Map<String, Object> out = new LinkedHashMap<>(r);
         out.put("myAttentionFlag", "0");
         for (Map<String, Object> f : follows) {
             if (str(f.get("userId")).equals(str(q.userId)) && str(r.get("id")).equals(str(f.get("targetId")))) out.put("myAttentionFlag", "1");
         }
-        return out;
+        return forReader(q, out);
     }
 
     /** By id, else by a field "...Id" holding it (detail_front_by_collection/{collectionId}). */
@@ -979,15 +996,7 @@ public class StandInServer {
      * modules' discountPrice (no chain fee or coupon here).
      */
     Object modulesPrice(Req q) {
-        BigDecimal sum = BigDecimal.ZERO;
-        Object ids = q.body.get("idList");
-        if (ids instanceof List) {
-            for (Object id : (List<?>) ids) {
-                Map<String, Object> m = byId(q.resource, str(id));
-                if (m == null) throw new Refused("404", "道具不存在");
-                sum = sum.add(dec(m.get("discountPrice")));
-            }
-        }
+        BigDecimal sum = modulesSum(q.body.get("idList"));
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("amount", sum.toPlainString());
         m.put("chainAmount", "0.00");
@@ -1032,6 +1041,7 @@ public class StandInServer {
     Object pay(Req q) {
         Map<String, Object> u = me(q);
         BigDecimal amount = amount(q);
+        Consumer<Map<String, Object>> settle = settlement(q);
         boolean balance = "0".equals(str(q.body.get("payType")));
         Map<String, Object> fields = new LinkedHashMap<>(q.body);
         fields.put("userId", q.userId);
@@ -1058,6 +1068,7 @@ public class StandInServer {
             jour.put("bizType", q.route);
             jour.put("refNo", orderId);
             add("jour", jour);
+            if (settle != null) settle.accept(order);
         }
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("isSuccess", true);
@@ -1098,6 +1109,7 @@ public class StandInServer {
         String[] fee = FEES.get(q.route);
         if (fee != null) return dec(configValue(fee[0], "0")).multiply(dec(fee[1].isEmpty() ? "1" : q.body.getOrDefault(fee[1], "1")));
         if (q.body.get("amount") != null && !str(q.body.get("amount")).isEmpty()) return dec(q.body.get("amount"));
+        if (q.route.equals("collection/assemble_create")) return modulesSum(q.body.get("moduleIdList"));
         List<Map<String, Object>> found = new ArrayList<>();
         Map<String, Object> r = byId(q.resource, str(q.body.get("id")));
         if (r != null) found.add(r);
@@ -1121,6 +1133,7 @@ public class StandInServer {
                 : List.of("currentPrice", "price", "totalAmount", "amount", "fee");
         BigDecimal quantity = dec(q.body.getOrDefault("quantity", q.body.getOrDefault("buyQuantity", "1")));
         for (Map<String, Object> x : found) {
+            x = chosenItem(x, q.body);
             for (String f : fields) if (!str(x.get(f)).isEmpty()) return dec(x.get(f)).multiply(quantity);
         }
         throw new Refused("300", "订单金额无法确定");
@@ -1149,6 +1162,355 @@ public class StandInServer {
         if (pr == null) throw new Refused("404", "订单不存在");
         if ("0".equals(str(pr.get("status")))) pr.put("status", "2");
         return str(pr.get("status"));
+    }
+
+    /** The item of a sale period that the body's collectionId names (its sellCollectionList entry), else the record itself. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> chosenItem(Map<String, Object> r, Map<String, Object> body) {
+        Object items = r.get("sellCollectionList");
+        for (Object o : items instanceof List ? (List<?>) items : List.of()) {
+            if (o instanceof Map && str(((Map<String, Object>) o).get("id")).equals(str(body.get("collectionId")))) return (Map<String, Object>) o;
+        }
+        return r;
+    }
+
+    /** The sum of the listed change_module records' discountPrice. */
+    BigDecimal modulesSum(Object ids) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (Object id : ids instanceof List ? (List<?>) ids : List.of()) {
+            Map<String, Object> m = byId("change_module", str(id));
+            if (m == null) throw new Refused("404", "道具不存在");
+            sum = sum.add(dec(m.get("discountPrice")));
+        }
+        return sum;
+    }
+
+    /**
+     * What paying an order does, checked before the money is taken and done once it is paid:
+     * a bought sale leaves the market and its copy goes to the buyer; a won auction goes to the
+     * payer, who pays it and its bond once (reads tell the payer so, see forReader()); a gift
+     * moves the copy (and the avatar naming it) to the user with the body's loginName; an export
+     * marks the copy "1" (exporting) and adds its contract_token_export record; minting adds the
+     * collection, an avatar (levelType "0") its copy and its "collection" record (category "1").
+     */
+    Consumer<Map<String, Object>> settlement(Req q) {
+        String id = str(q.body.get("id"));
+        switch (q.route) {
+            case "buyout_products/buy": {
+                Map<String, Object> sale = byId("buyout_products", id);
+                if (sale == null) throw new Refused("404", "商品已下架");
+                return o -> {
+                    table("buyout_products").remove(sale);
+                    hand(sale, q.userId);
+                };
+            }
+            case "auction_products/pay_auction_order":
+            case "auction_record/payBond": {
+                Map<String, Object> p = byId("auction_products", id);
+                if (p == null) throw new Refused("404", "拍品不存在");
+                if (paid(q.userId, q.route, id)) throw new Refused("300", "已支付");
+                return q.route.endsWith("payBond") ? null : o -> hand(p, q.userId);
+            }
+            case "collection_detail/transfer": {
+                String copyId = str(q.body.get("collectionDetailId"));
+                List<Map<String, Object>> moved = new ArrayList<>();
+                for (String res : List.of("collection_detail", "collection")) {
+                    for (Map<String, Object> r : table(res)) {
+                        if (q.userId.equals(str(r.get("userId"))) && copyId.equals(str(r.get(res.equals("collection") ? "collectionDetailId" : "id")))) moved.add(r);
+                    }
+                }
+                Map<String, Object> to = userByMobile(str(q.body.get("loginName")));
+                if (moved.isEmpty()) throw new Refused("404", "藏品不存在");
+                if (to == null) throw new Refused("300", "接收用户不存在");
+                return o -> moved.forEach(r -> r.put("userId", to.get("id")));
+            }
+            case "contract_token_export/create": {
+                Map<String, Object> copy = byId("collection_detail", str(q.body.get("collectionDetailId")));
+                if (copy == null || !q.userId.equals(str(copy.get("userId"))) || !"0".equals(str(copy.get("status")))) throw new Refused("300", "该藏品不可导出");
+                return o -> {
+                    copy.put("status", "1");
+                    Map<String, Object> e = new LinkedHashMap<>(copy);
+                    e.keySet().removeAll(List.of("id", "status", "createDatetime"));
+                    e.put("collectionDetailId", copy.get("id"));
+                    e.put("toAddress", q.body.get("toAddress"));
+                    e.put("feeAmount", o.get("amount"));
+                    e.put("status", "0");
+                    e.put("statusName", "待导出");
+                    e.put("applyDatetime", System.currentTimeMillis());
+                    add("contract_token_export", e);
+                };
+            }
+            case "collection/create":
+            case "collection/assemble_create": {
+                boolean avatar = q.route.endsWith("assemble_create");
+                return o -> {
+                    Map<String, Object> c = new LinkedHashMap<>(q.body);
+                    if (avatar) c.put("levelType", "0");
+                    c.put("userId", q.userId);
+                    c.put("category", avatar ? "1" : "0");
+                    c.put("status", "1");
+                    c.put("payAmount", o.get("amount"));
+                    c.put("remainQuantity", avatar ? 1 : num(q.body.get("totalQuantity"), 1));
+                    if (avatar) c.put("collectionDetailId", give(q.userId, c, null).get("id"));
+                    add("collection", c);
+                };
+            }
+            default: return null;
+        }
+    }
+
+    /** A paid order of the user on this route for this record. */
+    boolean paid(String userId, String route, String refId) {
+        return table("pay_record").stream().anyMatch(r -> str(r.get("userId")).equals(userId) && route.equals(str(r.get("route")))
+                && refId.equals(str(r.get("refId"))) && "1".equals(str(r.get("status"))));
+    }
+
+    /** A sale's or an auction's copy goes to the buyer: the held copy it names, else a new one from collectionDetailRes. */
+    @SuppressWarnings("unchecked")
+    void hand(Map<String, Object> sale, String buyer) {
+        Map<String, Object> copy = byId("collection_detail", str(sale.get("collectionDetailId")));
+        if (copy != null) {
+            copy.put("userId", buyer);
+            copy.put("status", "0");
+        } else if (sale.get("collectionDetailRes") instanceof Map) {
+            give(buyer, (Map<String, Object>) sale.get("collectionDetailRes"), str(sale.get("collectionId")));
+        }
+    }
+
+    /** A new held copy (collection_detail, status "0") of the collection for the user. */
+    Map<String, Object> give(String userId, Map<String, Object> collection, String collectionId) {
+        Map<String, Object> copy = new LinkedHashMap<>(collection);
+        copy.put("collectionId", collectionId != null && !collectionId.isEmpty() ? collectionId : collection.get("id"));
+        copy.put("userId", userId);
+        copy.put("status", "0");
+        return add("collection_detail", copy);
+    }
+
+    /**
+     * withdraw/withdrawToBankcard {currency, amount, bankcardId, tradePwd}: after the trade
+     * password the amount moves from the available to the frozen balance; the record carries the
+     * receiving account (bankName, bankcardNumber), applyDatetime and status "0" (待审核).
+     */
+    Object withdraw(Req q) {
+        checkTradePwd(me(q), str(q.body.get("tradePwd")));
+        BigDecimal amount = dec(q.body.get("amount"));
+        Map<String, Object> acc = account(q.userId, first(q.body, "currency").isEmpty() ? "CNY" : first(q.body, "currency"));
+        BigDecimal available = dec(acc.get("availableAmount"));
+        if (amount.signum() <= 0 || available.compareTo(amount) < 0) throw new Refused("300", "可提现余额不足");
+        acc.put("availableAmount", available.subtract(amount).setScale(2, RoundingMode.HALF_UP).toPlainString());
+        acc.put("frozenAmount", dec(first(acc, "frozenAmount").isEmpty() ? "0" : acc.get("frozenAmount")).add(amount).setScale(2, RoundingMode.HALF_UP).toPlainString());
+        Map<String, Object> card = byId("bankcard", str(q.body.get("bankcardId")));
+        if (card == null) throw new Refused("404", "收款账户不存在");
+        Map<String, Object> fields = new LinkedHashMap<>(q.body);
+        fields.put("userId", q.userId);
+        fields.put("bankName", card.get("bankName"));
+        fields.put("bankcardNumber", card.get("bankcardNumber"));
+        fields.put("applyDatetime", System.currentTimeMillis());
+        fields.put("status", "0");
+        fields.put("statusName", "待审核");
+        return written(q, add("withdraw", fields));
+    }
+
+    // ---- orders ----
+
+    /**
+     * A page read in the order the body asks for: orderColumn/orderDirect (sell_price sorts the
+     * records' sellPrice, else their price), or priceSort/dateSort ("0" descending, "1"
+     * ascending, else unsorted) on price and createDatetime. Numbers compare as numbers.
+     */
+    List<Map<String, Object>> sorted(Req q, List<Map<String, Object>> list) {
+        List<String[]> keys = new ArrayList<>();
+        String column = str(q.body.get("orderColumn")), direct = str(q.body.get("orderDirect"));
+        if (!column.isEmpty() && !direct.isEmpty()) keys.add(new String[]{column, direct});
+        for (String[] s : new String[][]{{"priceSort", "price"}, {"dateSort", "create_datetime"}}) {
+            String v = str(q.body.get(s[0]));
+            if (v.equals("0") || v.equals("1")) keys.add(new String[]{s[1], v.equals("0") ? "desc" : "asc"});
+        }
+        List<Map<String, Object>> out = new ArrayList<>(list);
+        for (int i = keys.size() - 1; i >= 0; i--) {
+            List<String> t = tokens(keys.get(i)[0]);
+            String camel = t.get(0) + String.join("", t.subList(1, t.size()).stream().map(w -> Character.toUpperCase(w.charAt(0)) + w.substring(1)).toList());
+            String field = list.stream().anyMatch(r -> r.containsKey(camel)) ? camel : t.get(t.size() - 1);
+            java.util.Comparator<Map<String, Object>> c = (a, b) -> compare(str(a.get(field)), str(b.get(field)));
+            out.sort("desc".equalsIgnoreCase(keys.get(i)[1]) ? c.reversed() : c);
+        }
+        return out;
+    }
+
+    static int compare(String a, String b) {
+        try {
+            return new BigDecimal(a).compareTo(new BigDecimal(b));
+        } catch (NumberFormatException e) {
+            return a.compareTo(b);
+        }
+    }
+
+    /**
+     * A record as its signed-in reader sees it: a challenge with the reader's join record carries
+     * joinRecordId and joinStatus (the record's, else "2" 参与中 where the challenge says "0"), one
+     * the reader redeemed isFinal "2" and buyStatus "1"; an auction whose bond the reader paid
+     * isPayBond "1", one the reader paid for auctionRecordStatus and status "4".
+     */
+    Map<String, Object> forReader(Req q, Map<String, Object> r) {
+        if (q.userId == null || !(q.resource.equals("challenge") || q.resource.equals("auction_products"))) return r;
+        Map<String, Object> out = new LinkedHashMap<>(r);
+        String id = str(r.get("id"));
+        if (q.resource.equals("challenge")) {
+            Map<String, Object> join = readers(q, "challenge_record", id);
+            if (join != null) {
+                out.put("joinRecordId", join.get("id"));
+                out.put("joinStatus", !str(join.get("joinStatus")).isEmpty() ? join.get("joinStatus")
+                        : "0".equals(str(r.get("joinStatus"))) ? "2" : r.get("joinStatus"));
+            }
+            if (readers(q, "challenge_order", id) != null) {
+                out.put("isFinal", "2");
+                out.put("buyStatus", "1");
+            }
+        } else {
+            if (paid(q.userId, "auction_record/payBond", id)) out.put("isPayBond", "1");
+            if (paid(q.userId, "auction_products/pay_auction_order", id)) {
+                out.put("auctionRecordStatus", "4");
+                out.put("status", "4");
+            }
+        }
+        return out;
+    }
+
+    /** The reader's record of the store naming this challenge. */
+    Map<String, Object> readers(Req q, String resource, String challengeId) {
+        for (Map<String, Object> r : table(resource)) {
+            if (str(q.userId).equals(str(r.get("userId"))) && challengeId.equals(str(r.get("challengeId")))) return r;
+        }
+        return null;
+    }
+
+    /** challenge_record/page_my: the challenges the reader joined (their join records), read as the reader's. */
+    List<Map<String, Object>> joined(Req q) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> j : table("challenge_record")) {
+            Map<String, Object> c = byId("challenge", str(j.get("challengeId")));
+            if (c != null && str(q.userId).equals(str(j.get("userId")))) out.add(c);
+        }
+        q.resource = "challenge";
+        return out;
+    }
+
+    /**
+     * challenge/final {id[, addressId]}: the reader's redemption, once a challenge: a
+     * challenge_order copied from the challenge (challengeId, challengeType = its type, status "0",
+     * createTime) with, for a prize sent by post, the chosen address's receiver, reMobile and
+     * reAddress in entityRes; answers its id.
+     */
+    Object redeemChallenge(Req q) {
+        String id = str(q.body.get("challengeId"));
+        Map<String, Object> c = byId("challenge", id);
+        if (c == null) throw new Refused("404", "挑战不存在");
+        if (readers(q, "challenge_order", id) != null) throw new Refused("300", "该挑战已兑现");
+        Map<String, Object> order = new LinkedHashMap<>(c);
+        order.remove("id");
+        order.put("challengeId", id);
+        order.put("challengeType", c.get("type"));
+        order.put("userId", q.userId);
+        order.put("status", "0");
+        order.put("createTime", System.currentTimeMillis());
+        Map<String, Object> a = byId("address", str(q.body.get("addressId")));
+        if (a != null) {
+            if (!str(q.userId).equals(str(a.get("userId")))) throw new Refused("404", "地址不存在");
+            order.put("addressId", a.get("id"));
+            Map<String, Object> entity = new LinkedHashMap<>();
+            entity.put("receiver", a.get("name"));
+            entity.put("reMobile", a.get("phone"));
+            entity.put("reAddress", str(a.get("province")) + str(a.get("city")) + str(a.get("county")) + str(a.get("address")));
+            order.put("entityRes", entity);
+        }
+        return str(add("challenge_order", order).get("id"));
+    }
+
+    /**
+     * collection_pack_order/pack_real_collection {bizCode}: the pack of the reader's paid order,
+     * opened once: each collection of its collectionList becomes the reader's held copy; answers
+     * them as collectionPackDetailList [{collectionDetailRes}].
+     */
+    Object openPack(Req q) {
+        Map<String, Object> order = byId("pay_record", str(q.body.get("bizCode")));
+        Map<String, Object> pack = order == null ? null : byId("collection_pack", str(order.get("collectionPackId")));
+        if (pack == null || !str(q.userId).equals(str(order.get("userId"))) || !"1".equals(str(order.get("status")))) throw new Refused("404", "订单不存在");
+        if (order.get("opened") == null) {
+            List<Object> got = new ArrayList<>();
+            Object list = pack.get("collectionList");
+            for (Object c : list instanceof List ? (List<?>) list : List.of()) {
+                @SuppressWarnings("unchecked") Map<String, Object> copy = give(q.userId, (Map<String, Object>) c, null);
+                got.add(Map.of("collectionDetailRes", copy));
+            }
+            order.put("opened", got);
+        }
+        return Map.of("collectionPackDetailList", order.get("opened"));
+    }
+
+    /**
+     * collection_buy_order/check {periodId, quantity}: refused over what is left of the period
+     * (remainQuantity, else totalQuantity, less the quantities paid since) or over the buyer's
+     * limit (buyMax, less what the buyer paid for before).
+     */
+    Object buyCheck(Req q) {
+        String periodId = str(q.body.get("periodId"));
+        Map<String, Object> period = byId("collection_period", periodId);
+        if (period == null) throw new Refused("404", "期数不存在");
+        int want = num(q.body.get("quantity"), 1), sold = 0, mine = 0;
+        for (Map<String, Object> r : table("pay_record")) {
+            if (!"collection_buy_order/buy".equals(str(r.get("route"))) || !periodId.equals(str(r.get("periodId"))) || !"1".equals(str(r.get("status")))) continue;
+            sold += num(r.get("quantity"), 1);
+            if (str(q.userId).equals(str(r.get("userId")))) mine += num(r.get("quantity"), 1);
+        }
+        if (want > num(first(period, "remainQuantity", "totalQuantity"), 0) - sold) throw new Refused("300", "剩余数量不足");
+        if (!str(period.get("buyMax")).isEmpty() && mine + want > num(period.get("buyMax"), 0)) throw new Refused("300", "超过限购数量");
+        return "";
+    }
+
+    /** collection/check_collection {moduleIdList}: every module known and of one series (module typeId, change_type seriesId). */
+    Object moduleCheck(Req q) {
+        Set<String> series = new HashSet<>();
+        Object ids = q.body.get("moduleIdList");
+        for (Object id : ids instanceof List ? (List<?>) ids : List.of()) {
+            Map<String, Object> m = byId("change_module", str(id));
+            if (m == null) throw new Refused("404", "道具不存在");
+            Map<String, Object> type = byId("change_type", str(m.get("typeId")));
+            series.add(type == null ? "" : str(type.get("seriesId")));
+        }
+        if (series.size() > 1) throw new Refused("300", "道具不属于该系列");
+        return "";
+    }
+
+    /**
+     * member_config/valid_memberprivilege {privilegeId}: result "1" when the user's memberLevel
+     * reaches the lowest member level (member_config records) whose privilegeDetailList names the
+     * privilege by id (one no level names is open to all); else "0" with a message and, for a user
+     * not verified, the code that leads to real-name (CORE00028 none, CORE00029 waiting, CORE00030
+     * refused) with identifyStatus.
+     */
+    Object privilege(Req q) {
+        Map<String, Object> u = me(q);
+        String privilegeId = str(q.body.get("privilegeId"));
+        Integer needed = null;
+        for (Map<String, Object> level : table("member_config")) {
+            Object list = level.get("privilegeDetailList");
+            for (Object p : list instanceof List ? (List<?>) list : List.of()) {
+                if (p instanceof Map && privilegeId.equals(str(((Map<?, ?>) p).get("id")))) {
+                    int l = num(level.get("level"), 0);
+                    if (needed == null || l < needed) needed = l;
+                }
+            }
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        boolean ok = needed == null || num(first(u, "memberLevel", "level"), 0) >= needed;
+        m.put("result", ok ? "1" : "0");
+        String identify = str(u.get("identifyStatus"));
+        if (!ok) {
+            m.put("errorMsg", "等级不足，无法使用该功能");
+            if (!"1".equals(identify)) m.put("errorCode", "2".equals(identify) ? "CORE00029" : "3".equals(identify) ? "CORE00030" : "CORE00028");
+            m.put("identifyStatus", identify);
+        }
+        return m;
     }
 
     // ---- helpers ----

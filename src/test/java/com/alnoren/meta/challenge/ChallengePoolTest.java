@@ -86,7 +86,8 @@ public class ChallengePoolTest extends AppTestBase {
 
     @Test
     public void detailRedeemsACollectiblePrize() throws Exception {
-        Activity act = detail("{" + USER + ",\"challenge\":[" + challenge("x1", "0", "") + "]}", "x1");
+        Activity act = detail("{" + USER + ",\"challenge\":[" + challenge("x1", "0", "") + "],"
+                + "\"challenge_category\":[{\"id\":\"0\",\"name\":\"集卡挑战\"}]}", "x1");
         assertEquals("挑战x1", text(act.getWindow().getDecorView(), R.id.tv_name));
         assertEquals("集齐以下2款藏品即可兑现", text(act.getWindow().getDecorView(), R.id.tv_exchangeSum));
         assertEquals("达到兑换条件即可兑现以下藏品", text(act.getWindow().getDecorView(), R.id.tv_type));
@@ -101,6 +102,11 @@ public class ChallengePoolTest extends AppTestBase {
         assertEquals("x1", server.records("challenge_order").get(0).get("challengeId"));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         assertEquals(MainActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+
+        // The pool reads the redemption back: the challenge shows 已兑现.
+        Activity pool = launch(HomeChallengePageAct.class, new Intent(RuntimeEnvironment.getApplication(), HomeChallengePageAct.class));
+        waitUntil(() -> rows(pool, HomeChallengePageFrg.class, 0) != null && rows(pool, HomeChallengePageFrg.class, 0).getChildCount() == 1);
+        assertEquals("已兑现", text(rows(pool, HomeChallengePageFrg.class, 0).getChildAt(0), R.id.tv_statusName));
     }
 
     @Test
@@ -124,6 +130,21 @@ public class ChallengePoolTest extends AppTestBase {
         Intent next = waitForStartedActivity();
         assertEquals(ChallengeRecordDetailAct.class.getName(), next.getComponent().getClassName());
         assertEquals(order.get("id"), next.getStringExtra("dataSign"));
+
+        // The record is the challenge's, sent to the chosen address; a second claim is refused.
+        Activity record = launch(ChallengeRecordDetailAct.class, next);
+        View detail = record.getWindow().getDecorView();
+        waitUntil(() -> "李四".equals(text(detail, R.id.tv_receiver)));
+        assertEquals("挑战x1", text(detail, R.id.tv_name));
+        assertEquals("江苏省南京市玄武区中山路2号", text(detail, R.id.tv_reAddress));
+        Activity again = launch(ChallengeConvertAct.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChallengeConvertAct.class).putExtra("dataSign", "x1"));
+        waitUntil(() -> "李四".equals(text(again.getWindow().getDecorView(), R.id.tv_name)));
+        again.findViewById(R.id.btn_confirm).performClick();
+        waitUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                && d.findViewById(com.lw.baselibrary.R.id.dialog_tip_msg) != null
+                && "该挑战已兑现".equals(text(d.getWindow().getDecorView(), com.lw.baselibrary.R.id.dialog_tip_msg))));
+        assertEquals(1, server.records("challenge_order").size());
     }
 
     @Test

@@ -116,8 +116,8 @@ public class UserChallengeTest extends AppTestBase {
                 + "\"userId\":\"u9\",\"user\":{\"nickname\":\"发起人\"},\"content\":\"集齐两款\",\"tagList\":[],"
                 + "\"collectionList\":[{\"id\":\"m1\",\"name\":\"藏品甲\",\"levelType\":\"0\"},{\"id\":\"m2\",\"name\":\"藏品乙\",\"levelType\":\"1\"}]," + AWARDS + "}]}");
         signIn("u1", "t1");
-        Activity act = launch(HomeChallengeDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), HomeChallengeDetailActivity.class).putExtra("dataSign", "c1"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeChallengeDetailActivity.class).putExtra("dataSign", "c1");
+        Activity act = launch(HomeChallengeDetailActivity.class, intent);
         TextView button = act.findViewById(R.id.btn_confirm);
         waitUntil(() -> "10 元".equals(text(act.findViewById(R.id.ll_detail), R.id.tv_marginAmount)));
         assertEquals("参与挑战", button.getText().toString());
@@ -131,6 +131,11 @@ public class UserChallengeTest extends AppTestBase {
         Map<String, Object> record = server.records("challenge_record").get(0);
         assertEquals("c1", record.get("challengeId"));
         assertEquals("u1", record.get("userId"));
+
+        // Opened again, the detail reads the join back from the server.
+        Activity again = launch(HomeChallengeDetailActivity.class, intent);
+        waitUntil(() -> "10 元".equals(text(again.findViewById(R.id.ll_detail), R.id.tv_marginAmount)));
+        assertEquals("参与中", text(again.getWindow().getDecorView(), R.id.btn_confirm));
     }
 
     @Test
@@ -191,11 +196,13 @@ public class UserChallengeTest extends AppTestBase {
 
     @Test
     public void joinedListsMyJoinsAndOpensTheFinishedOne() throws Exception {
-        startServer("{" + USER + ",\"challenge_record\":[{\"id\":\"c1\",\"name\":\"参与的挑战一\",\"userId\":\"u1\",\"joinStatus\":\"2\","
-                + "\"totalCollectNum\":\"3\",\"myCollectNum\":\"1\",\"myCollectRate\":\"0.33\",\"joinRecordId\":\"r1\"},"
-                + "{\"id\":\"c2\",\"name\":\"参与的挑战二\",\"userId\":\"u1\",\"joinStatus\":\"5\",\"totalCollectNum\":\"2\","
-                + "\"myCollectNum\":\"2\",\"myCollectRate\":\"1\",\"joinRecordId\":\"r2\"},"
-                + "{\"id\":\"c3\",\"name\":\"别人参与的\",\"userId\":\"u2\",\"joinStatus\":\"2\",\"myCollectRate\":\"0\"}]}");
+        startServer("{" + USER + ",\"challenge\":[{\"id\":\"c1\",\"name\":\"参与的挑战一\",\"joinStatus\":\"0\",\"status\":\"3\","
+                + "\"totalCollectNum\":\"3\",\"myCollectNum\":\"1\",\"myCollectRate\":\"0.33\"},"
+                + "{\"id\":\"c2\",\"name\":\"参与的挑战二\",\"joinStatus\":\"5\",\"totalCollectNum\":\"2\","
+                + "\"myCollectNum\":\"2\",\"myCollectRate\":\"1\"},"
+                + "{\"id\":\"c3\",\"name\":\"别人参与的\",\"joinStatus\":\"0\",\"myCollectRate\":\"0\"}],"
+                + "\"challenge_record\":[{\"id\":\"r1\",\"challengeId\":\"c1\",\"userId\":\"u1\"},"
+                + "{\"id\":\"r2\",\"challengeId\":\"c2\",\"userId\":\"u1\"},{\"id\":\"r3\",\"challengeId\":\"c3\",\"userId\":\"u2\"}]}");
         signIn("u1", "t1");
         Activity act = Robolectric.buildActivity(HomeChallengeJoinActivity.class).setup().get();
         RecyclerView rv = act.findViewById(R.id.rv);

@@ -22,6 +22,7 @@ import com.alnoren.meta.module.home_n.HomeObjectIpAct;
 import com.alnoren.meta.module.home_n.HomeObjectPersonActivity;
 import com.alnoren.meta.module.market.MarketPayActivity;
 import com.alnoren.meta.module.user.AMainUserFragment2;
+import com.alnoren.meta.module.user.account.UserAccountActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -33,8 +34,10 @@ import org.robolectric.shadows.ShadowDialog;
  */
 public class HomeDetailTest extends AppTestBase {
 
-    static final String SEED = "{\"user\":[{\"id\":\"u1\",\"token\":\"t1\",\"nickname\":\"买家\"}],"
-            + "\"member_config\":[{\"privilegeId\":\"4\",\"result\":\"%s\",\"errorMsg\":\"等级不足，无法购买\"}],"
+    static final String SEED = "{\"user\":[{\"id\":\"u1\",\"token\":\"t1\",\"nickname\":\"买家\",\"memberLevel\":\"%s\","
+            + "\"identifyStatus\":\"1\",\"tradePwd\":\"123456\"}],"
+            + "\"account\":[{\"userId\":\"u1\",\"currency\":\"CNY\",\"availableAmount\":\"100.00\",\"frozenAmount\":\"0\"}],"
+            + "\"member_config\":[{\"level\":\"1\",\"privilegeDetailList\":[{\"id\":\"4\",\"name\":\"购买\"}]}],"
             + "\"config\":[{\"type\":\"\",\"key\":\"collection_period_buy_note\",\"value\":\"购买须知正文\"}],"
             + "\"author\":[{\"id\":\"a1\",\"name\":\"阿蓝\",\"type\":\"1\",\"attentionQuantity\":3,\"collectionQuantity\":2,\"introduce\":\"画家\"}],"
             + "\"collection_period_category\":[{\"id\":\"0\",\"name\":\"原创\"},{\"id\":\"1\",\"name\":\"衍生\"}],"
@@ -44,7 +47,7 @@ public class HomeDetailTest extends AppTestBase {
             + "\"content\":\"作品故事\",\"contentType\":\"0\",\"rightContent\":\"权益\",\"rightType\":\"0\","
             + "\"contractToken\":{\"contractAddress\":\"0xabc\",\"contractTokenType\":\"1\",\"contractTokenStart\":\"1\",\"contractTokenEnd\":\"3\",\"contractChain\":\"链\",\"contractProtocol\":\"ERC721\"},"
             + "\"sellCollectionList\":[{\"id\":\"c1\",\"name\":\"星河\",\"price\":\"9.90\",\"status\":\"1\",\"fileList\":[{\"type\":\"0\",\"address\":\"c1.png\"},{\"type\":\"0\",\"address\":\"c1b.png\"}]}]},"
-            + "{\"id\":\"p2\",\"category\":\"0\",\"name\":\"月影\",\"price\":\"19.90\",\"startStatus\":\"1\",\"totalQuantity\":2,\"authorId\":\"a1\",\"author\":\"阿蓝\",\"buyNotice\":\"本期须知\","
+            + "{\"id\":\"p2\",\"category\":\"0\",\"name\":\"月影\",\"price\":\"5.00\",\"startStatus\":\"1\",\"totalQuantity\":2,\"authorId\":\"a1\",\"author\":\"阿蓝\",\"buyNotice\":\"本期须知\","
             + "\"contractToken\":{\"contractAddress\":\"0xdef\",\"contractTokenType\":\"0\",\"contractTokenStart\":\"7\"},"
             + "\"sellCollectionList\":[{\"id\":\"c2\",\"name\":\"月影一\",\"price\":\"19.90\",\"status\":\"1\"},{\"id\":\"c3\",\"name\":\"月影二\",\"price\":\"29.90\",\"status\":\"2\"}],"
             + "\"showCollectionList\":[{\"id\":\"c4\",\"name\":\"展示\",\"showName\":\"展示品\"}]}]}";
@@ -100,15 +103,27 @@ public class HomeDetailTest extends AppTestBase {
         assertEquals("已售罄", ((TextView) items.getChildAt(1).findViewById(R.id.btn_confirm)).getText().toString());
 
         first.performClick();
-        waitUntil(() -> dialogShows("等级不足，无法购买"));
+        waitUntil(() -> dialogShows("等级不足，无法使用该功能"));
 
-        server.records("member_config").get(0).put("result", "1");
+        server.records("user").get(0).put("memberLevel", "1");
         first.performClick();
         Intent pay = waitForStartedActivity();
         assertEquals(MarketPayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("period_cr", pay.getStringExtra("dataSign"));
         assertEquals("19.90", pay.getStringExtra("dataSign2"));
         assertTrue(pay.getStringExtra("dataSign3").contains("\"collectionId\":\"c2\""));
+
+        // Paid from the balance: the item's own price is taken, not the period's.
+        MarketPayActivity payPage = launch(MarketPayActivity.class, pay);
+        waitUntil(() -> "可用：¥100.00".equals(text(payPage, R.id.tv_balance)));
+        payPage.findViewById(R.id.btn_confirm).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.myPV_psw) != null);
+        Dialog pwd = ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) pwd.findViewById(R.id.myPV_psw).findViewById(R.id.edt)).setText("123456");
+        pwd.findViewById(R.id.tv_confirm).performClick();
+        waitUntil(payPage::isFinishing);
+        UserAccountActivity account = launch(UserAccountActivity.class, new Intent().putExtra("dataSign", "CNY"));
+        waitUntil(() -> "80.10".equals(text(account, R.id.tv_balance)));
     }
 
     @Test

@@ -92,7 +92,7 @@ public class LibraryMomentTest extends LibraryTestBase {
     @Test
     public void auctionChecksTheMaximumDurationThenPublishes() throws Exception {
         LibraryMomentDetailActivity detail = open(LibraryMomentDetailActivity.class, "dataSign", "m1");
-        waitUntil(() -> detail.findViewById(R.id.ll_auction).getVisibility() == View.VISIBLE);
+        waitUntil(() -> detail.findViewById(R.id.ll_auction).isShown());
         detail.findViewById(R.id.ll_auction).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.edt_start_price) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -123,7 +123,7 @@ public class LibraryMomentTest extends LibraryTestBase {
     @Test
     public void fixedPriceSaleShowsOffersAndSells() throws Exception {
         LibraryMomentDetailActivity detail = open(LibraryMomentDetailActivity.class, "dataSign", "m1");
-        waitUntil(() -> detail.findViewById(R.id.tv_sale).getVisibility() == View.VISIBLE);
+        waitUntil(() -> detail.findViewById(R.id.tv_sale).isShown());
         detail.findViewById(R.id.tv_sale).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.edt_price) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -140,7 +140,7 @@ public class LibraryMomentTest extends LibraryTestBase {
     @Test
     public void priceListOfTheSameProductSortsByPrice() throws Exception {
         LibraryMomentDetailActivity detail = open(LibraryMomentDetailActivity.class, "dataSign", "m1");
-        waitUntil(() -> detail.findViewById(R.id.tv_sale).getVisibility() == View.VISIBLE);
+        waitUntil(() -> detail.findViewById(R.id.tv_sale).isShown());
         detail.findViewById(R.id.tv_sale).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.cd_list) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.cd_list).performClick();
@@ -151,8 +151,12 @@ public class LibraryMomentTest extends LibraryTestBase {
         assertEquals("Nb1", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         assertEquals(View.VISIBLE, rv.getChildAt(0).findViewById(R.id.tv_isOneself).getVisibility());
         assertEquals(View.GONE, bids.findViewById(R.id.ll_btn).getVisibility());
+        // Dearer first, then cheaper first, as the list shows them.
         bids.findViewById(R.id.ll_price).performClick();
         waitUntil(() -> server.requests().stream().anyMatch(r -> r[0].endsWith("same_product") && r[1].contains("\"priceSort\":\"0\"")));
+        bids.findViewById(R.id.ll_price).performClick();
+        waitUntil(() -> rv.getChildCount() == 2 && "18.00".contentEquals(((TextView) rv.getChildAt(0).findViewById(R.id.tv_price)).getText()));
+        assertEquals("20.00", ((TextView) rv.getChildAt(1).findViewById(R.id.tv_price)).getText().toString());
     }
 
     @Test

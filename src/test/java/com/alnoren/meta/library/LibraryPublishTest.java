@@ -16,6 +16,7 @@ import com.alnoren.meta.module.library.LibraryPackageCreateActivity;
 import com.alnoren.meta.module.library.LibraryPackageMomentActivity;
 import com.alnoren.meta.module.user_n.UserCollectionSelectActivity;
 import com.alnoren.meta.module.user_n.UserObjectExportActivity;
+import com.alnoren.meta.module.user_n.UserObjectExportRecordAct;
 
 import java.util.List;
 import java.util.Map;
@@ -116,6 +117,15 @@ public class LibraryPublishTest extends LibraryTestBase {
         assertEquals("bob", order.get("loginName"));
         assertEquals("999.00", server.records("account").get(0).get("availableAmount"));
         assertTrue(send.isFinishing());
+
+        // The copy is Bob's now: giving again offers only the other one.
+        LibraryMomentSendActivity again = launch(LibraryMomentSendActivity.class, null);
+        RecyclerView cells = again.findViewById(R.id.rv_content);
+        waitForRows(cells, 1);
+        cells.getChildAt(0).findViewById(R.id.iv).performClick();
+        RecyclerView rv = launch(UserCollectionSelectActivity.class, waitForStartedActivity()).findViewById(R.id.rv);
+        waitForRows(rv, 1);
+        assertEquals("山#1", text(rv.getChildAt(0), R.id.tv));
     }
 
     @Test
@@ -138,5 +148,12 @@ public class LibraryPublishTest extends LibraryTestBase {
         assertEquals("3.00", order.get("amount"));
         assertEquals("d2", order.get("collectionDetailId"));
         assertEquals("0xMINE", order.get("toAddress"));
+
+        // The export records list the new one.
+        UserObjectExportRecordAct records = launch(UserObjectExportRecordAct.class, null);
+        RecyclerView rv = records.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv);
+        waitForRows(rv, 1);
+        assertEquals("水#2", text(rv.getChildAt(0), R.id.tv_name));
+        assertEquals("接收地址：0xMINE", text(rv.getChildAt(0), R.id.tv_toAddress));
     }
 }

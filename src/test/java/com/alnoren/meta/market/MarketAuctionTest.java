@@ -13,9 +13,7 @@ import com.alnoren.meta.module.market.MarketMomentAuctionActivity;
 import com.alnoren.meta.module.market.MarketPayActivity;
 import com.alnoren.meta.module.market_n.MarketDetailAuctionActivity;
 import com.alnoren.meta.socket.SocketManager;
-import com.lw.baselibrary.model.eventmodels.EventBean;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -58,12 +56,30 @@ public class MarketAuctionTest extends MarketTestBase {
         assertEquals(MarketPayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("auction_bond", pay.getStringExtra("dataSign"));
 
-        EventBus.getDefault().post(new EventBean().setTag("auction_bond_pay_suc"));
+        // The bond is paid from the balance; the paid screen then offers the bid.
+        MarketPayActivity payPage = launch(MarketPayActivity.class, pay);
+        waitUntil(() -> text(payPage, "可用：¥500.00") != null);
+        payPage.findViewById(R.id.btn_confirm).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.myPV_psw) != null);
+        Dialog pwd = ShadowDialog.getLatestDialog();
+        MarketPackTest.edit(pwd.findViewById(R.id.myPV_psw)).setText("123456");
+        pwd.findViewById(R.id.tv_confirm).performClick();
+        waitUntil(() -> payPage.isFinishing() && ShadowDialog.getLatestDialog().findViewById(R.id.tv_price) != null);
+        assertEquals("¥60", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_price)).getText().toString());
+        ShadowDialog.getLatestDialog().cancel();
+
+        // Opened again, the auction knows the bond is paid: the bid opens at once.
+        MarketMomentAuctionActivity again = launch(MarketMomentAuctionActivity.class, intent(MarketMomentAuctionActivity.class));
+        TextView price2 = again.findViewById(R.id.tv_currentPrice);
+        waitUntil(() -> "50".contentEquals(price2.getText()) && text(again, "竞价中") != null);
+        again.findViewById(R.id.ll_bid).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.tv_price) != null);
         Dialog bid = ShadowDialog.getLatestDialog();
         assertEquals("¥60", ((TextView) bid.findViewById(R.id.tv_price)).getText().toString());
         bid.findViewById(R.id.btn_confirm).performClick();
-        waitUntil(() -> server.records("auction_record").size() == 1 && "60".contentEquals(price.getText()));
+        waitUntil(() -> server.records("auction_record").size() == 1 && "60".contentEquals(price2.getText()));
         assertEquals("a1", server.records("auction_record").get(0).get("productId"));
+        assertEquals("495.00", server.records("account").get(0).get("availableAmount"));
     }
 
     @Test

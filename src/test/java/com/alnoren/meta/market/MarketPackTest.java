@@ -35,9 +35,7 @@ public class MarketPackTest extends MarketTestBase {
             + "\"content\":\"包说明\",\"user\":{\"nickname\":\"卖家\"},\"collectionList\":[" + moment("星空", "1") + "," + moment("海浪", "0") + "]},"
             + "{\"id\":\"p2\",\"name\":\"夏季包\",\"price\":\"40\",\"status\":\"2\",\"userId\":\"u2\",\"collectionList\":[]}],"
             + "\"member_config\":{\"result\":\"1\"},"
-            + "\"config\":[{\"type\":\"sys\",\"key\":\"diamond_user_buy_collection_pack\",\"value\":\"1.5\"}],"
-            + "\"collection_pack_order\":{\"collectionPackDetailList\":[{\"collectionDetailRes\":" + moment("星空", "1") + "},"
-            + "{\"collectionDetailRes\":" + moment("海浪", "0") + "}]}";
+            + "\"config\":[{\"type\":\"sys\",\"key\":\"diamond_user_buy_collection_pack\",\"value\":\"1.5\"}]";
 
     @Test
     public void packIsFollowedBoughtAndOpened() throws Exception {
@@ -68,6 +66,7 @@ public class MarketPackTest extends MarketTestBase {
         assertEquals("470.00", server.records("account").get(0).get("availableAmount"));
         assertTrue(lastBody("collection_pack_order/buy_collection_pack").contains("\"collectionPackId\":\"p1\""));
 
+        // Opening shows the pack's collections, which become the buyer's.
         MarketPackageOpenRActivity opening = launch(MarketPackageOpenRActivity.class, open);
         RecyclerView got = opening.findViewById(R.id.rv);
         waitUntil(() -> count(got) == 2);
@@ -75,6 +74,7 @@ public class MarketPackTest extends MarketTestBase {
         assertTrue(lastBody("pack_real_collection").contains("\"bizCode\":\"" + open.getStringExtra("dataSign") + "\""));
         opening.findViewById(R.id.btn_open).performClick();
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        waitUntil(() -> got.getChildCount() == 2 && find(got.getChildAt(1), "海浪") != null);
         opening.findViewById(R.id.btn_confirm).performClick();
         assertTrue(opening.isFinishing());
     }

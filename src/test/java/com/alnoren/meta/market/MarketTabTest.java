@@ -98,12 +98,17 @@ public class MarketTabTest extends MarketTestBase {
         loadDictionary();
         MarketActivity market = launch(MarketActivity.class, null);
         RecyclerView rv = market.findViewById(R.id.rv);
-        waitUntil(() -> count(rv) == 2);
+        waitUntil(() -> count(rv) == 2 && rv.getChildCount() == 2);
         waitUntil(() -> market.findViewById(R.id.cv_banner).getVisibility() == View.VISIBLE);
         assertEquals(2, ((com.google.android.material.tabs.TabLayout) market.findViewById(R.id.tl)).getTabCount());
 
+        // The price sort: dearest first, then cheapest first, as the list shows them.
+        assertNotNull(find(rv.getChildAt(0), "星空"));
         market.findViewById(R.id.ll_price).performClick();
-        waitUntil(() -> lastBody("buy_out_product").contains("\"orderDirect\":\"desc\""));
+        waitUntil(() -> rv.getChildCount() == 2 && find(rv.getChildAt(0), "海浪") != null);
+        market.findViewById(R.id.ll_price).performClick();
+        waitUntil(() -> rv.getChildCount() == 2 && find(rv.getChildAt(0), "星空") != null && find(rv.getChildAt(1), "海浪") != null);
+        assertTrue(lastBody("buy_out_product").contains("\"orderDirect\":\"asc\""));
         market.findViewById(R.id.ll_filter).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.edt_author) != null);
         Dialog filter = ShadowDialog.getLatestDialog();

@@ -294,6 +294,11 @@ public class UserAccountMoneyTest extends AppTestBase {
         Map<String, Object> applied = server.records("withdraw").get(2);
         assertEquals("k2", applied.get("bankcardId"));
         assertEquals("12.34", applied.get("amount"));
+        assertEquals("87.66", server.records("account").get(0).get("availableAmount"));
+        withdraw.findViewById(R.id.tv_record).performClick();
+        RecyclerView again = next(WithdrawRecordActivity.class).get().findViewById(R.id.rv);
+        waitUntil(() -> count(again) == 3);
+        assertEquals("支付宝(amy2@ali)", text(row(again, 2), R.id.tv_name));
     }
 
     @Test

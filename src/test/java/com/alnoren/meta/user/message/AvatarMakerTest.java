@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alnoren.meta.R;
 import com.alnoren.meta.module.user.applet.UserChangeActivity;
 import com.alnoren.meta.module.user.applet.UserCreateActivity;
+import com.alnoren.meta.module.market.MarketPayActivity;
 import com.alnoren.meta.user.mine.MineTestBase;
 
 import org.junit.Test;
@@ -47,7 +48,8 @@ public class AvatarMakerTest extends MineTestBase {
     /** U25: take the avatar (level and storage checked): the mint screen prices the modules, takes a name, uploads the snapshot and hands it to payment. */
     @Test
     public void mintPricesTheModulesTakesANameAndStartsTheUpload() throws Exception {
-        startServer("{\"user\":[" + USER + "],\"member_config\":{\"result\":\"1\"}," + SERIES + "}");
+        startServer("{\"user\":[" + USER + "],\"member_config\":{\"result\":\"1\"}," + SERIES + ","
+                + "\"account\":[{\"userId\":\"u1\",\"currency\":\"CNY\",\"availableAmount\":\"10.00\",\"frozenAmount\":\"0\"}]}");
         signIn("u1", "t1");
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -68,7 +70,21 @@ public class AvatarMakerTest extends MineTestBase {
         // Confirm uploads the snapshot through OSS, then the payment screen takes the avatar.
         create.findViewById(R.id.tv_confirm).performClick();
         android.content.Intent pay = waitForStartedActivity();
-        assertEquals(com.alnoren.meta.module.market.MarketPayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(MarketPayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("avatar", pay.getStringExtra("dataSign"));
+
+        // Paid from the balance at the modules' price, the avatar joins the user's collections.
+        MarketPayActivity payPage = launch(MarketPayActivity.class, pay);
+        waitUntil(() -> "可用：¥10.00".contentEquals(((TextView) payPage.findViewById(R.id.tv_balance)).getText()));
+        payPage.findViewById(R.id.btn_confirm).performClick();
+        android.app.Dialog pwd = waitForDialogWith(R.id.myPV_psw);
+        ((android.widget.EditText) pwd.findViewById(R.id.myPV_psw).findViewById(R.id.edt)).setText("123456");
+        pwd.findViewById(R.id.tv_confirm).performClick();
+        waitUntil(payPage::isFinishing);
+        assertEquals("6.70", server.records("account").get(0).get("availableAmount"));
+        android.view.View tab = mine();
+        waitUntil(() -> !lists(tab, 1, new java.util.ArrayList<>()).isEmpty());
+        RecyclerView grid = lists(tab, 1, new java.util.ArrayList<>()).get(0);
+        assertEquals("我的头像", ((TextView) grid.getChildAt(0).findViewById(R.id.tv)).getText().toString());
     }
 }
