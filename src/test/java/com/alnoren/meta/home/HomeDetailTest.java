@@ -42,7 +42,7 @@ public class HomeDetailTest extends AppTestBase {
             + "\"author\":[{\"id\":\"a1\",\"name\":\"阿蓝\",\"type\":\"1\",\"attentionQuantity\":3,\"collectionQuantity\":2,\"introduce\":\"画家\"}],"
             + "\"collection_period_category\":[{\"id\":\"0\",\"name\":\"原创\"},{\"id\":\"1\",\"name\":\"衍生\"}],"
             + "\"collection_period\":["
-            + "{\"id\":\"p1\",\"category\":\"1\",\"name\":\"星河\",\"price\":\"9.90\",\"startStatus\":\"1\",\"totalQuantity\":3,"
+            + "{\"id\":\"p1\",\"category\":\"1\",\"name\":\"星河\",\"price\":\"9.90\",\"startStatus\":\"1\",\"totalQuantity\":3,\"remainQuantity\":2,"
             + "\"totalQuantityUnit\":\"份\",\"tagList\":[\"新品\",\"限定\"],\"authorId\":\"a1\",\"author\":\"阿蓝\",\"fileType\":\"0\","
             + "\"content\":\"作品故事\",\"contentType\":\"0\",\"rightContent\":\"权益\",\"rightType\":\"0\","
             + "\"contractToken\":{\"contractAddress\":\"0xabc\",\"contractTokenType\":\"1\",\"contractTokenStart\":\"1\",\"contractTokenEnd\":\"3\",\"contractChain\":\"链\",\"contractProtocol\":\"ERC721\"},"
@@ -80,8 +80,14 @@ public class HomeDetailTest extends AppTestBase {
         }
         assertEquals("3", ((TextView) buy.findViewById(R.id.tv_num)).getText().toString());
         assertEquals("¥29.70", ((TextView) buy.findViewById(R.id.tv_amount)).getText().toString());
-        buy.findViewById(R.id.tv_sub).performClick();
         buy.findViewById(R.id.tv_confirm).performClick();
+        waitUntil(() -> dialogShows("剩余数量不足"));   // two are left
+
+        page.findViewById(R.id.ll_btn).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != buy && ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm) != null);
+        Dialog again = ShadowDialog.getLatestDialog();
+        again.findViewById(R.id.tv_add).performClick();
+        again.findViewById(R.id.tv_confirm).performClick();
 
         Intent pay = waitForStartedActivity();
         assertEquals(MarketPayActivity.class.getName(), pay.getComponent().getClassName());

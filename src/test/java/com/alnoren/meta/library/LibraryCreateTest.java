@@ -80,6 +80,11 @@ public class LibraryCreateTest extends LibraryTestBase {
         assertEquals(2, ((List<?>) order.get("fileList")).size());
         assertEquals(3, server.requests().stream().filter(r -> "PUT".equals(r[1])).count());
         assertTrue(create.isFinishing());
+
+        // The minted collection is in 我的藏品.
+        RecyclerView mine = page(libraryTab(), 0);
+        waitForRows(mine, 1);
+        assertEquals("晨光", text(mine.getChildAt(0), R.id.tv));
     }
 
     @Test

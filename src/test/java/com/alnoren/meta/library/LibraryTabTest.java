@@ -99,6 +99,11 @@ public class LibraryTabTest extends LibraryTestBase {
         assertEquals("collection_detail/transfer", order.get("route"));
         assertEquals("da1", order.get("collectionDetailId"));
         assertEquals("bob", order.get("loginName"));
+
+        // Pulled again, the tab no longer holds the avatar given away.
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) rv.getParent()).autoRefresh();
+        waitUntil(() -> rv.getAdapter().getItemCount() == 1 && rv.getChildCount() == 1);
+        assertEquals("头像二", ((TextView) rv.getChildAt(0).findViewById(R.id.tv)).getText().toString());
     }
 
     @Test

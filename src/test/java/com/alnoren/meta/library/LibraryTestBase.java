@@ -85,6 +85,11 @@ public abstract class LibraryTestBase extends AppTestBase {
 
     protected AMainLibraryFragment libraryTab(String config, String more) throws Exception {
         start(config, more);
+        return libraryTab();
+    }
+
+    /** The main screen's library tab, of the server already started. */
+    protected AMainLibraryFragment libraryTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         EventBus.getDefault().post(new EventBean().setTag("main_set_current_item").setValue1(MainActivity.MODULE_LIBRARY));
         AMainLibraryFragment[] tab = new AMainLibraryFragment[1];
