@@ -75,6 +75,7 @@ public class MarketPackTest extends MarketTestBase {
         opening.findViewById(R.id.btn_open).performClick();
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         waitUntil(() -> got.getChildCount() == 2 && find(got.getChildAt(1), "海浪") != null);
+        assertEquals(2, server.records("collection_detail").stream().filter(c -> "u1".equals(c.get("userId"))).count());
         opening.findViewById(R.id.btn_confirm).performClick();
         assertTrue(opening.isFinishing());
     }

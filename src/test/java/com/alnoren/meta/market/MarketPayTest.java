@@ -68,6 +68,8 @@ public class MarketPayTest extends MarketTestBase {
         pwd.findViewById(R.id.tv_confirm).performClick();
         waitUntil(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("480.00", server.records("account").get(0).get("availableAmount"));
+        assertEquals("b1", server.records("buyout_products").get(0).get("id"));   // b2 is sold
+        assertEquals(1, server.records("buyout_products").size());
         assertTrue(lastBody("buyout_products/buy").contains("\"payType\":\"0\""));
         Intent result = waitForStartedActivity();
         assertEquals(HomeObjectBuyResultAct.class.getName(), result.getComponent().getClassName());
