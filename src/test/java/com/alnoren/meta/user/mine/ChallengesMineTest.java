@@ -22,9 +22,10 @@ public class ChallengesMineTest extends MineTestBase {
         startServer("{\"user\":[" + USER + ",{\"id\":\"u2\"}],\"challenge\":["
                 + "{\"userId\":\"u1\",\"name\":\"挑战一\",\"status\":\"1\",\"statusName\":\"进行中\",\"joinNum\":2,\"collectSuccessNum\":1," + C + "},"
                 + "{\"userId\":\"u1\",\"name\":\"挑战二\",\"status\":\"2\",\"statusName\":\"已结束\",\"joinNum\":0,\"collectSuccessNum\":0," + C + "},"
-                + "{\"userId\":\"u2\",\"name\":\"他人的\",\"status\":\"1\"," + C + "}],"
-                + "\"challenge_record\":[{\"userId\":\"u1\",\"id\":\"j1\",\"name\":\"参与一\",\"joinStatus\":\"1\",\"joinStatusName\":\"进行中\"," + C + "},"
-                + "{\"userId\":\"u1\",\"id\":\"j2\",\"name\":\"参与二\",\"joinStatus\":\"5\",\"joinStatusName\":\"已结束\"," + C + "}]}");
+                + "{\"userId\":\"u2\",\"name\":\"他人的\",\"status\":\"1\"," + C + "},"
+                + "{\"id\":\"k1\",\"userId\":\"u2\",\"name\":\"参与一\",\"joinStatus\":\"1\",\"joinStatusName\":\"进行中\"," + C + "},"
+                + "{\"id\":\"k2\",\"userId\":\"u2\",\"name\":\"参与二\",\"joinStatus\":\"5\",\"joinStatusName\":\"已结束\"," + C + "}],"
+                + "\"challenge_record\":[{\"userId\":\"u1\",\"id\":\"j1\",\"challengeId\":\"k1\"},{\"userId\":\"u1\",\"id\":\"j2\",\"challengeId\":\"k2\"}]}");
         signIn("u1", "t1");
         HomeChallengeMineActivity mine = launch(HomeChallengeMineActivity.class, null);
         RecyclerView started = mine.findViewById(R.id.rv);
