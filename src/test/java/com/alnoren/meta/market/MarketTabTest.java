@@ -110,8 +110,10 @@ public class MarketTabTest extends MarketTestBase {
         waitUntil(() -> rv.getChildCount() == 2 && find(rv.getChildAt(0), "星空") != null && find(rv.getChildAt(1), "海浪") != null);
         assertTrue(lastBody("buy_out_product").contains("\"orderDirect\":\"asc\""));
         market.findViewById(R.id.ll_filter).performClick();
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.edt_author) != null);
-        Dialog filter = ShadowDialog.getLatestDialog();
+        Dialog[] shown = new Dialog[1];
+        waitUntil(() -> (shown[0] = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && d.findViewById(R.id.edt_author) != null).findFirst().orElse(null)) != null);
+        Dialog filter = shown[0];
         ((EditText) filter.findViewById(R.id.edt_author)).setText("甲公司");
         RecyclerView levels = filter.findViewById(R.id.rv_level_type);
         waitUntil(() -> levels.getChildCount() == 2);
