@@ -53,9 +53,12 @@ public class DataDictionaryHelper {
     }
 
     /**
-     * The value stored for key under parentKey, or "" when the dictionary has none.
+     * The value stored for key under parentKey, or "" when the dictionary has none (or no key is given).
      */
     public static String getValueByKey(String parentKey, String key) {
+        if (key == null) {
+            return "";
+        }
         List<DataDictionary> list = DataSupport.where("parentKey = ? and key = ?", parentKey, key).find(DataDictionary.class);
         return list.isEmpty() ? "" : list.get(0).getValue();
     }

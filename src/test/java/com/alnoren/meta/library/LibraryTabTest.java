@@ -26,7 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The library tab (L0) and its pages: my collections (L1), avatars (L2), packages (L15), on sale (L17).
+ * The library tab (L0) and its pages: my collections (L1, also one with no level), avatars (L2), packages (L15),
+ * on sale (L17).
  */
 public class LibraryTabTest extends LibraryTestBase {
 
@@ -64,6 +65,15 @@ public class LibraryTabTest extends LibraryTestBase {
         card.performClick();
         Intent next = waitForStartedActivity();
         assertEquals(LibraryMomentDetailActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void myCollectionsListShowsACollectionWithNoLevel() throws Exception {
+        AMainLibraryFragment tab = libraryTab("\"collection\":[" + moment("m1", "u1", "0", "星空", "1").replace("\"levelType\":\"1\",", "") + "]");
+        RecyclerView rv = page(tab, 0);
+        waitForRows(rv, 1);
+        assertEquals("星空", text(rv.getChildAt(0), R.id.tv));
+        assertEquals("", text(rv.getChildAt(0), R.id.tv_level));
     }
 
     @Test
