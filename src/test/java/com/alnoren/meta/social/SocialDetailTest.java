@@ -21,18 +21,19 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * S8-S10: a post's detail reached from the feed, commenting and replying on it, and reporting it.
+ * S8-S10: a post's detail reached from the feed, commenting and replying on it (deleting one's own
+ * comment), and reporting it.
  */
 public class SocialDetailTest extends SocialTestSupport {
 
-    private static final String COMMENTS = ",\"commentList\":[{\"id\":\"c1\",\"userId\":\"u3\",\"userName\":\"Ann\",\"content\":\"nice\","
-            + "\"commentDatetime\":\"1700000000000\"},{\"id\":\"c2\",\"userId\":\"u1\",\"userName\":\"Me\",\"content\":\"thanks\","
+    private static final String COMMENTS = ",\"commentList\":[{\"id\":\"c1\",\"parentId\":\"p1\",\"userId\":\"u3\",\"userName\":\"Ann\",\"content\":\"nice\","
+            + "\"commentDatetime\":\"1700000000000\"},{\"id\":\"c2\",\"parentId\":\"p1\",\"userId\":\"u1\",\"userName\":\"Me\",\"content\":\"thanks\","
             + "\"commentDatetime\":\"1700000001000\"}],\"pointList\":[{\"userId\":\"u3\",\"userName\":\"Ann\",\"pointTime\":\"1700000000000\"}]";
 
     /** Opens the feed's first post (Bob's, with two comments) the way a tap on its card does. */
     private SocialDetailActivity openFirstPost() throws Exception {
         startServer("{" + USERS + ",\"post\":[" + post("p1", "u2", "Bob", "first post", COMMENTS) + ","
-                + post("p2", "u2", "Bob", "second post", COMMENTS) + "]}");
+                + post("p2", "u2", "Bob", "second post", "") + "]}");
         signIn("u1", "t1");
         MainActivity main = openCommunityTab();
         RecyclerView[] rv = new RecyclerView[1];
@@ -81,6 +82,16 @@ public class SocialDetailTest extends SocialTestSupport {
         assertEquals("c1", reply.get("parentId"));
         assertEquals("1", reply.get("type"));
         assertEquals("agreed", reply.get("content"));
+    }
+
+    @Test
+    public void ownCommentsButtonDeletesIt() throws Exception {
+        SocialDetailActivity detail = openFirstPost();
+        TextView own = row(detail.findViewById(R.id.rv2), 1).findViewById(R.id.ll_reply);
+        assertEquals("删除", own.getText().toString());
+        own.performClick();
+        waitUntil(() -> lastBody("comment/remove/c2") != null);
+        assertEquals(detail.getString(R.string.social_detail_comment_hint), ((EditText) detail.findViewById(R.id.edt_comment)).getHint().toString());
     }
 
     @Test

@@ -164,11 +164,16 @@ public class SocialDetailActivity extends AbsBaseLoadActivity {
                     .setValue3(bean.getId())
                     .setValue4(bean.getUserId()));
         });
-        // A child-view tap starts a reply at once. Both rootId and parentId become the tapped
-        // comment's id, which makes comment() send type "1".
+        // A child-view tap on one's own comment (labelled "删除") deletes it; on another's it starts
+        // a reply at once. Both rootId and parentId become the tapped comment's id, which makes
+        // comment() send type "1".
         commentAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             SubForumCommentListBean bean = commentAdapter.getItem(position);
             if (bean == null) {
+                return;
+            }
+            if (bean.getUserId().equals(SPUtilHelper.getUserId())) {
+                commentDelete(bean.getId());
                 return;
             }
             rootId = bean.getId();
