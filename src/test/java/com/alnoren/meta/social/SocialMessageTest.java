@@ -13,9 +13,7 @@ import com.alnoren.meta.MainActivity;
 import com.alnoren.meta.R;
 import com.alnoren.meta.module.social.SocialDetailActivity;
 import com.alnoren.meta.module.social.SocialMessageCommentActivity;
-import com.lw.baselibrary.model.eventmodels.EventBean;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -44,14 +42,15 @@ public class SocialMessageTest extends SocialTestSupport {
     }
 
     @Test
-    public void feedRowIsCommentedAndACommentDeletedThroughTheirDialogs() throws Exception {
-        startServer(seed(",\"comment\":[{\"id\":\"c1\",\"postId\":\"p1\",\"userId\":\"u1\",\"content\":\"old\"}]"));
+    public void feedCardIsCommentedAndItsOwnCommentDeletedThroughTheirDialogs() throws Exception {
+        String mine = "{\"id\":\"c1\",\"postId\":\"p1\",\"parentId\":\"p1\",\"userId\":\"u1\",\"userName\":\"Me\",\"content\":\"old\"}";
+        startServer("{" + USERS + ",\"post\":[" + post("p1", "u2", "Bob", "first post", ",\"commentList\":[" + mine + "]") + ","
+                + post("p2", "u2", "Bob", "second post", "") + "],\"comment\":[" + mine + "]}");
         signIn("u1", "t1");
         MainActivity main = openCommunityTab();
         RecyclerView[] rv = new RecyclerView[1];
-        waitUntil(() -> (rv[0] = list(main.getWindow().getDecorView(), R.id.rv, 4)) != null);
-        EventBus.getDefault().post(new EventBean().setTag("social_comment_listnew").setValue1("p1").setValue2("")
-                .setView(row(rv[0], 1)).setValueInt(0));
+        waitUntil(() -> (rv[0] = list(main.getWindow().getDecorView(), R.id.rv, 3)) != null);
+        row(rv[0], 1).findViewById(R.id.ll_comment).performClick();
         EditText edit = ShadowDialog.getLatestDialog().findViewById(R.id.edt_comment);
         edit.setText("hi there");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_send).performClick();
@@ -60,7 +59,9 @@ public class SocialMessageTest extends SocialTestSupport {
         assertEquals("p1", server.records("comment").get(1).get("postId"));
         waitUntil(() -> lastBody("post/public/detail_front/p1") != null);
 
-        EventBus.getDefault().post(new EventBean().setTag("social_comment_delete_listnew").setValue1("p1").setValue2("c1"));
+        RecyclerView comments = row(rv[0], 1).findViewById(R.id.rv_comment);
+        assertEquals("Me：old", ((TextView) row(comments, 0).findViewById(R.id.tv_comment)).getText().toString());
+        row(comments, 0).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         waitUntil(() -> server.records("comment").size() == 1);
         assertEquals("hi there", server.records("comment").get(0).get("content"));

@@ -31,6 +31,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lw.baselibrary.appmanager.SPUtilHelper;
 import com.lw.baselibrary.dialog.UITipDialog;
+import com.lw.baselibrary.model.eventmodels.EventBean;
 import com.lw.baselibrary.utils.DateUtil;
 import com.lw.baselibrary.utils.DisplayHelper;
 import com.lw.baselibrary.utils.ImgUtils;
@@ -48,11 +49,14 @@ import com.alnoren.meta.module.social.SocialInterestingActivity;
 import com.alnoren.meta.module.social.SocialPersonActivity;
 import com.alnoren.meta.module.social.bean.SocialDetailBean;
 import com.alnoren.meta.module.social.bean.SocialPicUpBean;
+import com.alnoren.meta.module.social.bean.SubForumCommentListBean;
 import com.alnoren.meta.util.CollectionUtil;
 import com.alnoren.meta.util.DataDictionaryHelper;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class SocialAdapter extends BaseQuickAdapter<SocialDetailBean, SocialAdapter.SocialHolder> {
     private String mType;
@@ -134,6 +138,29 @@ public class SocialAdapter extends BaseQuickAdapter<SocialDetailBean, SocialAdap
         helper.addOnClickListener(R.id.ll_follow);
         // Tapping the overlay only hides it.
         helper.getView(R.id.rl_more).setOnClickListener(v -> helper.setVisible(R.id.rl_more,false));
+        // The comment button asks the screen holding this list (flag mType) for its comment dialog.
+        helper.getView(R.id.ll_comment).setOnClickListener(v -> EventBus.getDefault().post(new EventBean()
+                .setTag("social_comment_list" + mType).setValue1(item.getId()).setView(helper.itemView).setValueInt(getData().indexOf(item))));
+        setComment(helper,item);
+    }
+
+    /*
+     * 评论列表：点自己的评论删除，点别人的评论回复
+     */
+    private void setComment(SocialHolder helper, SocialDetailBean item) {
+        helper.setGone(R.id.ll_commentList, CollectionUtil.isNotEmpty(item.getCommentList()));
+        if (CollectionUtil.isNotEmpty(item.getCommentList())) {
+            SocialCommentItemAdapter adapter = new SocialCommentItemAdapter(item.getCommentList(), item.getId());
+            adapter.setOnItemClickListener((adapter1, view, position) -> {
+                SubForumCommentListBean bean = adapter.getItem(position);
+                String tag = bean.getUserId().equals(SPUtilHelper.getUserId()) ? "social_comment_delete_list" : "social_comment_list";
+                EventBus.getDefault().post(new EventBean().setTag(tag + mType).setValue1(item.getId()).setValue2(bean.getId())
+                        .setValue3(bean.getUserName()).setView(helper.itemView).setValueInt(getData().indexOf(item)));
+            });
+            RecyclerView view = helper.getView(R.id.rv_comment);
+            view.setAdapter(adapter);
+            view.setLayoutManager(new LinearLayoutManager(mContext));
+        }
     }
 
     private void setPair(SocialHolder helper, SocialDetailBean item) {
