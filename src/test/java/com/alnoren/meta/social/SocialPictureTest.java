@@ -30,11 +30,22 @@ import org.robolectric.shadows.ShadowToast;
 public class SocialPictureTest extends SocialTestSupport {
 
     @Test
+    @SuppressWarnings("unchecked")
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void tappedPictureOfAPostOpensTheViewerAtIt() throws Exception {
         startServer("{" + USERS + ",\"post\":[" + post("p1", "u2", "Bob", "two pictures",
                 ",\"commentList\":[],\"pointList\":[],\"pictureList\":[{\"type\":\"1\",\"address\":\"x1.png\"},{\"type\":\"1\",\"address\":\"x2.png\"}]") + "]}");
         signIn("u1", "t1");
+        // the second picture was uploaded in the app: stored, and named by its whole address
+        String whole = server.baseUrl() + "standin/up.png";
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(4, 3, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+        java.net.HttpURLConnection put = (java.net.HttpURLConnection) new java.net.URL(whole).openConnection();
+        put.setRequestMethod("PUT");
+        put.setDoOutput(true);
+        put.getOutputStream().write(png.toByteArray());
+        assertEquals(200, put.getResponseCode());
+        ((java.util.Map<String, Object>) ((java.util.List<?>) server.records("post").get(0).get("pictureList")).get(1)).put("address", whole);
         SocialDetailActivity.open(opener(), "p1");
         SocialDetailActivity detail = launch(SocialDetailActivity.class, waitForStartedActivity());
         RecyclerView pictures = detail.findViewById(R.id.rv);
@@ -46,14 +57,14 @@ public class SocialPictureTest extends SocialTestSupport {
         assertEquals(2, ((RecyclerView) viewer.findViewById(R.id.rv_indicator)).getAdapter().getItemCount());
         assertEquals("two pictures", ((TextView) viewer.findViewById(R.id.tv_content)).getText().toString());
 
-        // long press: save the picture (its address under the image host, as the start sets it)
+        // long press: save the picture (the image host as the start sets it)
         MyCdConfig.IMG_URL = server.baseUrl();
         ViewPager pager = viewer.findViewById(R.id.photoViewPager);
         pager.getChildAt(1).performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_save).performClick();
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("/COWEX/"));
         String path = ShadowToast.getTextOfLatestToast().substring(ShadowToast.getTextOfLatestToast().indexOf('/'));
-        assertTrue(new java.io.File(path).length() > 0);
+        assertEquals(4, javax.imageio.ImageIO.read(new java.io.File(path)).getWidth());
     }
 
     @Test

@@ -231,10 +231,10 @@ public class SocialImageDetailActivity extends BaseActivity {
     private void saveImg(Dialog mDialog) {
         // Clearing the memory cache means the bitmap is not served from it.
         Glide.get(this).clearMemory();
-        // Here the address is prefixed with MyCdConfig.IMG_URL, whereas pages pass it to
-        // ImgUtils.loadImg unchanged.
+        // A path is prefixed with MyCdConfig.IMG_URL, a whole address is used as given (as ImgUtils.loadImg does).
+        String url = list.get(showPosition);
         Glide.with(this).asBitmap()
-                .load(MyCdConfig.IMG_URL + list.get(showPosition))
+                .load(ImgUtils.isHaveHttp(url) ? url : MyCdConfig.IMG_URL + url)
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
