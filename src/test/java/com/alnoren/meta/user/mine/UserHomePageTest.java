@@ -8,9 +8,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alnoren.meta.R;
 import com.alnoren.meta.module.social.SocialKolActivity;
+import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +20,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** U30: another user's home page with its moments, packs and posts; a like reaches the server. */
+/** U30: another user's home page with its moments, packs and posts tabs; a like reaches the server. */
 public class UserHomePageTest extends MineTestBase {
 
     @Test
@@ -43,6 +45,10 @@ public class UserHomePageTest extends MineTestBase {
         View root = act.getWindow().getDecorView();
         waitUntil(() -> lists(root, 2, new ArrayList<>()).size() == 3);
         List<RecyclerView> all = lists(root, 2, new ArrayList<>());
+        TabLayout tabs = act.findViewById(R.id.tl);
+        assertEquals("藏品包", tabs.getTabAt(1).getText().toString());
+        tabs.getTabAt(2).view.performClick();
+        assertEquals(2, ((ViewPager) act.findViewById(R.id.vp)).getCurrentItem());
         RecyclerView posts = all.get(2);
         posts.getChildAt(0).findViewById(R.id.ll_like).performClick();
         waitUntil(() -> server.requests().stream().anyMatch(r -> r[0].endsWith("forum_action/point") && r[1].contains("p1")));
