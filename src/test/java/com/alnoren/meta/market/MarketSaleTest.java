@@ -2,6 +2,7 @@ package com.alnoren.meta.market;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -13,6 +14,7 @@ import com.alnoren.meta.R;
 import com.alnoren.meta.module.library.bean.LibraryMomentBean;
 import com.alnoren.meta.module.market.MarketSaleActivity;
 import com.alnoren.meta.module.market.MarketSaleListActivity;
+import com.alnoren.meta.module.user.setting.UserMerchantApplyActivity;
 import com.google.gson.Gson;
 import com.lw.baselibrary.model.eventmodels.EventBean;
 
@@ -22,12 +24,15 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * My items on sale and listing one for auction (M10), behind the identity gate; choosing the
- * mode before the item is refused with a tip.
+ * My items on sale and listing one for auction (M10), behind the identity gate (R19: an unverified
+ * seller is asked for permissions, then sent to verification); choosing the mode before the item is
+ * refused with a tip.
  */
 public class MarketSaleTest extends MarketTestBase {
 
@@ -70,5 +75,19 @@ public class MarketSaleTest extends MarketTestBase {
         assertEquals("100", created.get("startPrice"));
         assertEquals("0", created.get("bond"));
         assertNotNull(created.get("startTime"));
+    }
+
+    @Test
+    public void anUnverifiedSellerGrantsThePermissionsAndReachesTheApplication() throws Exception {
+        startServer("{" + ME.replace("\"identifyStatus\":\"1\"", "\"identifyStatus\":\"0\"") + "}");
+        signIn("u1", "tk1");
+        MarketSaleListActivity list = launch(MarketSaleListActivity.class, null);
+        list.findViewById(R.id.btn_confirm).performClick();
+        waitUntil(() -> shadowOf(list).getLastRequestedPermission() != null);
+        ShadowActivity.PermissionsRequest asked = shadowOf(list).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        list.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        Intent apply = waitForStartedActivity();
+        assertEquals(UserMerchantApplyActivity.class.getName(), apply.getComponent().getClassName());
     }
 }

@@ -91,6 +91,12 @@ public class MarketSaleListActivity extends AbsBaseLoadActivity {
 
     private UserIdentityHelper identityHelper;
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        identityHelper.handleRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
     /**
      * Selling needs identity verification first and then the level check in doLevelCheck. The sale
      * screen opens only when both pass.
