@@ -173,6 +173,20 @@ public class LibraryMomentTest extends LibraryTestBase {
     }
 
     @Test
+    public void auctionCopiesOnSaleShowHowTheirAuctionEnded() throws Exception {
+        start(CONFIG, "\"collection_detail\":[" + copy("d5", "2", "1", "r5").replace("\"price\"", "\"auctionStatus\":\"1\",\"currentPrice\":\"12.00\",\"price\"") + "]");
+        LibraryMomentModelActivity model = launch(LibraryMomentModelActivity.class,
+                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), LibraryMomentModelActivity.class).putExtra("dataSign", "m1"));
+        ((RecyclerView) model.findViewById(R.id.rv)).getChildAt(1).performClick();
+        View sale = model.getSupportFragmentManager().getFragments().get(1).getView();
+        ((RecyclerView) sale.findViewById(R.id.rv_tab)).getChildAt(1).performClick();
+        RecyclerView rv = sale.findViewById(R.id.rv);
+        waitUntil(() -> rv.getChildCount() == 1 && rv.getChildAt(0).findViewById(R.id.tv_auction_status) != null);
+        assertEquals("已流拍", text(rv.getChildAt(0), R.id.tv_auction_status));
+        assertEquals("12.00", text(rv.getChildAt(0), R.id.tv_price));
+    }
+
+    @Test
     public void heldCopyShowsOwnerAndIsMarkedReadThenOpensChain() throws Exception {
         LibraryMomentHoldActivity hold = open(LibraryMomentHoldActivity.class, "dataSign", "d1");
         waitUntil(() -> "Alice".equals(text(hold, R.id.tv_nickname)));

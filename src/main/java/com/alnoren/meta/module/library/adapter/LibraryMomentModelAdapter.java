@@ -126,19 +126,19 @@ public class LibraryMomentModelAdapter extends BaseQuickAdapter<LibraryMomentMod
             mBinding.llAuctionTime.setVisibility(View.VISIBLE);
             mBinding.tvAuctionStatus.setText("竞价中");
             saveTime = Long.parseLong(item.getRemainCountdown());
-        } else if ("1".equals(item.getStatus())) {
+        } else if ("1".equals(item.getAuctionStatus())) {
             mBinding.llAuction.setVisibility(View.VISIBLE);
             mBinding.tvAuctionStatus.setText("已流拍");
-        } else if ("2".equals(item.getStatus())) {
+        } else if ("2".equals(item.getAuctionStatus())) {
             mBinding.llAuction.setVisibility(View.VISIBLE);
             mBinding.tvAuctionStatus.setText("已下架");
-        } else if ("3".equals(item.getStatus())) {
+        } else if ("3".equals(item.getAuctionStatus())) {
             mBinding.llAuction.setVisibility(View.VISIBLE);
             mBinding.tvAuctionStatus.setText("竞拍成功,待支付");
-        } else if ("6".equals(item.getStatus())) {
+        } else if ("6".equals(item.getAuctionStatus())) {
             mBinding.llAuction.setVisibility(View.VISIBLE);
             mBinding.tvAuctionStatus.setText("竞拍失败");
-        } else if ("7".equals(item.getStatus())) {
+        } else if ("7".equals(item.getAuctionStatus())) {
             mBinding.llAuction.setVisibility(View.VISIBLE);
             mBinding.tvAuctionStatus.setText("竞拍结束");
         }
@@ -168,10 +168,10 @@ public class LibraryMomentModelAdapter extends BaseQuickAdapter<LibraryMomentMod
                     mBinding.tvHour.setText("00");
                     mBinding.tvMinute.setText("00");
                     mBinding.tvSecond.setText("00");
-                    // Only a pending-start auction changes state when its timer ends. Status
-                    // becomes "0" and the row is rebound through convert.
+                    // Only a pending-start auction changes state when its timer ends. Its
+                    // auction status becomes "0" and the row is rebound through convert.
                     if ("-1".equals(item.getAuctionStatus())) {
-                        item.setStatus("0");
+                        item.setAuctionStatus("0");
                         notifyItemChanged(helper.getLayoutPosition());
                     }
                 }
