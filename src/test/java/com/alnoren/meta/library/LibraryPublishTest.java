@@ -103,6 +103,8 @@ public class LibraryPublishTest extends LibraryTestBase {
         start(CONFIG, HELD);
         LibraryMomentSendActivity send = launch(LibraryMomentSendActivity.class, null);
         waitUntil(() -> "1.00".equals(text(send, R.id.tv_fee)));
+        send.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("请至少选择1个藏品", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         pickSecondHeldCopy(send);
         edit(send.getWindow().getDecorView(), R.id.edt_address).setText("bob");
         send.findViewById(R.id.btn_confirm).performClick();

@@ -188,7 +188,7 @@ public class LibraryMomentSendActivity extends AbsBaseLoadActivity {
 
     private boolean check() {
 
-        if (contentList.size() < contentLimit) {
+        if (dataList.size() < contentLimit) {
             ToastUtil.show(this, "请至少选择" + contentLimit + "个藏品");
             return false;
         }

@@ -158,7 +158,7 @@ public class UserObjectExportActivity extends AbsBaseLoadActivity {
 
     private boolean check() {
         boolean result = true;
-        if (contentList.size() < contentLimit) {
+        if (dataList.size() < contentLimit) {
             ToastUtil.show(this, "请至少选择" + contentLimit + "个藏品");
             result = false;
         } else if (TextUtils.isEmpty(mBinding.edtAddress.getText())) {

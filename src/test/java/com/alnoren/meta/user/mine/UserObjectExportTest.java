@@ -21,6 +21,7 @@ import com.alnoren.meta.module.user_n.UserObjectExportRecordDetailAct;
 import java.util.ArrayList;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** U31: from the Mine page's manage menu, pick an item and an address for the payment screen; the export records and one's detail. */
 public class UserObjectExportTest extends MineTestBase {
@@ -75,6 +76,24 @@ public class UserObjectExportTest extends MineTestBase {
         TextView address = detail.findViewById(R.id.tv_address);
         waitUntil(() -> "0xB2".contentEquals(address.getText()));
         assertEquals("已导出", ((TextView) detail.findViewById(R.id.tv_status)).getText().toString());
+    }
+
+    /** U31: confirming asks for an item first, then for the address (the field's hint). */
+    @Test
+    public void exportAsksForAnItemThenForTheAddress() throws Exception {
+        startServer("{\"user\":[" + USER + "],\"collection_detail\":[{\"id\":\"d1\",\"userId\":\"u1\",\"status\":\"0\",\"name\":\"龙\",\"levelType\":\"0\"}]}");
+        signIn("u1", "t1");
+        UserObjectExportActivity export = launch(UserObjectExportActivity.class, null);
+        export.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("请至少选择1个藏品", ShadowToast.getTextOfLatestToast());
+        ((RecyclerView) export.findViewById(R.id.rv_content)).getChildAt(0).findViewById(R.id.iv).performClick();
+        UserCollectionSelectActivity select = launch(UserCollectionSelectActivity.class, waitForStartedActivity());
+        RecyclerView items = select.findViewById(R.id.rv);
+        waitUntil(() -> items.getChildCount() == 1);
+        items.getChildAt(0).performClick();
+        select.findViewById(R.id.btn_confirm).performClick();
+        export.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("请输入导出地址", ShadowToast.getTextOfLatestToast());
     }
 
     /** U32: the manage menu's publish entry passes the level check and opens the work form. */
