@@ -2,8 +2,11 @@ package com.alnoren.meta.social;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -13,6 +16,8 @@ import com.alnoren.meta.MainActivity;
 import com.alnoren.meta.R;
 import com.alnoren.meta.module.social.SocialDetailActivity;
 import com.alnoren.meta.module.social.SocialMessageCommentActivity;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -44,20 +49,23 @@ public class SocialMessageTest extends SocialTestSupport {
     @Test
     public void feedCardIsCommentedAndItsOwnCommentDeletedThroughTheirDialogs() throws Exception {
         String mine = "{\"id\":\"c1\",\"postId\":\"p1\",\"parentId\":\"p1\",\"userId\":\"u1\",\"userName\":\"Me\",\"content\":\"old\"}";
-        startServer("{" + USERS + ",\"post\":[" + post("p1", "u2", "Bob", "first post", ",\"commentList\":[" + mine + "]") + ","
-                + post("p2", "u2", "Bob", "second post", "") + "],\"comment\":[" + mine + "]}");
+        startServer("{" + USERS + ",\"post\":[" + post("p1", "u2", "Bob", "first post", ",\"commentList\":[" + mine + "]")
+                + "],\"comment\":[" + mine + "]}");
         signIn("u1", "t1");
         MainActivity main = openCommunityTab();
         RecyclerView[] rv = new RecyclerView[1];
-        waitUntil(() -> (rv[0] = list(main.getWindow().getDecorView(), R.id.rv, 3)) != null);
+        waitUntil(() -> (rv[0] = list(main.getWindow().getDecorView(), R.id.rv, 2)) != null);
         row(rv[0], 1).findViewById(R.id.ll_comment).performClick();
+        // the last card gets room below it to scroll above the input box
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(View.INVISIBLE, row(rv[0], 2).getVisibility());
         EditText edit = ShadowDialog.getLatestDialog().findViewById(R.id.edt_comment);
         edit.setText("hi there");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_send).performClick();
         waitUntil(() -> server.records("comment").size() == 2);
         assertEquals("hi there", server.records("comment").get(1).get("content"));
         assertEquals("p1", server.records("comment").get(1).get("postId"));
-        waitUntil(() -> lastBody("post/public/detail_front/p1") != null);
+        waitUntil(() -> lastBody("post/public/detail_front/p1") != null && rv[0].getAdapter().getItemCount() == 2);
 
         RecyclerView comments = row(rv[0], 1).findViewById(R.id.rv_comment);
         assertEquals("Me：old", ((TextView) row(comments, 0).findViewById(R.id.tv_comment)).getText().toString());

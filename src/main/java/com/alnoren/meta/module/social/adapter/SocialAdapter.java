@@ -18,6 +18,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.util.SparseArray;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -84,6 +85,12 @@ public class SocialAdapter extends BaseQuickAdapter<SocialDetailBean, SocialAdap
 
     @Override
     protected void convert(SocialHolder helper, SocialDetailBean item) {
+        // The comment dialog adds an empty row, as tall as its input box, below the last post.
+        helper.itemView.getLayoutParams().height = item.isBottomEmptyView() ? item.getBottomHeight() : ViewGroup.LayoutParams.WRAP_CONTENT;
+        helper.itemView.setVisibility(item.isBottomEmptyView() ? View.INVISIBLE : View.VISIBLE);
+        if (item.isBottomEmptyView()) {
+            return;
+        }
         ImgUtils.loadLogo(mContext,item.getUser().getPhoto(),(ImageView) helper.getView(R.id.iv_avatar));
         helper.setText(R.id.tv_name,item.getUser().getNickname());
         // The delete control is shown only on posts by the logged-in user. getUserId() must not be
