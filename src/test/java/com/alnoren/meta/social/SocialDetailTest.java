@@ -21,7 +21,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * S8-S10: a post's detail reached from the feed, commenting and replying on it, and reporting it.
+ * S8-S10: a post's detail reached from the feed, commenting and replying on it (deleting one's own
+ * comment), and reporting it.
  */
 public class SocialDetailTest extends SocialTestSupport {
 
@@ -88,6 +89,16 @@ public class SocialDetailTest extends SocialTestSupport {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
         waitUntil(() -> comments.getAdapter().getItemCount() == 2);
         assertEquals("great", ((TextView) row(comments, 1).findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    @Test
+    public void ownCommentsButtonDeletesIt() throws Exception {
+        SocialDetailActivity detail = openFirstPost();
+        TextView own = row(detail.findViewById(R.id.rv2), 1).findViewById(R.id.ll_reply);
+        assertEquals("删除", own.getText().toString());
+        own.performClick();
+        waitUntil(() -> lastBody("comment/remove/c2") != null);
+        assertEquals(detail.getString(R.string.social_detail_comment_hint), ((EditText) detail.findViewById(R.id.edt_comment)).getHint().toString());
     }
 
     @Test

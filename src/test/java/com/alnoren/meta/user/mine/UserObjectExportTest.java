@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alnoren.meta.R;
 import com.alnoren.meta.module.library.LibraryMomentSendActivity;
+import com.alnoren.meta.module.user_n.UserCollectionSelectActivity;
 import com.alnoren.meta.module.user_n.UserObjectExportActivity;
 import com.alnoren.meta.module.user_n.UserObjectExportRecordAct;
 import com.alnoren.meta.module.user_n.UserObjectExportRecordDetailAct;
@@ -15,6 +18,7 @@ import com.alnoren.meta.module.user_n.UserObjectExportRecordDetailAct;
 import java.util.ArrayList;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * U31: the Mine page's manage menu opens the export screen (its form, walked to the payment screen,
@@ -45,6 +49,24 @@ public class UserObjectExportTest extends MineTestBase {
         TextView address = detail.findViewById(R.id.tv_address);
         waitUntil(() -> "0xB2".contentEquals(address.getText()));
         assertEquals("已导出", ((TextView) detail.findViewById(R.id.tv_status)).getText().toString());
+    }
+
+    /** U31: confirming asks for an item first, then for the address (the field's hint). */
+    @Test
+    public void exportAsksForAnItemThenForTheAddress() throws Exception {
+        startServer("{\"user\":[" + USER + "],\"collection_detail\":[{\"id\":\"d1\",\"userId\":\"u1\",\"status\":\"0\",\"name\":\"龙\",\"levelType\":\"0\"}]}");
+        signIn("u1", "t1");
+        UserObjectExportActivity export = launch(UserObjectExportActivity.class, null);
+        export.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("请至少选择1个藏品", ShadowToast.getTextOfLatestToast());
+        ((RecyclerView) export.findViewById(R.id.rv_content)).getChildAt(0).findViewById(R.id.iv).performClick();
+        UserCollectionSelectActivity select = launch(UserCollectionSelectActivity.class, waitForStartedActivity());
+        RecyclerView items = select.findViewById(R.id.rv);
+        waitUntil(() -> items.getChildCount() == 1);
+        items.getChildAt(0).performClick();
+        select.findViewById(R.id.btn_confirm).performClick();
+        export.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("请输入导出地址", ShadowToast.getTextOfLatestToast());
     }
 
     /** U32: the manage menu's publish entry passes the level check and opens the work form. */
