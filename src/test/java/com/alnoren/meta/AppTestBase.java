@@ -121,10 +121,21 @@ public abstract class AppTestBase {
         bus.set(null, null);
     }
 
-    private void cancelRequests() throws Exception {
+    private static okhttp3.OkHttpClient client() throws Exception {
         java.lang.reflect.Field field = com.lw.baselibrary.nets.RetrofitUtils.class.getDeclaredField("sClient");
         field.setAccessible(true);
-        okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) field.get(null);
+        return (okhttp3.OkHttpClient) field.get(null);
+    }
+
+    /** Runs the main looper until every request on its way has been answered and its answer handled. */
+    protected void waitForAnswers() throws Exception {
+        okhttp3.OkHttpClient client = client();
+        waitUntil(() -> client == null || client.dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void cancelRequests() throws Exception {
+        okhttp3.OkHttpClient client = client();
         if (client == null) {
             return;
         }

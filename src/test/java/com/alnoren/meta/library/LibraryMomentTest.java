@@ -104,9 +104,7 @@ public class LibraryMomentTest extends LibraryTestBase {
         assertTrue(start, start.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:00"));
         ((EditText) dialog.findViewById(R.id.edt_time_limit)).setText("90");
         // the maximum duration comes with the configuration, asked for when the screen opened
-        waitUntil(() -> server.requests().stream().anyMatch(r -> r[0].endsWith("config/public/list")));
-        long answered = System.currentTimeMillis() + 500;
-        waitUntil(() -> System.currentTimeMillis() > answered);
+        waitForAnswers();
         dialog.findViewById(R.id.btn_confirm).performClick();
         assertEquals("最大拍卖时长为60分钟", ShadowToast.getTextOfLatestToast());
         ((EditText) dialog.findViewById(R.id.edt_time_limit)).setText("30");
@@ -124,6 +122,8 @@ public class LibraryMomentTest extends LibraryTestBase {
     public void fixedPriceSaleShowsOffersAndSells() throws Exception {
         LibraryMomentDetailActivity detail = open(LibraryMomentDetailActivity.class, "dataSign", "m1");
         waitUntil(() -> detail.findViewById(R.id.tv_sale).isShown());
+        // the note comes with the configuration, asked for when the screen opened
+        waitForAnswers();
         detail.findViewById(R.id.tv_sale).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.edt_price) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -153,7 +153,7 @@ public class LibraryMomentTest extends LibraryTestBase {
         assertEquals(View.GONE, bids.findViewById(R.id.ll_btn).getVisibility());
         // Dearer first, then cheaper first, as the list shows them.
         bids.findViewById(R.id.ll_price).performClick();
-        waitUntil(() -> server.requests().stream().anyMatch(r -> r[0].endsWith("same_product") && r[1].contains("\"priceSort\":\"0\"")));
+        waitForAnswers();
         bids.findViewById(R.id.ll_price).performClick();
         waitUntil(() -> rv.getChildCount() == 2 && "18.00".contentEquals(((TextView) rv.getChildAt(0).findViewById(R.id.tv_price)).getText()));
         assertEquals("20.00", ((TextView) rv.getChildAt(1).findViewById(R.id.tv_price)).getText().toString());
@@ -183,6 +183,7 @@ public class LibraryMomentTest extends LibraryTestBase {
                 new Intent(org.robolectric.RuntimeEnvironment.getApplication(), LibraryMomentModelActivity.class).putExtra("dataSign", "m1"));
         ((RecyclerView) model.findViewById(R.id.rv)).getChildAt(1).performClick();
         View sale = model.getSupportFragmentManager().getFragments().get(1).getView();
+        waitForAnswers();
         ((RecyclerView) sale.findViewById(R.id.rv_tab)).getChildAt(1).performClick();
         RecyclerView rv = sale.findViewById(R.id.rv);
         waitUntil(() -> rv.getChildCount() == 1 && rv.getChildAt(0).findViewById(R.id.tv_auction_status) != null);
