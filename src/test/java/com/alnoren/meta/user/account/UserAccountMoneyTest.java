@@ -333,6 +333,22 @@ public class UserAccountMoneyTest extends AppTestBase {
         View wx = share.findViewById(R.id.ll_wx);
         // The tap does nothing until the share app id has arrived.
         waitUntil(() -> wx.performClick() && "请先安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        share.dismiss();
+
+        // Save the poster (avatar, name, invite text, code, QR) once storage is granted. The
+        // utilcode library's provider sets up its Utils on the main thread at process start; the
+        // test's manifest has no library providers, so that is done here.
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
+        invite.findViewById(R.id.btn_confirm).performClick();
+        String[] storage = {android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE};
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(storage);
+        invite.onRequestPermissionsResult(shadowOf(invite).getLastRequestedPermission().requestCode, storage,
+                new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED, android.content.pm.PackageManager.PERMISSION_GRANTED});
+        waitUntil(() -> dialogWith("保存成功") != null || dialogWith("保存失败") != null);
+        assertTrue(dialogWith("保存成功") != null);
+        java.io.File[] saved = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(
+                android.os.Environment.DIRECTORY_PICTURES), "meta").listFiles();
+        assertTrue(saved.length == 1 && saved[0].length() > 0);
     }
 
     private static final String ARTICLES = "\"article\":[{\"id\":\"a1\",\"typeId\":\"t1\",\"status\":\"1\",\"title\":\"如何充值\",\"content\":\"<p>充值说明</p>\"},"
