@@ -277,10 +277,12 @@ public class UserSettingAccountsTest extends AppTestBase {
         waitUntil(() -> "失败原因：照片模糊".equals(((TextView) apply.findViewById(R.id.tv_reason)).getText().toString()));
         assertEquals("王小明", ((EditText) apply.findViewById(R.id.edt_name)).getText().toString());
 
-        // Three new photos, each chosen on the image picker.
+        // Three new photos, each chosen on the image picker from a slot the user sees.
         int[] slots = {R.id.iv_front, R.id.iv_back, R.id.ll_hold};
         for (int i = 0; i < slots.length; i++) {
-            apply.findViewById(slots[i]).performClick();
+            View slot = apply.findViewById(slots[i]);
+            assertTrue(slot.isShown() && slot.getWidth() > 0 && slot.getHeight() > 0);
+            slot.performClick();
             Intent pickIntent = shadowOf(apply).getNextStartedActivityForResult().intent;
             assertEquals(ImageSelectActivity.class.getName(), pickIntent.getComponent().getClassName());
             java.io.File photo = java.io.File.createTempFile("id" + i, ".png");
