@@ -105,6 +105,15 @@ public abstract class AppTestBase {
     }
 
     /**
+     * On a device the utilcode library's provider (merged into the manifest) sets up its Utils on
+     * the main thread as the process starts; Robolectric starts no library providers.
+     */
+    @Before
+    public void startUtilcodeAsItsProviderDoes() {
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
+    }
+
+    /**
      * Ends what a test left running: its requests still on their way (their answers would reach
      * the next test's screens), its socket, its server, and the event bus that its screens are
      * still registered with (the process-wide bus would hand the next test's events to them).
@@ -125,6 +134,14 @@ public abstract class AppTestBase {
         java.lang.reflect.Field field = com.lw.baselibrary.nets.RetrofitUtils.class.getDeclaredField("sClient");
         field.setAccessible(true);
         return (okhttp3.OkHttpClient) field.get(null);
+    }
+
+    /** Waits for a shown dialog holding a view of this id. */
+    protected Dialog waitForDialogWith(int id) {
+        Dialog[] found = new Dialog[1];
+        waitUntil(() -> (found[0] = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && d.findViewById(id) != null).reduce((a, b) -> b).orElse(null)) != null);
+        return found[0];
     }
 
     /** Runs the main looper until every request on its way has been answered and its answer handled. */

@@ -23,7 +23,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -62,10 +61,7 @@ public class HomeMediaTest extends AppTestBase {
         HomeObjectIpAct page = launch(HomeObjectIpAct.class, new Intent().putExtra("dataSign", "p3"));
 
         // the storage explainer first, then the system request
-        android.app.Dialog[] explainer = new android.app.Dialog[1];
-        waitUntil(() -> (explainer[0] = ShadowDialog.getShownDialogs().stream()
-                .filter(d -> d.isShowing() && d.findViewById(R.id.tv_confirm) != null).findFirst().orElse(null)) != null);
-        explainer[0].findViewById(R.id.tv_confirm).performClick();
+        waitForDialogWith(R.id.tv_confirm).findViewById(R.id.tv_confirm).performClick();
         int code = shadowOf(page).getLastRequestedPermission().requestCode;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);

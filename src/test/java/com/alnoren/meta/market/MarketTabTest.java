@@ -31,7 +31,6 @@ import com.alnoren.meta.module.market_n.MarketDetailOnceActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.Robolectric;
 
 /**
@@ -110,10 +109,7 @@ public class MarketTabTest extends MarketTestBase {
         waitUntil(() -> rv.getChildCount() == 2 && find(rv.getChildAt(0), "星空") != null && find(rv.getChildAt(1), "海浪") != null);
         assertTrue(lastBody("buy_out_product").contains("\"orderDirect\":\"asc\""));
         market.findViewById(R.id.ll_filter).performClick();
-        Dialog[] shown = new Dialog[1];
-        waitUntil(() -> (shown[0] = ShadowDialog.getShownDialogs().stream()
-                .filter(d -> d.isShowing() && d.findViewById(R.id.edt_author) != null).findFirst().orElse(null)) != null);
-        Dialog filter = shown[0];
+        Dialog filter = waitForDialogWith(R.id.edt_author);
         ((EditText) filter.findViewById(R.id.edt_author)).setText("甲公司");
         RecyclerView levels = filter.findViewById(R.id.rv_level_type);
         waitUntil(() -> levels.getChildCount() == 2);

@@ -20,7 +20,6 @@ import com.alnoren.meta.module.social.SocialMessageCommentActivity;
 import java.time.Duration;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * S22: the comment messages; S23: commenting on and deleting a comment from a feed row.
@@ -59,9 +58,9 @@ public class SocialMessageTest extends SocialTestSupport {
         // the last card gets room below it to scroll above the input box
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertEquals(View.INVISIBLE, row(rv[0], 2).getVisibility());
-        EditText edit = ShadowDialog.getLatestDialog().findViewById(R.id.edt_comment);
-        edit.setText("hi there");
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_send).performClick();
+        android.app.Dialog input = waitForDialogWith(R.id.edt_comment);
+        ((EditText) input.findViewById(R.id.edt_comment)).setText("hi there");
+        input.findViewById(R.id.tv_send).performClick();
         waitUntil(() -> server.records("comment").size() == 2);
         assertEquals("hi there", server.records("comment").get(1).get("content"));
         assertEquals("p1", server.records("comment").get(1).get("postId"));
@@ -70,7 +69,7 @@ public class SocialMessageTest extends SocialTestSupport {
         RecyclerView comments = row(rv[0], 1).findViewById(R.id.rv_comment);
         assertEquals("Me：old", ((TextView) row(comments, 0).findViewById(R.id.tv_comment)).getText().toString());
         row(comments, 0).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        waitForDialogWith(R.id.tv_confirm).findViewById(R.id.tv_confirm).performClick();
         waitUntil(() -> server.records("comment").size() == 1);
         assertEquals("hi there", server.records("comment").get(0).get("content"));
     }

@@ -306,10 +306,7 @@ public class UserAccountMoneyTest extends AppTestBase {
         waitUntil(() -> wx.performClick() && "请先安装微信".equals(ShadowToast.getTextOfLatestToast()));
         share.dismiss();
 
-        // Save the poster (avatar, name, invite text, code, QR) once storage is granted. The
-        // utilcode library's provider sets up its Utils on the main thread at process start; the
-        // test's manifest has no library providers, so that is done here.
-        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
+        // Save the poster (avatar, name, invite text, code, QR) once storage is granted.
         invite.findViewById(R.id.btn_confirm).performClick();
         String[] storage = {android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE};
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(storage);

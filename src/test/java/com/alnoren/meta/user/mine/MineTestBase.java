@@ -1,6 +1,5 @@
 package com.alnoren.meta.user.mine;
 
-import android.app.Dialog;
 import android.view.View;
 
 import com.alnoren.meta.AppTestBase;
@@ -12,7 +11,6 @@ import androidx.fragment.app.Fragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Opens the Mine tab of MainActivity, as a user reaches it, for the Mine-page tests. */
 public abstract class MineTestBase extends AppTestBase {
@@ -61,14 +59,6 @@ public abstract class MineTestBase extends AppTestBase {
             System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
             throw e;
         }
-    }
-
-    /** Waits for a shown dialog holding a view of this id. */
-    protected Dialog waitForDialogWith(int id) {
-        Dialog[] found = new Dialog[1];
-        waitUntil(() -> (found[0] = ShadowDialog.getShownDialogs().stream()
-                .filter(d -> d.isShowing() && d.findViewById(id) != null).reduce((a, b) -> b).orElse(null)) != null);
-        return found[0];
     }
 
     /** Starts MainActivity signed in as u1, switches to the Mine tab and answers the tab's view. */
