@@ -1430,7 +1430,9 @@ public class StandInServer {
 
     /**
      * What paying an order does, checked before the money is taken and done once it is paid:
-     * a bought sale leaves the market and its copy goes to the buyer; a won auction goes to the
+     * a bought sale leaves the market and its copy goes to the buyer; a period's buy gives the buyer
+     * quantity copies of the chosen item and lowers the period's remainQuantity (else totalQuantity);
+     * a pack's buy lowers its remainQuantity (it is opened by pack_real_collection); a won auction goes to the
      * payer, who pays it and its bond once (reads tell the payer so, see forReader()); a gift
      * moves the copy (and the avatar naming it) to the user with the body's loginName; an export
      * marks the copy "1" (exporting) and adds its contract_token_export record; minting adds the
@@ -1453,6 +1455,21 @@ public class StandInServer {
                 if (p == null) throw new Refused("404", "拍品不存在");
                 if (paid(q.userId, q.route, id)) throw new Refused("300", "已支付");
                 return q.route.endsWith("payBond") ? null : o -> hand(p, q.userId);
+            }
+            case "collection_buy_order/buy": {
+                Map<String, Object> period = byId("collection_period", str(q.body.get("periodId")));
+                if (period == null) throw new Refused("404", "期数不存在");
+                Map<String, Object> item = chosenItem(period, q.body);
+                int n = num(q.body.get("quantity"), 1);
+                return o -> {
+                    period.put("remainQuantity", num(first(period, "remainQuantity", "totalQuantity"), 0) - n);
+                    for (int i = 0; i < n; i++) give(q.userId, item, null);
+                };
+            }
+            case "collection_pack_order/buy_collection_pack": {
+                Map<String, Object> pack = byId("collection_pack", str(q.body.get("collectionPackId")));
+                if (pack == null) throw new Refused("404", "藏品包不存在");
+                return o -> pack.put("remainQuantity", String.valueOf(num(first(pack, "remainQuantity", "totalQuantity"), 0) - num(q.body.get("buyQuantity"), 1)));
             }
             case "collection_detail/transfer": {
                 String copyId = str(q.body.get("collectionDetailId"));
@@ -1520,10 +1537,15 @@ public class StandInServer {
         }
     }
 
-    /** A new held copy (collection_detail, status "0") of the collection for the user. */
+    /**
+     * A new held copy (collection_detail, status "0") of the collection for the user, with its own
+     * tokenId: one past the highest of the collection's copies.
+     */
     Map<String, Object> give(String userId, Map<String, Object> collection, String collectionId) {
         Map<String, Object> copy = new LinkedHashMap<>(collection);
         copy.put("collectionId", collectionId != null && !collectionId.isEmpty() ? collectionId : collection.get("id"));
+        copy.put("tokenId", String.valueOf(1 + table("collection_detail").stream().filter(d -> str(d.get("collectionId")).equals(str(copy.get("collectionId"))))
+                .mapToInt(d -> num(d.get("tokenId"), 0)).max().orElse(0)));
         copy.put("userId", userId);
         copy.put("status", "0");
         return add("collection_detail", copy);
@@ -1671,8 +1693,9 @@ public class StandInServer {
 
     /**
      * collection_pack_order/pack_real_collection {bizCode}: the pack of the reader's paid order,
-     * opened once: each collection of its collectionList becomes the reader's held copy; answers
-     * them as collectionPackDetailList [{collectionDetailRes}].
+     * opened once: perPackQuantity distinct collections of its collectionList (all when missing or
+     * more), drawn at random, become the reader's held copies; answers them (the same draw on each
+     * read) as collectionPackDetailList [{collectionDetailRes}].
      */
     Object openPack(Req q) {
         Map<String, Object> order = byId("pay_record", str(q.body.get("bizCode")));
@@ -1680,8 +1703,9 @@ public class StandInServer {
         if (pack == null || !str(q.userId).equals(str(order.get("userId"))) || !"1".equals(str(order.get("status")))) throw new Refused("404", "订单不存在");
         if (order.get("opened") == null) {
             List<Object> got = new ArrayList<>();
-            Object list = pack.get("collectionList");
-            for (Object c : list instanceof List ? (List<?>) list : List.of()) {
+            List<Object> list = new ArrayList<>(pack.get("collectionList") instanceof List ? (List<?>) pack.get("collectionList") : List.of());
+            Collections.shuffle(list, random);
+            for (Object c : list.subList(0, Math.min(num(pack.get("perPackQuantity"), list.size()), list.size()))) {
                 @SuppressWarnings("unchecked") Map<String, Object> copy = give(q.userId, (Map<String, Object>) c, null);
                 got.add(Map.of("collectionDetailRes", copy));
             }
@@ -1692,20 +1716,19 @@ public class StandInServer {
 
     /**
      * collection_buy_order/check {periodId, quantity}: refused over what is left of the period
-     * (remainQuantity, else totalQuantity, less the quantities paid since) or over the buyer's
-     * limit (buyMax, less what the buyer paid for before).
+     * (remainQuantity, which paying lowers, else totalQuantity) or over the buyer's limit (buyMax,
+     * less what the buyer paid for before).
      */
     Object buyCheck(Req q) {
         String periodId = str(q.body.get("periodId"));
         Map<String, Object> period = byId("collection_period", periodId);
         if (period == null) throw new Refused("404", "期数不存在");
-        int want = num(q.body.get("quantity"), 1), sold = 0, mine = 0;
+        int want = num(q.body.get("quantity"), 1), mine = 0;
         for (Map<String, Object> r : table("pay_record")) {
             if (!"collection_buy_order/buy".equals(str(r.get("route"))) || !periodId.equals(str(r.get("periodId"))) || !"1".equals(str(r.get("status")))) continue;
-            sold += num(r.get("quantity"), 1);
             if (str(q.userId).equals(str(r.get("userId")))) mine += num(r.get("quantity"), 1);
         }
-        if (want > num(first(period, "remainQuantity", "totalQuantity"), 0) - sold) throw new Refused("300", "剩余数量不足");
+        if (want > num(first(period, "remainQuantity", "totalQuantity"), 0)) throw new Refused("300", "剩余数量不足");
         if (!str(period.get("buyMax")).isEmpty() && mine + want > num(period.get("buyMax"), 0)) throw new Refused("300", "超过限购数量");
         return "";
     }

@@ -125,6 +125,16 @@ public class HomeDetailTest extends AppTestBase {
         waitUntil(payPage::isFinishing);
         UserAccountActivity account = launch(UserAccountActivity.class, new Intent().putExtra("dataSign", "CNY"));
         waitUntil(() -> "80.10".equals(text(account, R.id.tv_balance)));
+
+        Intent done = waitForStartedActivity();
+        assertEquals(HomeObjectBuyResultAct.class.getName(), done.getComponent().getClassName());
+        // One of the two is left, counted once: the check lets the next buy through.
+        first.performClick();
+        assertEquals(MarketPayActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+        // The result page leads to the Mine tab, whose 我的藏品 holds the bought copy with its token.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        launch(HomeObjectBuyResultAct.class, done).findViewById(R.id.ll_mine).performClick();
+        waitUntil(() -> text(main, "我的藏品(1)") != null && text(main, "月影一") != null && text(main, "#1") != null);
     }
 
     @Test

@@ -40,7 +40,7 @@ public class MarketPackTest extends MarketTestBase {
         MarketPackageDetailActivity pack = launch(MarketPackageDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MarketPackageDetailActivity.class).putExtra("dataSign", "p1"));
         RecyclerView moments = pack.findViewById(R.id.rv);
-        waitUntil(() -> text(pack, "包含2个藏品") != null && count(moments) == 2);
+        waitUntil(() -> text(pack, "包含2个藏品") != null && text(pack, "99份") != null && count(moments) == 2);
         pack.findViewById(R.id.ll_follow).performClick();
         waitUntil(() -> server.records("collection_pack/collection_action").size() == 1 && text(pack, "已关注") != null);
 
@@ -63,17 +63,21 @@ public class MarketPackTest extends MarketTestBase {
         assertEquals("470.00", server.records("account").get(0).get("availableAmount"));
         assertTrue(lastBody("collection_pack_order/buy_collection_pack").contains("\"collectionPackId\":\"p1\""));
 
-        // Opening shows the pack's collections, which become the buyer's.
+        // Opening draws one (perPackQuantity) of the pack's two collections, which becomes the buyer's.
         MarketPackageOpenRActivity opening = launch(MarketPackageOpenRActivity.class, open);
         RecyclerView got = opening.findViewById(R.id.rv);
-        waitUntil(() -> count(got) == 2);
-        assertEquals("星空", ((TextView) opening.findViewById(R.id.tv)).getText().toString());
+        waitUntil(() -> count(got) == 1);
+        String drawn = ((TextView) opening.findViewById(R.id.tv)).getText().toString();
+        assertTrue(drawn.equals("星空") || drawn.equals("海浪"));
         assertTrue(lastBody("pack_real_collection").contains("\"bizCode\":\"" + open.getStringExtra("dataSign") + "\""));
         opening.findViewById(R.id.btn_open).performClick();
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
-        waitUntil(() -> got.getChildCount() == 2 && find(got.getChildAt(1), "海浪") != null);
-        assertEquals(2, server.records("collection_detail").stream().filter(c -> "u1".equals(c.get("userId"))).count());
+        waitUntil(() -> got.getChildCount() == 1 && find(got.getChildAt(0), drawn) != null);
+        assertEquals(1, server.records("collection_detail").stream().filter(c -> "u1".equals(c.get("userId"))).count());
         opening.findViewById(R.id.btn_confirm).performClick();
         assertTrue(opening.isFinishing());
+        MarketPackageDetailActivity after = launch(MarketPackageDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MarketPackageDetailActivity.class).putExtra("dataSign", "p1"));
+        waitUntil(() -> text(after, "98份") != null);
     }
 }

@@ -73,7 +73,7 @@ public class AvatarMakerTest extends MineTestBase {
         assertEquals(MarketPayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("avatar", pay.getStringExtra("dataSign"));
 
-        // Paid from the balance at the modules' price, the avatar joins the user's collections.
+        // Paid from the balance at the modules' price, the avatar joins the user's collections with its token.
         MarketPayActivity payPage = launch(MarketPayActivity.class, pay);
         waitUntil(() -> "可用：¥10.00".contentEquals(((TextView) payPage.findViewById(R.id.tv_balance)).getText()));
         payPage.findViewById(R.id.btn_confirm).performClick();
@@ -86,5 +86,6 @@ public class AvatarMakerTest extends MineTestBase {
         waitUntil(() -> !lists(tab, 1, new java.util.ArrayList<>()).isEmpty());
         RecyclerView grid = lists(tab, 1, new java.util.ArrayList<>()).get(0);
         assertEquals("我的头像", ((TextView) grid.getChildAt(0).findViewById(R.id.tv)).getText().toString());
+        assertEquals("#1", ((TextView) grid.getChildAt(0).findViewById(R.id.tv_id)).getText().toString());
     }
 }
