@@ -33,8 +33,10 @@
 // like (forum_action/point {postId}) toggles and the "comment" records: a post carries relationFlag,
 // pointFlag, pointCount, pointList, commentList (top-level comments, replies under them by objectId,
 // else parentId), commentCount and the record its refType/relId names (1 collection, 3
-// collection_pack, 2 challenge); post/public/page_front {type:"1"} answers the posts with one. A
-// user read from "user" carries relationFlag. The following and fans pages (user_relation/...),
+// collection_pack, 2 challenge); post/public/page_front {type:"1"} answers the posts with one; a
+// new post's readCount starts at 0 and each post/public/detail_read adds one. A user read from
+// "user" carries relationFlag; the recommended users (user/public/recommend, recommend_have_post:
+// only authors of posts) leave the reader out. The following and fans pages (user_relation/...),
 // the fans, likes and comments messages (forum_log/...) and the reads of the following tabs
 // (ATTENTION_READS: records of followed users only) come from them. Favourite toggles (FAVOURITES)
 // give market items isCollection and fill collection/user_focus_on and the page_user_collection
@@ -153,8 +155,6 @@ public class StandInServer {
     static {
         ROUTES.put("config/list", Kind.FOLD);
         ROUTES.put("config/get_update_configs", Kind.FOLD);
-        ROUTES.put("user/recommend", Kind.LIST);
-        ROUTES.put("user/recommend_have_post", Kind.LIST);
         ROUTES.put("post/post_subject", Kind.LIST);
         ROUTES.put("buyout_products/same_product_count", Kind.COUNT);
         ROUTES.put("collection_detail/my_collection_count", Kind.COUNT);
@@ -530,6 +530,9 @@ public class StandInServer {
             case "change_recommend/blindbox_buy": return openBlindBox(q);
             case "collection/vaild_file_size": return fileSizeCheck(q.body);
             case "post/page_front": return posts(q);
+            case "post/detail_read": return readPost(q);
+            case "user/recommend":
+            case "user/recommend_have_post": return recommended(q);
             case "user_relation/page_from_user":
             case "user_relation/page_to_user": return relations(q);
             case "forum_log/page_attention":
@@ -721,6 +724,7 @@ public class StandInServer {
     Object create(Req q) {
         Map<String, Object> fields = new LinkedHashMap<>(q.body);
         if (q.userId != null) fields.putIfAbsent("userId", q.userId);
+        if ("post".equals(q.resource)) fields.put("readCount", "0");
         // Where the resource's records carry their author ("user", as posts do), a new one gets
         // the writer's public view.
         if (q.userId != null && byId("user", q.userId) != null
@@ -934,7 +938,8 @@ public class StandInServer {
         Map<String, Object> m = byUser(c.get("userId"));
         m.put("id", str(c.get("id")));
         m.put("content", str(c.get("content")));
-        m.put("parentId", str(c.get("parentId")));
+        // A comment sent without parentId (the card's dialog) is on the post, as the detail page's are.
+        m.put("parentId", first(c, "parentId", "postId"));
         Map<String, Object> parent = byId("comment", str(c.get("parentId")));
         m.put("parentUserName", parent == null ? "" : byUser(parent.get("userId")).get("userName"));
         m.put("commentDatetime", str(c.get("createDatetime")));
@@ -947,6 +952,23 @@ public class StandInServer {
         List<Map<String, Object>> list = matching(q);
         if (quoted) list.removeIf(p -> !REFERENCES.containsKey(str(p.get("refType"))) || str(p.get("relId")).isEmpty());
         return page(q, views(q, list));
+    }
+
+    /** post/public/detail_read/{id}: one more read of the post (readCount). */
+    Object readPost(Req q) {
+        Map<String, Object> r = target(q);
+        synchronized (r) {
+            r.put("readCount", String.valueOf(num(r.get("readCount"), 0) + 1));
+        }
+        return written(q, r);
+    }
+
+    /** user/public/recommend, recommend_have_post: users other than the reader (the latter only those with posts). */
+    List<Map<String, Object>> recommended(Req q) {
+        List<Map<String, Object>> list = matching(q);
+        list.removeIf(u -> str(u.get("id")).equals(q.userId) || q.route.endsWith("have_post")
+                && table("post").stream().noneMatch(p -> str(p.get("userId")).equals(str(u.get("id")))));
+        return views(q, list);
     }
 
     /** The reads of ATTENTION_READS: the records of users the reader follows (none: the app recommends users). */

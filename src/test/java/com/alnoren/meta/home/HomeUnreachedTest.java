@@ -102,10 +102,11 @@ public class HomeUnreachedTest extends AppTestBase {
         HomeAttentionFragment tab = host(HomeAttentionFragment.getInstance());
         View root = tab.getView();
         RecyclerView users = root.findViewById(R.id.rvUser);
-        waitUntil(() -> users.getAdapter().getItemCount() == 3 && users.getChildCount() == 3);
+        // the others, not me
+        waitUntil(() -> users.getAdapter().getItemCount() == 2 && users.getChildCount() == 2);
         assertEquals(View.VISIBLE, root.findViewById(R.id.ll_none).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.layoutSign).getVisibility());
-        users.getChildAt(1).findViewById(R.id.tv_follow).performClick();
+        users.getChildAt(0).findViewById(R.id.tv_follow).performClick();
         // 画家's card, challenge and moment; 乐手's are not shown, nor the packs section
         RecyclerView challenges = root.findViewById(R.id.rvChallenge);
         RecyclerView moments = root.findViewById(R.id.rvMoment);

@@ -54,11 +54,11 @@ public class SocialDetailTest extends SocialTestSupport {
     public void detailShowsThePostItsCommentsAndMarksItRead() throws Exception {
         SocialDetailActivity detail = openFirstPost();
         assertEquals("Bob", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
-        assertEquals("5 人阅读", ((TextView) detail.findViewById(R.id.tv_readNum)).getText().toString());
+        // read once more by this opening
+        assertEquals("6 人阅读", ((TextView) detail.findViewById(R.id.tv_readNum)).getText().toString());
         assertEquals(2, ((RecyclerView) detail.findViewById(R.id.rv2)).getAdapter().getItemCount());
         assertEquals("评论 2", ((TextView) detail.findViewById(R.id.tv_comment)).getText().toString());
         assertEquals("赞 1", ((TextView) detail.findViewById(R.id.tv_like)).getText().toString());
-        assertEquals("1", server.records("post").get(0).get("isRead"));
     }
 
     @Test

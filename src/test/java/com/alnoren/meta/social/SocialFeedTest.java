@@ -69,8 +69,10 @@ public class SocialFeedTest extends SocialTestSupport {
         MainActivity main = openCommunityTab();
         ((TabLayout) main.findViewById(R.id.tl_tab)).getTabAt(0).select();
         RecyclerView[] users = new RecyclerView[1];
-        waitUntil(() -> (users[0] = list(main.getWindow().getDecorView(), R.id.rv_user, 3)) != null);
-        row(users[0], 1).findViewById(R.id.tv_follow).performClick();
+        // Bob only: not me, nor Ann, who has no posts
+        waitUntil(() -> (users[0] = list(main.getWindow().getDecorView(), R.id.rv_user, 1)) != null);
+        assertEquals("Bob", ((TextView) row(users[0], 0).findViewById(R.id.tv_name)).getText().toString());
+        row(users[0], 0).findViewById(R.id.tv_follow).performClick();
         // Bob's two posts, not mine
         waitUntil(() -> {
             RecyclerView posts = list(main.getWindow().getDecorView(), R.id.rv, 2);

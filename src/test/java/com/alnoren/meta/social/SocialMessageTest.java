@@ -65,8 +65,10 @@ public class SocialMessageTest extends SocialTestSupport {
         assertEquals("hi there", server.records("comment").get(1).get("content"));
         assertEquals("p1", server.records("comment").get(1).get("postId"));
         waitUntil(() -> lastBody("post/public/detail_front/p1") != null && rv[0].getAdapter().getItemCount() == 2);
-
+        // the dialog sends no parentId: a comment on the post, no 回复 in it, also after the feed reloads
+        comeBack(rv[0]);
         RecyclerView comments = row(rv[0], 1).findViewById(R.id.rv_comment);
+        assertEquals("Me：hi there", ((TextView) row(comments, 1).findViewById(R.id.tv_comment)).getText().toString());
         assertEquals("Me：old", ((TextView) row(comments, 0).findViewById(R.id.tv_comment)).getText().toString());
         row(comments, 0).performClick();
         waitForDialogWith(R.id.tv_confirm).findViewById(R.id.tv_confirm).performClick();

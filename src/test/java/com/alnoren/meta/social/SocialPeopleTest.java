@@ -122,10 +122,12 @@ public class SocialPeopleTest extends SocialTestSupport {
         main.findViewById(R.id.ll_moreKol).performClick();
         SocialUserListActivity users = launch(SocialUserListActivity.class, waitForStartedActivity());
         RecyclerView rv = users.findViewById(R.id.rv);
-        waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 3);
-        assertEquals("关注", ((TextView) row(rv, 2).findViewById(R.id.tv_follow)).getText().toString());
-        row(rv, 2).findViewById(R.id.tv_follow).performClick();
-        waitUntil(() -> "已关注".contentEquals(((TextView) row(rv, 2).findViewById(R.id.tv_follow)).getText()));
+        // Bob and Ann, not me
+        waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
+        assertEquals("Ann", ((TextView) row(rv, 1).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("关注", ((TextView) row(rv, 1).findViewById(R.id.tv_follow)).getText().toString());
+        row(rv, 1).findViewById(R.id.tv_follow).performClick();
+        waitUntil(() -> "已关注".contentEquals(((TextView) row(rv, 1).findViewById(R.id.tv_follow)).getText()));
         assertEquals("u3", server.records("user_relation/followForumUser").get(0).get("toUser"));
     }
 

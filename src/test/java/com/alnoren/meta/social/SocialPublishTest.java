@@ -77,8 +77,10 @@ public class SocialPublishTest extends SocialTestSupport {
         String address = (String) ((Map<?, ?>) pictures.get(0)).get("address");
         assertTrue(address, address.startsWith(server.baseUrl() + "standin/android_"));
         assertTrue(server.requests().stream().filter(r -> "PUT".equals(r[1])).count() == 2);
-        // the feed reloads and shows the new post
-        waitUntil(() -> list(main.getWindow().getDecorView(), R.id.rv, 5) != null);
+        // the feed reloads and shows the new post, not read yet
+        RecyclerView[] feed = new RecyclerView[1];
+        waitUntil(() -> (feed[0] = list(main.getWindow().getDecorView(), R.id.rv, 5)) != null);
+        assertEquals("0次阅读", ((TextView) row(feed[0], 4).findViewById(R.id.tv_readNum)).getText().toString());
     }
 
     @Test
