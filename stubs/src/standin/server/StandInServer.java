@@ -728,8 +728,12 @@ public class StandInServer {
             fields.putIfAbsent("user", publicView(byId("user", q.userId)));
         }
         if ("auction_record".equals(q.resource)) bid(fields);
-        // One real-name application per user (identify_order/detailByUserId): a new one replaces the last.
-        if ("identify_order".equals(q.resource)) table(q.resource).removeIf(r -> str(q.userId).equals(str(r.get("userId"))));
+        // One real-name application per user (identify_order/detailByUserId): a new one replaces the
+        // last and puts the user under review (identifyStatus "2").
+        if ("identify_order".equals(q.resource)) {
+            table(q.resource).removeIf(r -> str(q.userId).equals(str(r.get("userId"))));
+            me(q).put("identifyStatus", "2");
+        }
         Map<String, Object> r = add(q.resource, fields);
         if ("bankcard".equals(q.resource)) bankcardChannel(r);
         return written(q, r);
@@ -1433,7 +1437,8 @@ public class StandInServer {
      * a bought sale leaves the market and its copy goes to the buyer; a won auction goes to the
      * payer, who pays it and its bond once (reads tell the payer so, see forReader()); a gift
      * moves the copy (and the avatar naming it) to the user with the body's loginName; an export
-     * marks the copy "1" (exporting) and adds its contract_token_export record; minting adds the
+     * marks the copy "1" (exporting) and adds its contract_token_export record, whose id is the
+     * copy's sellId (the Mine tab opens the record by it); minting adds the
      * collection, an avatar (levelType "0") its copy and its "collection" record (category "1").
      */
     Consumer<Map<String, Object>> settlement(Req q) {
@@ -1480,7 +1485,7 @@ public class StandInServer {
                     e.put("status", "0");
                     e.put("statusName", "待导出");
                     e.put("applyDatetime", System.currentTimeMillis());
-                    add("contract_token_export", e);
+                    copy.put("sellId", add("contract_token_export", e).get("id"));
                 };
             }
             case "collection/create":
@@ -1559,7 +1564,8 @@ public class StandInServer {
     /**
      * A page read in the order the body asks for: orderColumn/orderDirect (sell_price sorts the
      * records' sellPrice, else their price), or priceSort/dateSort ("0" descending, "1"
-     * ascending, else unsorted) on price and createDatetime. Numbers compare as numbers.
+     * ascending, else unsorted) on price and createDatetime. A price sort reads the price a list
+     * shows: a record's currentPrice (an auction's) where it carries one. Numbers compare as numbers.
      */
     List<Map<String, Object>> sorted(Req q, List<Map<String, Object>> list) {
         List<String[]> keys = new ArrayList<>();
@@ -1574,7 +1580,9 @@ public class StandInServer {
             List<String> t = tokens(keys.get(i)[0]);
             String camel = t.get(0) + String.join("", t.subList(1, t.size()).stream().map(w -> Character.toUpperCase(w.charAt(0)) + w.substring(1)).toList());
             String field = list.stream().anyMatch(r -> r.containsKey(camel)) ? camel : t.get(t.size() - 1);
-            java.util.Comparator<Map<String, Object>> c = (a, b) -> compare(str(a.get(field)), str(b.get(field)));
+            java.util.function.Function<Map<String, Object>, String> shown = r -> str(field.toLowerCase().endsWith("price")
+                    && r.get("currentPrice") != null ? r.get("currentPrice") : r.get(field));
+            java.util.Comparator<Map<String, Object>> c = (a, b) -> compare(shown.apply(a), shown.apply(b));
             out.sort("desc".equalsIgnoreCase(keys.get(i)[1]) ? c.reversed() : c);
         }
         return out;
@@ -1641,8 +1649,8 @@ public class StandInServer {
     /**
      * challenge/final {id[, addressId]}: the reader's redemption, once a challenge: a
      * challenge_order copied from the challenge (challengeId, challengeType = its type, status "0",
-     * createTime) with, for a prize sent by post, the chosen address's receiver, reMobile and
-     * reAddress in entityRes; answers its id.
+     * createTime) and entityRes: for a prize sent by post, the chosen address's receiver, reMobile
+     * and reAddress, else these empty; answers its id.
      */
     Object redeemChallenge(Req q) {
         String id = str(q.body.get("challengeId"));
@@ -1657,15 +1665,15 @@ public class StandInServer {
         order.put("status", "0");
         order.put("createTime", System.currentTimeMillis());
         Map<String, Object> a = byId("address", str(q.body.get("addressId")));
+        Map<String, Object> entity = new LinkedHashMap<>(Map.of("receiver", "", "reMobile", "", "reAddress", ""));
         if (a != null) {
             if (!str(q.userId).equals(str(a.get("userId")))) throw new Refused("404", "地址不存在");
             order.put("addressId", a.get("id"));
-            Map<String, Object> entity = new LinkedHashMap<>();
             entity.put("receiver", a.get("name"));
             entity.put("reMobile", a.get("phone"));
             entity.put("reAddress", str(a.get("province")) + str(a.get("city")) + str(a.get("county")) + str(a.get("address")));
-            order.put("entityRes", entity);
         }
+        order.put("entityRes", entity);
         return str(add("challenge_order", order).get("id"));
     }
 

@@ -86,7 +86,7 @@ public class ChallengePoolTest extends AppTestBase {
     @Test
     public void detailRedeemsACollectiblePrize() throws Exception {
         Activity act = detail("{" + USER + ",\"challenge\":[" + challenge("x1", "0", "") + "],"
-                + "\"challenge_category\":[{\"id\":\"0\",\"name\":\"集卡挑战\"}]}", "x1");
+                + "\"challenge_category\":[{\"id\":\"0\",\"name\":\"集卡挑战\"}],\"challenge_category_history\":[{\"id\":\"0\",\"name\":\"藏品\"}]}", "x1");
         assertEquals("挑战x1", text(act.getWindow().getDecorView(), R.id.tv_name));
         assertEquals("集齐以下2款藏品即可兑现", text(act.getWindow().getDecorView(), R.id.tv_exchangeSum));
         assertEquals("达到兑换条件即可兑现以下藏品", text(act.getWindow().getDecorView(), R.id.tv_type));
@@ -106,6 +106,15 @@ public class ChallengePoolTest extends AppTestBase {
         Activity pool = launch(HomeChallengePageAct.class, new Intent(RuntimeEnvironment.getApplication(), HomeChallengePageAct.class));
         waitUntil(() -> rows(pool, HomeChallengePageFrg.class, 0) != null && rows(pool, HomeChallengePageFrg.class, 0).getChildCount() == 1);
         assertEquals("已兑现", text(rows(pool, HomeChallengePageFrg.class, 0).getChildAt(0), R.id.tv_statusName));
+
+        // Its record in the redemption history: a collectible, with no receiver.
+        Activity history = launch(ChallengeRecordPageAct.class, null);
+        waitUntil(() -> rows(history, ChallengeRecordPageFrg.class, 0) != null && rows(history, ChallengeRecordPageFrg.class, 0).getChildCount() == 1);
+        rows(history, ChallengeRecordPageFrg.class, 0).getChildAt(0).performClick();
+        View record = launch(ChallengeRecordDetailAct.class, waitForStartedActivity()).getWindow().getDecorView();
+        waitUntil(() -> "挑战x1".equals(text(record, R.id.tv_name)));
+        assertEquals("达到兑换条件即可兑现以下藏品", text(record, R.id.tv_type));
+        assertEquals("", text(record, R.id.tv_receiver));
     }
 
     @Test

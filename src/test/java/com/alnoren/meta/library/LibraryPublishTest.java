@@ -7,20 +7,26 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alnoren.meta.MainActivity;
 import com.alnoren.meta.R;
 import com.alnoren.meta.module.library.AMainLibraryFragment;
 import com.alnoren.meta.module.library.LibraryMomentSendActivity;
 import com.alnoren.meta.module.library.LibraryPackageCreateActivity;
 import com.alnoren.meta.module.library.LibraryPackageMomentActivity;
+import com.alnoren.meta.module.user.AMainUserFragment2;
 import com.alnoren.meta.module.user_n.UserCollectionSelectActivity;
 import com.alnoren.meta.module.user_n.UserObjectExportActivity;
 import com.alnoren.meta.module.user_n.UserObjectExportRecordAct;
+import com.alnoren.meta.module.user_n.UserObjectExportRecordDetailAct;
+import com.lw.baselibrary.model.eventmodels.EventBean;
 
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
@@ -156,5 +162,16 @@ public class LibraryPublishTest extends LibraryTestBase {
         waitForRows(rv, 1);
         assertEquals("水#2", text(rv.getChildAt(0), R.id.tv_name));
         assertEquals("接收地址：0xMINE", text(rv.getChildAt(0), R.id.tv_toAddress));
+
+        // The Mine tab's 导出中 cell opens that record.
+        EventBus.getDefault().post(new EventBean().setTag("main_set_current_item").setValue1(MainActivity.MODULE_MINE));
+        Fragment[] mine = new Fragment[1];
+        waitUntil(() -> (mine[0] = tab.getActivity().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AMainUserFragment2 && f.isVisible()).findFirst().orElse(null)) != null);
+        RecyclerView held = mine[0].getView().findViewById(R.id.rv);
+        waitForRows(held, 2);
+        java.util.stream.IntStream.range(0, 2).mapToObj(held::getChildAt).filter(c -> text(c, "导出中") != null).findFirst().get().performClick();
+        UserObjectExportRecordDetailAct detail = launch(UserObjectExportRecordDetailAct.class, waitForStartedActivity());
+        waitUntil(() -> "0xMINE".equals(text(detail, R.id.tv_address)));
     }
 }

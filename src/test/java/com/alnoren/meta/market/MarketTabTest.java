@@ -120,7 +120,13 @@ public class MarketTabTest extends MarketTestBase {
 
         ((com.google.android.material.tabs.TabLayout) market.findViewById(R.id.tl)).getTabAt(1).select();
         waitUntil(() -> requestsTo("auction_products/public/auction_product") > 0 && count(rv) == 2);
-        waitUntil(() -> rv.getChildCount() > 0);
+        waitUntil(() -> rv.getChildCount() == 2 && "50".equals(text(rv.getChildAt(0), R.id.tv_price)));
+        // Auctions sort on the current price they show: two taps (unsorted, then dearest first).
+        market.findViewById(R.id.ll_price).performClick();
+        waitForAnswers();
+        market.findViewById(R.id.ll_price).performClick();
+        waitUntil(() -> lastBody("auction_product").contains("\"orderDirect\":\"desc\"") && rv.getChildCount() == 2
+                && "60".equals(text(rv.getChildAt(0), R.id.tv_price)) && "50".equals(text(rv.getChildAt(1), R.id.tv_price)));
         rv.getChildAt(0).performClick();
         assertEquals(MarketDetailAuctionActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
     }

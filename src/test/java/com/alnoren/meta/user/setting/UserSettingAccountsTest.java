@@ -267,6 +267,12 @@ public class UserSettingAccountsTest extends AppTestBase {
         UserMerchantResultActivity result = next(UserMerchantResultActivity.class).get();
         waitUntil(() -> "王晓明".equals(((TextView) result.findViewById(R.id.tv_name)).getText().toString()));
         assertEquals("您的申请平台已收到，请耐心等待审核", ((TextView) result.findViewById(R.id.tv_hint)).getText().toString());
+
+        // Settings, opened again, show the application under review and its row opens the result page.
+        UserSettingActivity again = launch(UserSettingActivity.class, null);
+        waitUntil(() -> "实名中".equals(((TextView) again.findViewById(R.id.tv_realName)).getText().toString()));
+        again.findViewById(R.id.ll_realName).performClick();
+        next(UserMerchantResultActivity.class);
     }
 
     /** The showing tip dialog (CommonDialog) with this message, or null. */
