@@ -1538,8 +1538,8 @@ public class StandInServer {
                     c.put("status", "1");
                     c.put("payAmount", o.get("amount"));
                     c.put("remainQuantity", avatar ? 1 : num(q.body.get("totalQuantity"), 1));
-                    if (avatar) c.put("collectionDetailId", give(q.userId, c, null).get("id"));
-                    add("collection", c);
+                    Map<String, Object> added = add("collection", c);
+                    if (avatar) added.put("collectionDetailId", give(q.userId, added, null).get("id"));
                 };
             }
             default: return null;
