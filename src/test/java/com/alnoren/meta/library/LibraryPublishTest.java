@@ -25,6 +25,7 @@ import com.lw.baselibrary.model.eventmodels.EventBean;
 
 import java.util.List;
 import java.util.Map;
+import java.util.stream.IntStream;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -170,7 +171,7 @@ public class LibraryPublishTest extends LibraryTestBase {
                 .filter(f -> f instanceof AMainUserFragment2 && f.isVisible()).findFirst().orElse(null)) != null);
         RecyclerView held = mine[0].getView().findViewById(R.id.rv);
         waitForRows(held, 2);
-        java.util.stream.IntStream.range(0, 2).mapToObj(held::getChildAt).filter(c -> text(c, "导出中") != null).findFirst().get().performClick();
+        IntStream.range(0, 2).mapToObj(held::getChildAt).filter(c -> text(c, "导出中") != null).findFirst().get().performClick();
         UserObjectExportRecordDetailAct detail = launch(UserObjectExportRecordDetailAct.class, waitForStartedActivity());
         waitUntil(() -> "0xMINE".equals(text(detail, R.id.tv_address)));
     }

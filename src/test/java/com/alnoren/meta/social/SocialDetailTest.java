@@ -51,7 +51,7 @@ public class SocialDetailTest extends SocialTestSupport {
     }
 
     @Test
-    public void detailShowsThePostItsCommentsAndMarksItRead() throws Exception {
+    public void detailShowsThePostItsCommentsAndCountsTheRead() throws Exception {
         SocialDetailActivity detail = openFirstPost();
         assertEquals("Bob", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
         // read once more by this opening
