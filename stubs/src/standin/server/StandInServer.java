@@ -47,7 +47,8 @@
 // adds the collection (an avatar also its copy); packs are opened by pack_real_collection. Orders
 // are priced from what they name (a period's chosen sellCollectionList item, an avatar's modules).
 // Reads of challenges and auctions carry the reader's join, redemption, bond and payment (see
-// forReader()); challenge/final adds the reader's challenge_order once; a withdraw moves the amount
+// forReader()); challenge/final adds the reader's challenge_order once, using the reader's copies and
+// giving a collectible prize (see redeemChallenge()); a withdraw moves the amount
 // to frozenAmount. Pages sort by orderColumn/orderDirect or priceSort/dateSort (see sorted()).
 // collection_buy_order/check and collection/check_collection refuse (see buyCheck(), moduleCheck()).
 //
@@ -1694,8 +1695,12 @@ public class StandInServer {
      * challenge/final {id[, addressId]}: the reader's redemption, once a challenge: a
      * challenge_order copied from the challenge (challengeId, challengeType = its type, status "0",
      * createTime) and entityRes: for a prize sent by post, the chosen address's receiver, reMobile
-     * and reAddress, else these empty; answers its id.
+     * and reAddress, else these empty. A held copy (status "0") of the reader's of each collection
+     * (bizId) of exchangeResList is used: one with backType "0" leaves the reader, others stay; the
+     * order lists them as exchangeDetailResList. A collectible prize (type "0") becomes the
+     * reader's copy, the order's awardRes naming it (id, tokenId). Answers its id.
      */
+    @SuppressWarnings("unchecked")
     Object redeemChallenge(Req q) {
         String id = str(q.body.get("challengeId"));
         Map<String, Object> c = byId("challenge", id);
@@ -1718,6 +1723,24 @@ public class StandInServer {
             entity.put("reAddress", str(a.get("province")) + str(a.get("city")) + str(a.get("county")) + str(a.get("address")));
         }
         order.put("entityRes", entity);
+        List<Object> used = new ArrayList<>();
+        for (Object o : c.get("exchangeResList") instanceof List ? (List<?>) c.get("exchangeResList") : List.of()) {
+            Map<String, Object> e = (Map<String, Object>) o;
+            Map<String, Object> copy = table("collection_detail").stream().filter(d -> str(q.userId).equals(str(d.get("userId")))
+                    && str(e.get("bizId")).equals(str(d.get("collectionId"))) && "0".equals(str(d.get("status")))).findFirst().orElse(null);
+            if (copy == null) continue;
+            used.add(Map.of("id", copy.get("id"), "coverFileUrl", str(copy.get("coverFileUrl")), "name", str(copy.get("name")),
+                    "tokenId", str(copy.get("tokenId")), "backType", str(e.get("backType"))));
+            if ("0".equals(str(e.get("backType")))) table("collection_detail").remove(copy);
+        }
+        order.put("exchangeDetailResList", used);
+        if ("0".equals(str(c.get("type"))) && c.get("awardRes") instanceof Map) {
+            Map<String, Object> award = new LinkedHashMap<>((Map<String, Object>) c.get("awardRes"));
+            Map<String, Object> prize = give(q.userId, award, null);
+            award.put("id", prize.get("id"));
+            award.put("tokenId", prize.get("tokenId"));
+            order.put("awardRes", award);
+        }
         return str(add("challenge_order", order).get("id"));
     }
 

@@ -30,6 +30,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -86,6 +87,8 @@ public class ChallengePoolTest extends AppTestBase {
     @Test
     public void detailRedeemsACollectiblePrize() throws Exception {
         Activity act = detail("{" + USER + ",\"challenge\":[" + challenge("x1", "0", "") + "],"
+                + "\"collection_detail\":[{\"userId\":\"u1\",\"collectionId\":\"m1\",\"name\":\"藏品甲\",\"tokenId\":\"3\",\"status\":\"0\"},"
+                + "{\"userId\":\"u1\",\"collectionId\":\"m2\",\"name\":\"藏品乙\",\"tokenId\":\"5\",\"status\":\"0\"}],"
                 + "\"challenge_category\":[{\"id\":\"0\",\"name\":\"集卡挑战\"}],\"challenge_category_history\":[{\"id\":\"0\",\"name\":\"藏品\"}]}", "x1");
         assertEquals("挑战x1", text(act.getWindow().getDecorView(), R.id.tv_name));
         assertEquals("集齐以下2款藏品即可兑现", text(act.getWindow().getDecorView(), R.id.tv_exchangeSum));
@@ -99,8 +102,13 @@ public class ChallengePoolTest extends AppTestBase {
         waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel) != null);
         assertEquals("金色徽章", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_name));
         assertEquals("x1", server.records("challenge_order").get(0).get("challengeId"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        View got = ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        got.performClick();
         assertEquals(MainActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+        // 我的藏品 holds the prize (its first copy) and the enabled copy; the consumed one is gone.
+        waitUntil(() -> text(main, "我的藏品(2)") != null && text(main, "金色徽章") != null && text(main, "#1") != null);
+        assertEquals(null, text(main, "藏品甲"));
 
         // The pool reads the redemption back: the challenge shows 已兑现.
         Activity pool = launch(HomeChallengePageAct.class, new Intent(RuntimeEnvironment.getApplication(), HomeChallengePageAct.class));
@@ -115,6 +123,12 @@ public class ChallengePoolTest extends AppTestBase {
         waitUntil(() -> "挑战x1".equals(text(record, R.id.tv_name)));
         assertEquals("达到兑换条件即可兑现以下藏品", text(record, R.id.tv_type));
         assertEquals("", text(record, R.id.tv_receiver));
+        assertEquals("1", text(((RecyclerView) record.findViewById(R.id.rv_tag)).getChildAt(0), R.id.tv2));
+        RecyclerView used = record.findViewById(R.id.rv_condition);
+        assertEquals("藏品甲#3", text(used.getChildAt(0), R.id.tv_name));
+        assertEquals("消耗", text(used.getChildAt(0), R.id.tv_backType));
+        assertEquals("藏品乙#5", text(used.getChildAt(1), R.id.tv_name));
+        assertEquals("赋能", text(used.getChildAt(1), R.id.tv_backType));
     }
 
     @Test
