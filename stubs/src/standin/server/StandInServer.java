@@ -760,7 +760,8 @@ public class StandInServer {
 
     /**
      * A bid raises the auction product's current price (the next price is one step above it, the
-     * bidder leads), carries the bidder and its time, and is announced on the socket.
+     * bidder leads) and its auctionTimes by one, carries the bidder and its time, and is announced
+     * on the socket.
      */
     void bid(Map<String, Object> fields) {
         String productId = str(fields.get("productId"));
@@ -772,6 +773,7 @@ public class StandInServer {
         p.put("currentPrice", price.toPlainString());
         p.put("lastUserId", str(fields.get("userId")));
         if (p.get("priceAuction") != null) p.put("nextPrice", price.add(dec(p.get("priceAuction"))).toPlainString());
+        p.put("auctionTimes", String.valueOf(num(p.get("auctionTimes"), 0) + 1));
         Map<String, Object> u = byId("user", str(fields.get("userId")));
         if (u != null) fields.put("user", publicView(u));
         fields.put("postTime", String.valueOf(System.currentTimeMillis()));
@@ -1457,7 +1459,8 @@ public class StandInServer {
     /**
      * What paying an order does, checked before the money is taken and done once it is paid:
      * a bought sale leaves the market and its copy goes to the buyer; a period's buy gives the buyer
-     * quantity copies of the chosen item and lowers the period's remainQuantity (else totalQuantity);
+     * quantity copies of the chosen item and lowers the period's remainQuantity (else totalQuantity),
+     * a period left with none sold out (startStatus "2", its sellCollectionList items status "2");
      * a pack's buy lowers its remainQuantity (it is opened by pack_real_collection); a won auction goes to the
      * payer, who pays it and its bond once (reads tell the payer so, see forReader()); a gift
      * moves the copy (and the avatar naming it) to the user with the body's loginName; an export
@@ -1491,6 +1494,9 @@ public class StandInServer {
                 return o -> {
                     period.put("remainQuantity", num(first(period, "remainQuantity", "totalQuantity"), 0) - n);
                     for (int i = 0; i < n; i++) give(q.userId, item, null);
+                    if (num(period.get("remainQuantity"), 0) > 0) return;
+                    period.put("startStatus", "2");
+                    for (Object it : period.get("sellCollectionList") instanceof List ? (List<?>) period.get("sellCollectionList") : List.of()) ((Map<String, Object>) it).put("status", "2");
                 };
             }
             case "collection_pack_order/buy_collection_pack": {

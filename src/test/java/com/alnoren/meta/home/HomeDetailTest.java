@@ -93,7 +93,7 @@ public class HomeDetailTest extends AppTestBase {
     }
 
     @Test
-    public void copyrightPageRefusesALowLevelThenBuysOneItem() throws Exception {
+    public void copyrightPageRefusesALowLevelThenBuysTillSoldOut() throws Exception {
         HomeObjectCrAct page = open(HomeObjectCrAct.class, "p2", "0");
         RecyclerView items = page.findViewById(R.id.rv);
         waitUntil(() -> items.getAdapter().getItemCount() == 2 && items.getChildCount() == 2);
@@ -115,14 +115,7 @@ public class HomeDetailTest extends AppTestBase {
         assertTrue(pay.getStringExtra("dataSign3").contains("\"collectionId\":\"c2\""));
 
         // Paid from the balance: the item's own price is taken, not the period's.
-        MarketPayActivity payPage = launch(MarketPayActivity.class, pay);
-        waitUntil(() -> "可用：¥100.00".equals(text(payPage, R.id.tv_balance)));
-        payPage.findViewById(R.id.btn_confirm).performClick();
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.myPV_psw) != null);
-        Dialog pwd = ShadowDialog.getLatestDialog();
-        ((android.widget.EditText) pwd.findViewById(R.id.myPV_psw).findViewById(R.id.edt)).setText("123456");
-        pwd.findViewById(R.id.tv_confirm).performClick();
-        waitUntil(payPage::isFinishing);
+        payFromBalance(pay, "可用：¥100.00");
         UserAccountActivity account = launch(UserAccountActivity.class, new Intent().putExtra("dataSign", "CNY"));
         waitUntil(() -> "80.10".equals(text(account, R.id.tv_balance)));
 
@@ -130,11 +123,31 @@ public class HomeDetailTest extends AppTestBase {
         assertEquals(HomeObjectBuyResultAct.class.getName(), done.getComponent().getClassName());
         // One of the two is left, counted once: the check lets the next buy through.
         first.performClick();
-        assertEquals(MarketPayActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+        Intent last = waitForStartedActivity();
+        assertEquals(MarketPayActivity.class.getName(), last.getComponent().getClassName());
         // The result page leads to the Mine tab, whose 我的藏品 holds the bought copy with its token.
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         launch(HomeObjectBuyResultAct.class, done).findViewById(R.id.ll_mine).performClick();
         waitUntil(() -> text(main, "我的藏品(1)") != null && text(main, "月影一") != null && text(main, "#1") != null);
+
+        // The last one bought, the period and its items read sold out.
+        payFromBalance(last, "可用：¥80.10");
+        HomeObjectCrAct again = launch(HomeObjectCrAct.class, new Intent().putExtra("dataSign", "p2"));
+        RecyclerView items2 = again.findViewById(R.id.rv);
+        waitUntil(() -> "已售罄".equals(text(again, R.id.tv_status)) && items2.getChildCount() == 2);
+        assertEquals("已售罄", ((TextView) items2.getChildAt(0).findViewById(R.id.btn_confirm)).getText().toString());
+    }
+
+    private void payFromBalance(Intent pay, String balance) {
+        MarketPayActivity payPage = launch(MarketPayActivity.class, pay);
+        waitUntil(() -> balance.equals(text(payPage, R.id.tv_balance)));
+        payPage.findViewById(R.id.btn_confirm).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.myPV_psw) != null
+                && ShadowDialog.getLatestDialog().isShowing());
+        Dialog pwd = ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) pwd.findViewById(R.id.myPV_psw).findViewById(R.id.edt)).setText("123456");
+        pwd.findViewById(R.id.tv_confirm).performClick();
+        waitUntil(payPage::isFinishing);
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.alnoren.meta.R;
+import com.alnoren.meta.module.market.MarketMomentActivity;
 import com.alnoren.meta.module.market.MarketMomentAuctionActivity;
 import com.alnoren.meta.module.market.MarketPayActivity;
 import com.alnoren.meta.module.market_n.MarketDetailAuctionActivity;
@@ -98,6 +99,10 @@ public class MarketAuctionTest extends MarketTestBase {
         bid.findViewById(R.id.btn_confirm).performClick();
         waitUntil(() -> "70".contentEquals(price.getText()));
         assertTrue(lastBody("auction_record/create").contains("\"price\":\"70\""));
+        // The auction list counts the accepted bid.
+        MarketMomentActivity list = launch(MarketMomentActivity.class, new Intent(RuntimeEnvironment.getApplication(), MarketMomentActivity.class)
+                .putExtra("dataSign", "c1").putExtra("dataSign2", "星空").putExtra("dataSign3", 1));
+        waitUntil(() -> text(list, "已出价1次") != null);
 
         server.records("auction_products").get(0).put("currentPrice", "90");
         waitUntil(() -> {
