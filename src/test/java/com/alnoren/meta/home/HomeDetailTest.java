@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,8 +21,11 @@ import com.alnoren.meta.module.home_n.HomeObjectCrAct;
 import com.alnoren.meta.module.home_n.HomeObjectIpAct;
 import com.alnoren.meta.module.home_n.HomeObjectPersonActivity;
 import com.alnoren.meta.module.market.MarketPayActivity;
+import com.alnoren.meta.module.market_n.MarketActivity;
 import com.alnoren.meta.module.user.AMainUserFragment2;
 import com.alnoren.meta.module.user.account.UserAccountActivity;
+
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -175,8 +179,19 @@ public class HomeDetailTest extends AppTestBase {
     }
 
     @Test
-    public void purchaseResultLeadsToTheMineTab() throws Exception {
-        startServer("{}");
+    public void purchaseResultLeadsToTheMineTabAndBackToTheMarket() throws Exception {
+        startServer("{\"dict\":[{\"parentKey\":\"collection.sell.type\",\"key\":\"0\",\"value\":\"一口价\"},"
+                + "{\"parentKey\":\"collection.sell.type\",\"key\":\"1\",\"value\":\"拍卖\"}]}");
+        loadDictionary();
+        MarketActivity market = launch(MarketActivity.class, null);
+        HomeObjectBuyResultAct auction = launch(HomeObjectBuyResultAct.class, new Intent().putExtra("dataSign", "auction"));
+        assertEquals("继续竞拍", text(auction, R.id.ll_finish));
+        auction.findViewById(R.id.ll_finish).performClick();
+        // The market under the result page comes back (one task holds one market), on 拍卖.
+        Intent again = waitForStartedActivity();
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, market.getPackageManager().getActivityInfo(again.getComponent(), 0).launchMode);
+        assertEquals(1, ((TabLayout) market.findViewById(R.id.tl)).getSelectedTabPosition());
+
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeObjectBuyResultAct result = launch(HomeObjectBuyResultAct.class, new Intent().putExtra("dataSign", "period_cr"));
         assertEquals("抢购成功", text(result, R.id.tv_title));

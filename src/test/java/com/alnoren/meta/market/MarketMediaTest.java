@@ -40,8 +40,11 @@ public class MarketMediaTest extends MarketTestBase {
         ViewPager pages = banner.findViewById(R.id.vp);
         assertEquals(3, pages.getAdapter().getCount());
 
+        assertTrue(pages.isShown() && pages.getHeight() > 0);
+        assertEquals("1/3", text(banner, R.id.tv_indicator));
         pages.setCurrentItem(2, false);
         waitUntil(() -> pages.getChildCount() == 3);
+        assertEquals("3/3", text(banner, R.id.tv_indicator));
         pages.getChildAt(2).findViewById(R.id.iv).performClick();
         Intent image = waitForStartedActivity();
         assertEquals(MarketMomentImageActivity.class.getName(), image.getComponent().getClassName());

@@ -121,8 +121,9 @@ public class MarketMomentBannerFragment extends BaseLazyFragment {
 
             @Override
             public void onPageSelected(int i) {
-                // Broadcasts the zero-based page index on the default EventBus under the
-                // "market_indicator" tag.
+                // The indicator shows the page shown; the zero-based index also goes out on the
+                // default EventBus under the "market_indicator" tag.
+                mBinding.tvIndicator.setText((i + 1) + "/" + list.size());
                 EventBus.getDefault().post(new EventBean().setTag("market_indicator").setValueInt(i));
             }
 

@@ -255,6 +255,7 @@ public class UserSettingAccountsTest extends AppTestBase {
             shadowOf(apply).receiveResult(pickIntent, Activity.RESULT_OK, new Intent().putExtra(ImageSelectActivity.RESULT_PATH, photo.getPath()));
         }
         type(apply, R.id.edt_name, "王晓明");
+        type(apply, R.id.edt_note, "已换清晰照片");
         apply.findViewById(R.id.btn_confirm).performClick();
         waitUntil(() -> tip("提交成功") != null);
         Map<String, Object> order = record("identify_order", "realName", "王晓明");
@@ -267,6 +268,7 @@ public class UserSettingAccountsTest extends AppTestBase {
         UserMerchantResultActivity result = next(UserMerchantResultActivity.class).get();
         waitUntil(() -> "王晓明".equals(((TextView) result.findViewById(R.id.tv_name)).getText().toString()));
         assertEquals("您的申请平台已收到，请耐心等待审核", ((TextView) result.findViewById(R.id.tv_hint)).getText().toString());
+        assertEquals("已换清晰照片", ((TextView) result.findViewById(R.id.tv_note)).getText().toString());
 
         // Settings, opened again, show the application under review and its row opens the result page.
         UserSettingActivity again = launch(UserSettingActivity.class, null);

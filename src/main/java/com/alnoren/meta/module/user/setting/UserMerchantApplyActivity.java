@@ -217,6 +217,7 @@ public class UserMerchantApplyActivity extends AbsBaseLoadActivity {
         objectMap.put("frontImage", idFrontUrl);
         objectMap.put("backImage", idBackUrl);
         objectMap.put("faceImage", idHoldUrl);
+        objectMap.put("applyNote", mBinding.edtNote.getText().toString());
 
         Call<BaseResponseModel<IsSuccessModes>> load = RetrofitUtils.createApi(UserApiServer.class).
                 identifyApply(StringUtils.getJsonToString(objectMap));
