@@ -1650,8 +1650,11 @@ public class StandInServer {
     /**
      * A record as its signed-in reader sees it: a challenge with the reader's join record carries
      * joinRecordId and joinStatus (the record's, else "2" 参与中 where the challenge says "0"), one
-     * the reader redeemed isFinal "2" and buyStatus "1"; an auction whose bond the reader paid
-     * isPayBond "1", one the reader paid for auctionRecordStatus and status "4".
+     * the reader redeemed isFinal "2" and buyStatus "1". Its progress is the reader's: an
+     * exchangeResList entry isHave "1" when the reader holds a copy (status "0") of its bizId, else
+     * "0"; finalCount counts these, finalRate is finalCount / totalCollectionNum, isFinal "1" when
+     * all are held, else "0". An auction whose bond the reader paid isPayBond "1", one the reader
+     * paid for auctionRecordStatus and status "4".
      */
     Map<String, Object> forReader(Req q, Map<String, Object> r) {
         if (q.userId == null || !(q.resource.equals("challenge") || q.resource.equals("auction_products"))) return r;
@@ -1663,6 +1666,22 @@ public class StandInServer {
                 out.put("joinRecordId", join.get("id"));
                 out.put("joinStatus", !str(join.get("joinStatus")).isEmpty() ? join.get("joinStatus")
                         : "0".equals(str(r.get("joinStatus"))) ? "2" : r.get("joinStatus"));
+            }
+            if (r.get("exchangeResList") instanceof List) {
+                List<Object> entries = new ArrayList<>();
+                int held = 0;
+                for (Object o : (List<?>) r.get("exchangeResList")) {
+                    @SuppressWarnings("unchecked") Map<String, Object> e = new LinkedHashMap<>((Map<String, Object>) o);
+                    boolean has = heldCopy(q.userId, str(e.get("bizId"))) != null;
+                    e.put("isHave", has ? "1" : "0");
+                    if (has) held++;
+                    entries.add(e);
+                }
+                int total = num(r.get("totalCollectionNum"), entries.size());
+                out.put("exchangeResList", entries);
+                out.put("finalCount", held);
+                out.put("finalRate", total == 0 ? "0" : BigDecimal.valueOf(held).divide(BigDecimal.valueOf(total), 2, RoundingMode.DOWN).toPlainString());
+                out.put("isFinal", held >= total ? "1" : "0");
             }
             if (readers(q, "challenge_order", id) != null) {
                 out.put("isFinal", "2");
@@ -1702,9 +1721,10 @@ public class StandInServer {
      * challenge_order copied from the challenge (challengeId, challengeType = its type, status "0",
      * createTime) and entityRes: for a prize sent by post, the chosen address's receiver, reMobile
      * and reAddress, else these empty. A held copy (status "0") of the reader's of each collection
-     * (bizId) of exchangeResList is used: one with backType "0" leaves the reader, others stay; the
-     * order lists them as exchangeDetailResList. A collectible prize (type "0") becomes the
-     * reader's copy, the order's awardRes naming it (id, tokenId). Answers its id.
+     * (bizId) of exchangeResList is used: one with backType "0" leaves the reader, others stay
+     * with their challengeNumber raised by one; the order lists them as exchangeDetailResList. A
+     * collectible prize (type "0") becomes the reader's copy, the order's awardRes naming it (id,
+     * tokenId). Answers its id.
      */
     @SuppressWarnings("unchecked")
     Object redeemChallenge(Req q) {
@@ -1732,12 +1752,12 @@ public class StandInServer {
         List<Object> used = new ArrayList<>();
         for (Object o : c.get("exchangeResList") instanceof List ? (List<?>) c.get("exchangeResList") : List.of()) {
             Map<String, Object> e = (Map<String, Object>) o;
-            Map<String, Object> copy = table("collection_detail").stream().filter(d -> str(q.userId).equals(str(d.get("userId")))
-                    && str(e.get("bizId")).equals(str(d.get("collectionId"))) && "0".equals(str(d.get("status")))).findFirst().orElse(null);
+            Map<String, Object> copy = heldCopy(q.userId, str(e.get("bizId")));
             if (copy == null) continue;
             used.add(Map.of("id", copy.get("id"), "coverFileUrl", str(copy.get("coverFileUrl")), "name", str(copy.get("name")),
                     "tokenId", str(copy.get("tokenId")), "backType", str(e.get("backType"))));
             if ("0".equals(str(e.get("backType")))) table("collection_detail").remove(copy);
+            else copy.put("challengeNumber", num(copy.get("challengeNumber"), 0) + 1);
         }
         order.put("exchangeDetailResList", used);
         if ("0".equals(str(c.get("type"))) && c.get("awardRes") instanceof Map) {
@@ -1748,6 +1768,12 @@ public class StandInServer {
             order.put("awardRes", award);
         }
         return str(add("challenge_order", order).get("id"));
+    }
+
+    /** The user's first held copy (status "0") of the collection. */
+    Map<String, Object> heldCopy(String userId, String collectionId) {
+        return table("collection_detail").stream().filter(d -> str(userId).equals(str(d.get("userId")))
+                && collectionId.equals(str(d.get("collectionId"))) && "0".equals(str(d.get("status")))).findFirst().orElse(null);
     }
 
     /**

@@ -15,10 +15,12 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alnoren.meta.module.market.MarketPayActivity;
 import com.alnoren.meta.socket.SocketManager;
 import com.lw.baselibrary.appmanager.AppConfig;
 import com.alnoren.meta.util.DataDictionaryHelper;
@@ -43,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.server.StandInServer;
@@ -211,6 +214,20 @@ public abstract class AppTestBase {
         Intent intent = waitForStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    /** Pays on the pay screen the intent opens, from balance with the trade password; answers the toast. */
+    protected String payFromBalance(Intent payIntent, String available) {
+        MarketPayActivity pay = launch(MarketPayActivity.class, payIntent);
+        waitUntil(() -> ("可用：¥" + available).equals(text(pay, R.id.tv_balance)));
+        pay.findViewById(R.id.btn_confirm).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.myPV_psw) != null
+                && ShadowDialog.getLatestDialog().isShowing());
+        Dialog pwd = ShadowDialog.getLatestDialog();
+        ((EditText) pwd.findViewById(R.id.myPV_psw).findViewById(R.id.edt)).setText("123456");
+        pwd.findViewById(R.id.tv_confirm).performClick();
+        waitUntil(pay::isFinishing);
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Fetches the data dictionary and stores it, as the start screen does. */

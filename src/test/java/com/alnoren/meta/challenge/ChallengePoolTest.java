@@ -24,6 +24,7 @@ import com.alnoren.meta.module.home_n.challenge.ChallengeRecordPageFrg;
 import com.alnoren.meta.module.home_n.challenge.HomeChallengeDetailAct;
 import com.alnoren.meta.module.home_n.challenge.HomeChallengePageAct;
 import com.alnoren.meta.module.home_n.challenge.HomeChallengePageFrg;
+import com.alnoren.meta.module.market.MarketMomentDetailActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,10 +43,11 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(qualifiers = "w360dp-h2000dp")
 public class ChallengePoolTest extends AppTestBase {
 
-    private static final String USER = "\"user\":[{\"id\":\"u1\",\"token\":\"t1\",\"nickname\":\"小明\"}]";
+    private static final String USER = "\"user\":[{\"id\":\"u1\",\"token\":\"t1\",\"nickname\":\"小明\",\"tradePwd\":\"123456\"}]";
     private static final String AWARD = "\"awardRes\":{\"id\":\"aw1\",\"name\":\"金色徽章\",\"awardQuantity\":\"100\",\"awardQuantityUnit\":\"份\",\"tagList\":[\"首发\"]}";
     private static final String CONDITIONS = "\"exchangeSum\":\"2\",\"exchangeResList\":["
-            + "{\"bizId\":\"m1\",\"name\":\"藏品甲\",\"backType\":\"0\",\"isHave\":\"1\"},{\"bizId\":\"m2\",\"name\":\"藏品乙\",\"backType\":\"1\",\"isHave\":\"1\"}]";
+            + "{\"bizId\":\"m1\",\"name\":\"藏品甲\",\"backType\":\"0\",\"isHave\":\"1\",\"startStatus\":\"1\"},"
+            + "{\"bizId\":\"m2\",\"name\":\"藏品乙\",\"backType\":\"1\",\"isHave\":\"1\",\"startStatus\":\"1\"}]";
 
     private static String challenge(String id, String type, String extra) {
         return "{\"id\":\"" + id + "\",\"name\":\"挑战" + id + "\",\"typeName\":\"集卡\",\"companyName\":\"元宇宙公司\",\"type\":\"" + type + "\","
@@ -53,9 +55,12 @@ public class ChallengePoolTest extends AppTestBase {
                 + "\"finalRate\":\"1\",\"buyStatus\":\"0\"," + AWARD + "," + CONDITIONS + extra + "}";
     }
 
+    /** The challenge's detail as u1 reads it, on a server started with the seed (unless null). */
     private Activity detail(String seed, String id) throws Exception {
-        startServer(seed);
-        signIn("u1", "t1");
+        if (seed != null) {
+            startServer(seed);
+            signIn("u1", "t1");
+        }
         Activity act = launch(HomeChallengeDetailAct.class,
                 new Intent(RuntimeEnvironment.getApplication(), HomeChallengeDetailAct.class).putExtra("dataSign", id));
         waitUntil(() -> ((RecyclerView) act.findViewById(R.id.rv_condition)).getAdapter() != null);
@@ -88,8 +93,28 @@ public class ChallengePoolTest extends AppTestBase {
     public void detailRedeemsACollectiblePrize() throws Exception {
         Activity act = detail("{" + USER + ",\"challenge\":[" + challenge("x1", "0", "") + "],"
                 + "\"collection_detail\":[{\"userId\":\"u1\",\"collectionId\":\"m1\",\"name\":\"藏品甲\",\"tokenId\":\"3\",\"status\":\"0\"},"
-                + "{\"userId\":\"u1\",\"collectionId\":\"m2\",\"name\":\"藏品乙\",\"tokenId\":\"5\",\"status\":\"0\"}],"
+                + "{\"id\":\"d2\",\"userId\":\"u2\",\"collectionId\":\"m2\",\"name\":\"藏品乙\",\"tokenId\":\"5\",\"status\":\"1\"}],"
+                + "\"buyout_products\":[{\"id\":\"b1\",\"collectionId\":\"m2\",\"collectionDetailId\":\"d2\",\"price\":\"10.00\",\"userId\":\"u2\",\"user\":{\"nickname\":\"卖家\"},"
+                + "\"collectionDetailRes\":{\"name\":\"藏品乙\"}}],\"account\":[{\"userId\":\"u1\",\"currency\":\"CNY\",\"availableAmount\":\"50.00\"}],"
                 + "\"challenge_category\":[{\"id\":\"0\",\"name\":\"集卡挑战\"}],\"challenge_category_history\":[{\"id\":\"0\",\"name\":\"藏品\"}]}", "x1");
+        // The progress is the reader's: 藏品甲 held, 藏品乙 not.
+        RecyclerView conditions = act.findViewById(R.id.rv_condition);
+        waitUntil(() -> conditions.getChildCount() == 2);
+        assertEquals("进度：1/2", text(act, R.id.tv_progress));
+        assertEquals("差1个可兑现", text(act, R.id.tv_btn));
+        assertEquals("已拥有", text(conditions.getChildAt(0), R.id.tv_isHave));
+        assertEquals("未拥有", text(conditions.getChildAt(1), R.id.tv_isHave));
+        // 藏品乙 bought on the market, the challenge reads 2/2.
+        Activity sale = launch(MarketMomentDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MarketMomentDetailActivity.class).putExtra("dataSign", "b1"));
+        waitUntil(() -> text(sale, "10.00") != null);
+        sale.findViewById(R.id.tv_buy).performClick();
+        payFromBalance(waitForStartedActivity(), "50.00");
+        act = detail(null, "x1");
+        RecyclerView held = act.findViewById(R.id.rv_condition);
+        waitUntil(() -> held.getChildCount() == 2);
+        assertEquals("进度：2/2", text(act, R.id.tv_progress));
+        assertEquals("已拥有", text(held.getChildAt(1), R.id.tv_isHave));
         assertEquals("挑战x1", text(act.getWindow().getDecorView(), R.id.tv_name));
         assertEquals("集齐以下2款藏品即可兑现", text(act.getWindow().getDecorView(), R.id.tv_exchangeSum));
         assertEquals("达到兑换条件即可兑现以下藏品", text(act.getWindow().getDecorView(), R.id.tv_type));
@@ -106,8 +131,9 @@ public class ChallengePoolTest extends AppTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         got.performClick();
         assertEquals(MainActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
-        // 我的藏品 holds the prize (its first copy) and the enabled copy; the consumed one is gone.
-        waitUntil(() -> text(main, "我的藏品(2)") != null && text(main, "金色徽章") != null && text(main, "#1") != null);
+        // 我的藏品 holds the prize (its first copy) and the enabled copy, which counts the redemption; the consumed one is gone.
+        waitUntil(() -> text(main, "我的藏品(2)") != null && text(main, "金色徽章") != null && text(main, "#1") != null
+                && text(main, "赋能次数:1次") != null);
         assertEquals(null, text(main, "藏品甲"));
 
         // The pool reads the redemption back: the challenge shows 已兑现.

@@ -119,7 +119,7 @@ public class HomeDetailTest extends AppTestBase {
         assertTrue(pay.getStringExtra("dataSign3").contains("\"collectionId\":\"c2\""));
 
         // Paid from the balance: the item's own price is taken, not the period's.
-        payFromBalance(pay, "可用：¥100.00");
+        payFromBalance(pay, "100.00");
         UserAccountActivity account = launch(UserAccountActivity.class, new Intent().putExtra("dataSign", "CNY"));
         waitUntil(() -> "80.10".equals(text(account, R.id.tv_balance)));
 
@@ -135,23 +135,11 @@ public class HomeDetailTest extends AppTestBase {
         waitUntil(() -> text(main, "我的藏品(1)") != null && text(main, "月影一") != null && text(main, "#1") != null);
 
         // The last one bought, the period and its items read sold out.
-        payFromBalance(last, "可用：¥80.10");
+        payFromBalance(last, "80.10");
         HomeObjectCrAct again = launch(HomeObjectCrAct.class, new Intent().putExtra("dataSign", "p2"));
         RecyclerView items2 = again.findViewById(R.id.rv);
         waitUntil(() -> "已售罄".equals(text(again, R.id.tv_status)) && items2.getChildCount() == 2);
         assertEquals("已售罄", ((TextView) items2.getChildAt(0).findViewById(R.id.btn_confirm)).getText().toString());
-    }
-
-    private void payFromBalance(Intent pay, String balance) {
-        MarketPayActivity payPage = launch(MarketPayActivity.class, pay);
-        waitUntil(() -> balance.equals(text(payPage, R.id.tv_balance)));
-        payPage.findViewById(R.id.btn_confirm).performClick();
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.myPV_psw) != null
-                && ShadowDialog.getLatestDialog().isShowing());
-        Dialog pwd = ShadowDialog.getLatestDialog();
-        ((android.widget.EditText) pwd.findViewById(R.id.myPV_psw).findViewById(R.id.edt)).setText("123456");
-        pwd.findViewById(R.id.tv_confirm).performClick();
-        waitUntil(payPage::isFinishing);
     }
 
     @Test
@@ -196,6 +184,12 @@ public class HomeDetailTest extends AppTestBase {
         startServer("{\"dict\":[{\"parentKey\":\"collection.sell.type\",\"key\":\"0\",\"value\":\"一口价\"},"
                 + "{\"parentKey\":\"collection.sell.type\",\"key\":\"1\",\"value\":\"拍卖\"}]}");
         loadDictionary();
+        // With no market open, 继续竞拍 starts one on 拍卖.
+        HomeObjectBuyResultAct alone = launch(HomeObjectBuyResultAct.class, new Intent().putExtra("dataSign", "auction"));
+        alone.findViewById(R.id.ll_finish).performClick();
+        MarketActivity started = launch(MarketActivity.class, waitForStartedActivity());
+        assertEquals(1, ((TabLayout) started.findViewById(R.id.tl)).getSelectedTabPosition());
+
         MarketActivity market = launch(MarketActivity.class, null);
         HomeObjectBuyResultAct auction = launch(HomeObjectBuyResultAct.class, new Intent().putExtra("dataSign", "auction"));
         assertEquals("继续竞拍", text(auction, R.id.ll_finish));

@@ -3,7 +3,6 @@ package com.alnoren.meta.library;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +17,6 @@ import com.alnoren.meta.AppTestBase;
 import com.alnoren.meta.MainActivity;
 import com.alnoren.meta.R;
 import com.alnoren.meta.module.library.AMainLibraryFragment;
-import com.alnoren.meta.module.market.MarketPayActivity;
 import com.lw.baselibrary.model.eventmodels.EventBean;
 
 import java.io.File;
@@ -30,7 +28,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Seeds, the library tab, tips, pictures and paying from balance, for the library tests. */
 public abstract class LibraryTestBase extends AppTestBase {
@@ -114,19 +111,6 @@ public abstract class LibraryTestBase extends AppTestBase {
     /** Lets a timed tip dialog close by itself. */
     protected void letTipsClose() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    }
-
-    /** Pays on the pay screen the intent opens, from balance with the trade password; answers the toast. */
-    protected String payFromBalance(Intent payIntent, String available) {
-        MarketPayActivity pay = launch(MarketPayActivity.class, payIntent);
-        waitUntil(() -> ("可用：¥" + available).equals(text(pay, R.id.tv_balance)));
-        pay.findViewById(R.id.btn_confirm).performClick();
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.myPV_psw) != null);
-        Dialog pwd = ShadowDialog.getLatestDialog();
-        edit(pwd.findViewById(R.id.myPV_psw), R.id.edt).setText("123456");
-        pwd.findViewById(R.id.tv_confirm).performClick();
-        waitUntil(pay::isFinishing);
-        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Catches the EventBus events posted while registered. */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -32,6 +33,7 @@ import com.alnoren.meta.module.market_n.MarketDetailOnceActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The market tab and the lists reached from it (M1 hot collections and packs, M2 secondary
@@ -88,17 +90,27 @@ public class MarketTabTest extends MarketTestBase {
             + "\"auction_products\":["
             + "{\"id\":\"a1\",\"collectionId\":\"c1\",\"sellType\":\"1\",\"status\":\"0\",\"remainCountdown\":\"3600\",\"currentPrice\":\"50\",\"auctionTimes\":\"2\",\"collectionDetailRes\":" + moment("星空", "1") + "},"
             + "{\"id\":\"a2\",\"collectionId\":\"c1\",\"sellType\":\"1\",\"status\":\"-1\",\"startCountdown\":\"7200\",\"currentPrice\":\"60\",\"auctionTimes\":\"0\",\"collectionDetailRes\":" + moment("星空", "1") + "}],"
-            + "\"cnavigate\":[{\"type\":\"app_banner\",\"location\":\"3\",\"name\":\"活动\",\"pic\":\"b.png\",\"action\":\"0\"}],"
+            + "\"cnavigate\":[{\"type\":\"app_banner\",\"location\":\"3\",\"name\":\"活动\",\"pic\":\"b.png\",\"action\":\"1\",\"url\":\"two_market\"}],"
             + "\"company\":[{\"name\":\"甲公司\"},{\"name\":\"乙公司\"}]";
 
     @Test
     public void secondaryMarketSortsAndFiltersByCompany() throws Exception {
         startSignedIn(SECONDARY);
         loadDictionary();
-        MarketActivity market = launch(MarketActivity.class, null);
+        ActivityController<MarketActivity> opened = Robolectric.buildActivity(MarketActivity.class).setup();
+        MarketActivity market = opened.get();
         RecyclerView rv = market.findViewById(R.id.rv);
         waitUntil(() -> count(rv) == 2 && rv.getChildCount() == 2);
         waitUntil(() -> market.findViewById(R.id.cv_banner).getVisibility() == View.VISIBLE);
+        // The market's own banner opens the market (one a task) under the banner's name.
+        assertEquals("二级交易市场", text(market, R.id.tv_top_title_abs));
+        ViewGroup pages = (ViewGroup) ((ViewGroup) market.findViewById(R.id.banner)).getChildAt(0);
+        waitUntil(() -> pages.getChildCount() == 1);
+        pages.getChildAt(0).performClick();
+        Intent named = waitForStartedActivity();
+        assertEquals(MarketActivity.class.getName(), named.getComponent().getClassName());
+        opened.newIntent(named);
+        assertEquals("活动", text(market, R.id.tv_top_title_abs));
         assertEquals(2, ((com.google.android.material.tabs.TabLayout) market.findViewById(R.id.tl)).getTabCount());
 
         // The price sort: dearest first, then cheapest first, as the list shows them.

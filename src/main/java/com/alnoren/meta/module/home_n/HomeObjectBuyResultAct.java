@@ -90,7 +90,7 @@ public class HomeObjectBuyResultAct extends BaseActivity {
             } else if ("auction".equals(category)) {
                 EventBus.getDefault().post(new EventBean().setTag("market_page_change").setValue("1"));
 
-                MarketActivity.open(this);
+                startActivity(new Intent(this, MarketActivity.class).putExtra("dataSign2", "1"));
             }
             finish();
 

@@ -105,6 +105,15 @@ public class MarketActivity extends AbsBaseLoadActivity {
     }
 
 
+    /** A market opened again (singleTask) takes the new intent's title. */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        name = intent.getStringExtra("dataSign");
+        setActTitle(TextUtils.isEmpty(name) ? "二级交易市场" : name);
+    }
+
     @Override
     public void onResume() {
         super.onResume();
@@ -248,9 +257,13 @@ public class MarketActivity extends AbsBaseLoadActivity {
             public void onTabReselected(TabLayout.Tab tab) {
             }
         });
-        // getTabAt(0) is only reached when at least one tab was added.
+        // The tab whose key the intent names (dataSign2), else the first; only reached when at
+        // least one tab was added.
         if (!CollectionUtil.isEmpty(dataList)) {
             TabLayout.Tab tab = mBinding.tl.getTabAt(0);
+            for (int i = 0; i < dataList.size(); i++) {
+                if (dataList.get(i).getKey().equals(getIntent().getStringExtra("dataSign2"))) tab = mBinding.tl.getTabAt(i);
+            }
             tab.select();
         }
     }
