@@ -102,7 +102,7 @@ public class MarketTabTest extends MarketTestBase {
         RecyclerView rv = market.findViewById(R.id.rv);
         waitUntil(() -> count(rv) == 2 && rv.getChildCount() == 2);
         waitUntil(() -> market.findViewById(R.id.cv_banner).getVisibility() == View.VISIBLE);
-        // The market's own banner opens the market (one a task) under the banner's name.
+        // The market's own banner opens the market (one per task) under the banner's name.
         assertEquals("二级交易市场", text(market, R.id.tv_top_title_abs));
         ViewGroup pages = (ViewGroup) ((ViewGroup) market.findViewById(R.id.banner)).getChildAt(0);
         waitUntil(() -> pages.getChildCount() == 1);
