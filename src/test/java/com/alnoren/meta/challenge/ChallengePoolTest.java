@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alnoren.meta.AppTestBase;
 import com.alnoren.meta.MainActivity;
@@ -102,6 +104,8 @@ public class ChallengePoolTest extends AppTestBase {
         waitUntil(() -> conditions.getChildCount() == 2);
         assertEquals("进度：1/2", text(act, R.id.tv_progress));
         assertEquals("差1个可兑现", text(act, R.id.tv_btn));
+        TextView button = act.findViewById(R.id.tv_btn);
+        assertEquals(Color.WHITE, button.getCurrentTextColor());
         assertEquals("已拥有", text(conditions.getChildAt(0), R.id.tv_isHave));
         assertEquals("未拥有", text(conditions.getChildAt(1), R.id.tv_isHave));
         // 藏品乙 bought on the market, the challenge reads 2/2.
@@ -110,16 +114,15 @@ public class ChallengePoolTest extends AppTestBase {
         waitUntil(() -> text(sale, "10.00") != null);
         sale.findViewById(R.id.tv_buy).performClick();
         payFromBalance(waitForStartedActivity(), "50.00");
-        act = detail(null, "x1");
-        RecyclerView held = act.findViewById(R.id.rv_condition);
-        waitUntil(() -> held.getChildCount() == 2);
-        assertEquals("进度：2/2", text(act, R.id.tv_progress));
-        assertEquals("已拥有", text(held.getChildAt(1), R.id.tv_isHave));
+        // The open detail refetches on resuming: 2/2, its button amber with dark text.
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(act);
+        waitUntil(() -> "进度：2/2".equals(text(act, R.id.tv_progress)));
+        assertEquals("已拥有", text(conditions.getChildAt(1), R.id.tv_isHave));
+        assertEquals(0xFF3A3943, button.getCurrentTextColor());
         assertEquals("挑战x1", text(act.getWindow().getDecorView(), R.id.tv_name));
         assertEquals("集齐以下2款藏品即可兑现", text(act.getWindow().getDecorView(), R.id.tv_exchangeSum));
         assertEquals("达到兑换条件即可兑现以下藏品", text(act.getWindow().getDecorView(), R.id.tv_type));
         assertEquals(2, ((RecyclerView) act.findViewById(R.id.rv_condition)).getAdapter().getItemCount());
-        TextView button = act.findViewById(R.id.tv_btn);
         assertEquals("立即兑现", button.getText().toString());
         button.performClick();
         assertEquals("确认消耗1个藏品并赋能1个藏品进行兑换？", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_hint));
@@ -135,6 +138,10 @@ public class ChallengePoolTest extends AppTestBase {
         waitUntil(() -> text(main, "我的藏品(2)") != null && text(main, "金色徽章") != null && text(main, "#1") != null
                 && text(main, "赋能次数:1次") != null);
         assertEquals(null, text(main, "藏品甲"));
+        // Back on the detail, 藏品甲 consumed: the button is dark with light text again.
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(act);
+        waitUntil(() -> "差1个可兑现".equals(button.getText().toString()));
+        assertEquals(Color.WHITE, button.getCurrentTextColor());
 
         // The pool reads the redemption back: the challenge shows 已兑现.
         Activity pool = launch(HomeChallengePageAct.class, new Intent(RuntimeEnvironment.getApplication(), HomeChallengePageAct.class));

@@ -110,6 +110,7 @@ public class MarketTabTest extends MarketTestBase {
         Intent named = waitForStartedActivity();
         assertEquals(MarketActivity.class.getName(), named.getComponent().getClassName());
         opened.newIntent(named);
+        waitForAnswers(); // the refetch on resuming lands before the sort's
         assertEquals("活动", text(market, R.id.tv_top_title_abs));
         assertEquals(2, ((com.google.android.material.tabs.TabLayout) market.findViewById(R.id.tl)).getTabCount());
 

@@ -312,6 +312,7 @@ public class HomeChallengeDetailAct extends BaseActivity {
 
         mBinding.llProgress.setVisibility(View.GONE);
         mBinding.tvBtn.setVisibility(View.GONE);
+        mBinding.tvBtn.setTextColor(Color.parseColor("#FFFFFFFF"));
 
         if ("0".equals(bean.getStartStatus())) { //未开始
             mBinding.ivTime.setBackgroundResource(R.mipmap.challenge_time_yellow);
@@ -348,6 +349,7 @@ public class HomeChallengeDetailAct extends BaseActivity {
             } else {
                 mBinding.tvBtn.setVisibility(View.VISIBLE);
                 mBinding.tvBtn.setText("立即兑现");
+                mBinding.tvBtn.setTextColor(Color.parseColor("#FF3A3943"));
                 mBinding.tvBtn.setBackgroundResource(R.drawable.shape_challenge_btn);
             }
         } else if ("2".equals(bean.getStartStatus())) { //已结束
