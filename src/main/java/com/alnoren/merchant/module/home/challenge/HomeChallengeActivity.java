@@ -207,8 +207,8 @@ public class HomeChallengeActivity extends AbsBaseLoadActivity {
     }
 
     /**
-     * Fetches a single challenge and writes it back at the index found when the event arrived;
-     * there is no loading dialog for this request.
+     * Fetches a single challenge and writes it back at the index that holds its id when the reply
+     * arrives; there is no loading dialog for this request.
      */
     private void getDetail(String id, int position) {
         Map<String, Object> map = new HashMap<>();
@@ -219,7 +219,15 @@ public class HomeChallengeActivity extends AbsBaseLoadActivity {
                     protected void onSuccess(HomeChallengeBean data, String SucMessage) {
                         // A null reply keeps the old item.
                         if (data == null) return;
-                        mAdapter.getData().set(position, data);
+                        int index = -1;
+                        for (int i = 0; i < mAdapter.getData().size(); i++) {
+                            if (id.equals(mAdapter.getData().get(i).getId())) {
+                                index = i;
+                                break;
+                            }
+                        }
+                        if (index < 0) return;
+                        mAdapter.getData().set(index, data);
                         mAdapter.notifyDataSetChanged();
                     }
 
