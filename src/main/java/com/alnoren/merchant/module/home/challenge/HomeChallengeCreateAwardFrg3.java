@@ -263,6 +263,7 @@ public class HomeChallengeCreateAwardFrg3 extends BaseLazyFragment {
             public void onError(String message) {
                 new Handler(Looper.getMainLooper()).post(() -> {
                     HomeChallengeCreateAwardFrg3.this.disMissLoading();
+                    ToastUtil.show(mActivity, message);
                 });
             }
         });
