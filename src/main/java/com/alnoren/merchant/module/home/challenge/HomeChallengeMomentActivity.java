@@ -112,6 +112,7 @@ public class HomeChallengeMomentActivity extends AbsBaseLoadActivity {
             selectList.remove(position);
             mSelectAdapter.notifyDataSetChanged();
             totalSize = selectList.size();
+            mBinding.btnConfirm.setText("确定(已选中" + totalSize + "个)");
         });
         mBinding.rvUser.setAdapter(mSelectAdapter);
         mBinding.rvUser.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
@@ -144,13 +145,11 @@ public class HomeChallengeMomentActivity extends AbsBaseLoadActivity {
                 ToastUtil.show(this, "请选择藏品");
                 return;
             }
-            // The result is built from the loaded grid items' flags, not from selectList, so it
-            // only holds items on pages loaded so far.
+            // The result is built from selectList, so it holds every pick, including items not on
+            // the loaded pages.
             List<LibraryMomentBean> list = new ArrayList<>();
-            for (LibraryMomentBean bean : mAdapter.getData()) {
-                if (bean.isSelect()) {
-                    list.add(bean);
-                }
+            for (LibraryMomentBean bean : selectList) {
+                list.add(bean);
             }
             // Subscribers match on the tag "challenge_moment_select". The value is a List of
             // LibraryMomentBean.
