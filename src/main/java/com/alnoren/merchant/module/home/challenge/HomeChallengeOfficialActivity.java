@@ -72,7 +72,9 @@ public class HomeChallengeOfficialActivity extends AbsRefreshListActivity {
         map.put("pageNum", pageNum);
         map.put("pageSize", pageSize);
         map.put("type", "1");
-        showLoadingDialog();
+        if (showLoading) {
+            showLoadingDialog();
+        }
         RetrofitUtils.createApi(HomeApiServer.class).getChallengePage(StringUtils.getJsonToString(map)).
                 enqueue(new BaseResponseModelCallBack<ResponseInListModel<HomeChallengeBean>>(this) {
                     @Override
@@ -135,9 +137,15 @@ public class HomeChallengeOfficialActivity extends AbsRefreshListActivity {
                         if (bean1 == null) {
                             return;
                         }
-                        // The row is replaced at the position captured when the event arrived.
-                        mAdapter.getData().set(index, bean1);
-                        mAdapter.notifyDataSetChanged();
+                        // The row holding this id is looked up again when the detail arrives.
+                        List<HomeChallengeBean> list = mAdapter.getData();
+                        for (int i = 0; i < list.size(); i++) {
+                            if (id.equals(list.get(i).getId())) {
+                                list.set(i, bean1);
+                                mAdapter.notifyDataSetChanged();
+                                break;
+                            }
+                        }
                     }
 
                     @Override
