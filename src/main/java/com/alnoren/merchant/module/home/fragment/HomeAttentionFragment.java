@@ -496,8 +496,12 @@ public class HomeAttentionFragment extends BaseLazyFragment {
                 if (data == null) {
                     return;
                 }
-                // Uses the index found when the event arrived. If the list is reloaded before this
-                // returns, the index may point at a different row.
+                // Uses the index found when the event arrived, but only while that row still holds
+                // the same challenge. If the list was reloaded meanwhile, the row is left alone.
+                if (index >= challengeAdapter.getData().size()
+                        || !id.equals(challengeAdapter.getData().get(index).getId())) {
+                    return;
+                }
                 challengeAdapter.getData().set(index, data);
                 challengeAdapter.notifyDataSetChanged();
             }
