@@ -437,7 +437,7 @@ public class HomeRecommendFragment extends BaseLazyFragment {
     public void socketEvent(EventBean eventBean){
         if("challenge_update".equals(eventBean.getTag())){
             if(challengeAdapter == null) return;
-            // p counts the index of the row that matches, used later to replace it.
+            // p counts the index of the row that matches.
             int p = 0;
             for(HomeChallengeBean itemBean : challengeAdapter.getData()){
                 if(itemBean.getId().equals(eventBean.getValue1())){
@@ -450,7 +450,7 @@ public class HomeRecommendFragment extends BaseLazyFragment {
     }
 
     /**
-     * Replaces the row at the position found when the event arrived. No loading dialog is shown
+     * Replaces the row that still has this id when the detail arrives. No loading dialog is shown
      * for this background refresh.
      */
     private void getDetail(String id, int position){
@@ -464,8 +464,14 @@ public class HomeRecommendFragment extends BaseLazyFragment {
             protected void onSuccess(HomeChallengeBean data, String SucMessage) {
                 // A null detail leaves the current row unchanged.
                 if(data == null) return ;
-                challengeAdapter.getData().set(position, data);
-                challengeAdapter.notifyDataSetChanged();
+                List<HomeChallengeBean> rows = challengeAdapter.getData();
+                for(int i = 0; i < rows.size(); i++){
+                    if(id.equals(rows.get(i).getId())){
+                        rows.set(i, data);
+                        challengeAdapter.notifyDataSetChanged();
+                        return ;
+                    }
+                }
             }
 
             @Override
