@@ -151,6 +151,8 @@ public class SearchMomentAuctionFragment extends AbsRefreshListFragment {
         }else if(eventBean.getTag().equals("search_id")){
             // valueInt is turned into text, so -1 becomes "-1" and is dropped from later requests.
             levelType = "" + eventBean.getValueInt();
+        }else {
+            return;
         }
 
         if(mRefreshHelper != null) mRefreshHelper.onDefaultMRefresh(true);
@@ -172,7 +174,7 @@ public class SearchMomentAuctionFragment extends AbsRefreshListFragment {
     }
 
     /**
-     * Replaces the row at the position found when the event arrived. A null detail leaves it
+     * Replaces the row with the same id when the detail arrives. A null detail leaves it
      * unchanged.
      */
     private void getDetail(String id, int position){
@@ -185,8 +187,14 @@ public class SearchMomentAuctionFragment extends AbsRefreshListFragment {
             @Override
             protected void onSuccess(MarketMomentAuctionBean data, String SucMessage) {
                 if(data == null) return ;
-                mAdapter.getData().set(position, data);
-                mAdapter.notifyDataSetChanged();
+                List<MarketMomentAuctionBean> list = mAdapter.getData();
+                for(int i = 0; i < list.size(); i++){
+                    if(id.equals(list.get(i).getId())){
+                        list.set(i, data);
+                        mAdapter.notifyDataSetChanged();
+                        return;
+                    }
+                }
             }
 
             @Override
