@@ -195,6 +195,7 @@ public class HomeWearsBannerFragment extends BaseLazyFragment {
         // Index 0 keeps the surface below the other children of fl3d, so vTouch stays above it and
         // gets the touches.
         mBinding.fl3d.addView(gl, 0);
+        isInit3D = true;
         mBinding.vTouch.setOnTouchListener((view, event) -> {
             switch (event.getAction() & MotionEvent.ACTION_MASK) {
                 case (MotionEvent.ACTION_DOWN):
