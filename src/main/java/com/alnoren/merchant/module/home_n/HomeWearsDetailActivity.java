@@ -124,7 +124,7 @@ public class HomeWearsDetailActivity extends BaseActivity {
                 }
                 // Buying is only offered when the item is unsold ("0") and the sale is in progress
                 // ("1"). Every other state ignores the tap after the login check.
-                if("0".equals(mData.getSoldStatus()) && "1".equals(mData.getStartStatus())){//付款
+                if(mData != null && "0".equals(mData.getSoldStatus()) && "1".equals(mData.getStartStatus())){//付款
                     doLevelCheck();
                 }
             }
@@ -284,6 +284,14 @@ public class HomeWearsDetailActivity extends BaseActivity {
     }
 
     private CountDownTimer countDownTimer;
+
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
 
     private void setTime(HomePeriodBean data) {
         mBinding.tvTime.setVisibility(View.VISIBLE);
@@ -448,7 +456,7 @@ public class HomeWearsDetailActivity extends BaseActivity {
         call.enqueue(new BaseResponseListCallBack<SystemParameterModel>(this) {
             @Override
             protected void onSuccess(List<SystemParameterModel> data, String SucMessage) {
-                if (data == null || data.isEmpty()) {
+                if (data == null || data.isEmpty() || mData == null) {
                     return;
                 }
                 String shareUrl = data.get(0).getValue() + "?inviteCode=" + SPUtilHelper.getUserInviteCode() + "&id=" + mData.getId();
