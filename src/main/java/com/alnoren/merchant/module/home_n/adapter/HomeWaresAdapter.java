@@ -2,6 +2,7 @@ package com.alnoren.merchant.module.home_n.adapter;
 
 import android.graphics.Color;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.util.Log;
 import android.util.SparseArray;
 import android.view.View;
@@ -20,7 +21,9 @@ import com.alnoren.merchant.module.home_n.bean.HomeWaresTagBean;
 import com.alnoren.merchant.util.CollectionUtil;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Binds each HomePeriodBean to an item_home row. Rows whose sale has not started run a per-holder
@@ -33,6 +36,8 @@ public class HomeWaresAdapter extends BaseQuickAdapter<HomePeriodBean, HomeWares
      * them. A recycled holder reuses the same key and overwrites its earlier entry.
      */
     private SparseArray<CountDownTimer> countDownMap;
+
+    private final Map<HomePeriodBean, Long> endTimes = new IdentityHashMap<>();
 
     public HomeWaresAdapter(List<HomePeriodBean> data) {
         super(R.layout.item_home, data);
@@ -87,6 +92,9 @@ public class HomeWaresAdapter extends BaseQuickAdapter<HomePeriodBean, HomeWares
         binding.tvAuthor.setText(item.getAuthor());
         binding.tvPrice.setText(item.getPrice());
 
+        if (helper.countDownTimer != null) {
+            helper.countDownTimer.cancel();
+        }
         // Any soldStatus other than "0" is shown as sold out.
         if ("0".equals(item.getSoldStatus())) {
             //销售中
@@ -126,9 +134,15 @@ public class HomeWaresAdapter extends BaseQuickAdapter<HomePeriodBean, HomeWares
             helper.countDownTimer.cancel();
         }
 
-        // startTime is used directly as the countdown length in milliseconds, so it is the time
-        // left until the sale starts. Zero or negative shows 00:00:00 at once and starts no timer.
-        long time = item.getStartTime();
+        // startTime is the countdown length in milliseconds from the first bind of this item, so
+        // later binds count down to the same end. Zero or negative shows 00:00:00 at once and
+        // starts no timer.
+        Long end = endTimes.get(item);
+        if (end == null) {
+            end = SystemClock.elapsedRealtime() + item.getStartTime();
+            endTimes.put(item, end);
+        }
+        long time = end - SystemClock.elapsedRealtime();
         if (time > 0) {
             helper.countDownTimer = new CountDownTimer(time, 1000L) {
                 @Override
