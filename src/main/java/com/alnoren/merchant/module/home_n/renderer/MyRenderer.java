@@ -102,6 +102,9 @@ public class MyRenderer implements GLSurfaceView.Renderer {
                         TextureManager.getInstance().addTexture(tempFil.getName(), texture);
                     }
                 }
+                if (obj == null) {
+                    return;
+                }
                 model = Loader.loadOBJ(obj, mtl, 2.0f);
                 this.model = Object3D.mergeAll(model);
             } catch (FileNotFoundException e) {
@@ -195,7 +198,7 @@ public class MyRenderer implements GLSurfaceView.Renderer {
         if (isPowerOf2(ori)) {
             return nextPowerOf2(ori);
         }
-        return nextPowerOf2(ori) - 1;
+        return nextPowerOf2(ori) >>> 1;
     }
 
     /**
