@@ -220,7 +220,15 @@ public class AMainLibraryFragment extends BaseLazyFragment {
     public void event(EventBean bean) {
         if (bean.getTag().equals("moment_pub_suc")) {
             //发布成功后切换到售卖藏品
-            mBinding.vp.setCurrentItem(1);
+            for (TabBean bean1 : list) {
+                bean1.setSelect(false);
+            }
+            currentIndex = 1;
+            list.get(1).setSelect(true);
+            mAdapter.notifyDataSetChanged();
+            mBinding.tvManage.setText(currentIndex == 2 ? "发包" :
+                    "1".equals(showFlag) ? "管理" : "");
+            mBinding.vp.setCurrentItem(currentIndex);
         } else if (bean.equalsTag("market_moment_pay_suc")) {
             //购买成功后切换到我的藏品
             mBinding.vp.setCurrentItem(0);
