@@ -144,10 +144,10 @@ public class LibraryGatherCreateActivity extends AbsBaseLoadActivity {
             LibraryGatherMomentBean bean = new LibraryGatherMomentBean();
             bean.setId(mCode);
             List<String> list = new ArrayList<>();
-            // Pre-selected ids come from the detail loaded in edit mode (mData), not from
-            // momentList. In create mode the list is always empty.
-            if (mData != null && CollectionUtil.isNotEmpty(mData.getCollectionPageRes())) {
-                for (LibraryMomentBean b : mData.getCollectionPageRes()) {
+            // Pre-selected ids come from the current selection in momentList, so earlier picks
+            // and removals carry over into the picker.
+            if (CollectionUtil.isNotEmpty(momentList)) {
+                for (LibraryMomentBean b : momentList) {
                     list.add(b.getId());
                 }
             }
