@@ -137,6 +137,7 @@ public class LibraryMomentDetailActivity extends AbsBaseLoadActivity {
 
             @Override
             protected void onFinish() {
+                mBinding.refreshLayout.finishRefresh();
                 disMissLoading();
             }
         });
@@ -294,7 +295,7 @@ public class LibraryMomentDetailActivity extends AbsBaseLoadActivity {
             }
             // Both values are whole minutes parsed as int. With a configured maximum of "60", 60
             // passes and 61 is rejected, and the maximum is shown in the toast.
-            if (Integer.parseInt(binding.edtTimeLimit.getText().toString()) > Integer.parseInt(config.getSystem_nft_auction_max_minutes_time())) {
+            if (config != null && Integer.parseInt(binding.edtTimeLimit.getText().toString()) > Integer.parseInt(config.getSystem_nft_auction_max_minutes_time())) {
                 ToastUtil.show(this, "最大拍卖时长为" + config.getSystem_nft_auction_max_minutes_time() + "分钟");
                 return;
             }
@@ -316,10 +317,13 @@ public class LibraryMomentDetailActivity extends AbsBaseLoadActivity {
         timeSelectBinding.tp.setIs24HourView(true);
         timeSelectBinding.tp.setDescendantFocusability(TimePicker.FOCUS_BLOCK_DESCENDANTS);//禁止编辑
         GregorianCalendar mCalendar = new GregorianCalendar();
+        mCalendar.add(Calendar.MINUTE, 1);
         int mMinute = mCalendar.get(Calendar.MINUTE);
-        // The minute is preset one past the current minute so the default start lies ahead of now.
-        // The date and hour keep the pickers' defaults.
-        timeSelectBinding.tp.setMinute(mMinute + 1);
+        // The pickers are preset one minute past now so the default start lies ahead of now.
+        // Date and hour follow that moment, so a rollover advances them as well.
+        timeSelectBinding.dp.updateDate(mCalendar.get(Calendar.YEAR), mCalendar.get(Calendar.MONTH), mCalendar.get(Calendar.DAY_OF_MONTH));
+        timeSelectBinding.tp.setHour(mCalendar.get(Calendar.HOUR_OF_DAY));
+        timeSelectBinding.tp.setMinute(mMinute);
         timeSelectBinding.tvConfirm.setOnClickListener(v -> {
             // DatePicker months are zero-based, hence the +1. The text has the form yyyy-MM-dd
             // HH:mm:00 with seconds always zero; for example, month index 0 and hour 9 become "01"
