@@ -184,16 +184,18 @@ public class LibraryMomentExportActivity extends AbsBaseLoadActivity {
 
     @Subscribe
     public void event(EventBean event) {
-        // This tag rebuilds only contentList and leaves dataList as it was, then appends an empty
+        // This tag rebuilds contentList and dataList in the same order, then appends an empty
         // placeholder after the chosen items.
         if (event.getTag().equals("package_moment_select")) {
             List<LibraryMomentBean> selectedList = (List<LibraryMomentBean>) event.getValue();
+            dataList.clear();
             contentList.clear();
             for (LibraryMomentBean bean : selectedList) {
                 LibraryPackageContentBean contentBean = new LibraryPackageContentBean();
                 contentBean.setId(bean.getId());
                 contentBean.setThumb(bean.getCoverFileUrl());
                 contentList.add(contentBean);
+                dataList.add(bean);
             }
             contentList.add(new LibraryPackageContentBean());
             contentAdapter.notifyDataSetChanged();
