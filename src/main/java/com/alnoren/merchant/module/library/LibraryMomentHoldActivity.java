@@ -86,10 +86,16 @@ public class LibraryMomentHoldActivity extends AbsBaseLoadActivity {
         // bean is assigned only when getDetail succeeds with non-null data; these listeners read
         // it on tap.
         mBinding.llGather.setOnClickListener(view -> {
+            if (bean == null) {
+                return;
+            }
             LibraryGatherDetailActivity.open(this,bean.getCollectionDetailRes().getCategoryId());
         });
 
         mBinding.llUser.setOnClickListener(view -> {
+            if (bean == null) {
+                return;
+            }
             SocialKolActivity.open(this,bean.getUserId());
         });
 
@@ -184,7 +190,6 @@ public class LibraryMomentHoldActivity extends AbsBaseLoadActivity {
 
                     @Override
                     protected void onFinish() {
-                        disMissLoading();
                     }
                 });
     }
