@@ -284,12 +284,19 @@ public class LibraryMomentModelFragment extends BaseLazyFragment {
         call.enqueue(new BaseResponseModelCallBack<LibraryMomentModelBean>(mActivity) {
             @Override
             protected void onSuccess(LibraryMomentModelBean data, String SucMsg) {
-                // The row at index is replaced in place. A full notify redraws every row, not just
-                // that one.
+                // The row whose id matches is looked up again and replaced in place. A full notify
+                // redraws every row, not just that one.
                 if (data == null) return;
 
-                modelAdapter.getData().set(index, data);
-                modelAdapter.notifyDataSetChanged();
+                int current = 0;
+                for (LibraryMomentModelBean bean : modelAdapter.getData()) {
+                    if (bean.getId().equals(id)) {
+                        modelAdapter.getData().set(current, data);
+                        modelAdapter.notifyDataSetChanged();
+                        return;
+                    }
+                    current++;
+                }
 
             }
 
