@@ -178,8 +178,8 @@ public class LibraryMomentSaleFragment extends AbsRefreshListFragment {
     }
 
     /**
-     * Replaces the row at index with fresh detail. No loading dialog is shown, and a null result
-     * leaves the row as it was.
+     * Replaces the row that currently has this id with fresh detail. No loading dialog is shown,
+     * and a null result or a row no longer loaded leaves the list as it was.
      */
     private void getDetail(String id, int index) {
         HashMap<String, Object> map = new HashMap<>();
@@ -190,8 +190,14 @@ public class LibraryMomentSaleFragment extends AbsRefreshListFragment {
                     protected void onSuccess(LibraryMomentSaleBean data, String SucMsg) {
                         if (data == null) return;
 
-                        mAdapter.getData().set(index, data);
-                        mAdapter.notifyDataSetChanged();
+                        List<LibraryMomentSaleBean> rows = mAdapter.getData();
+                        for (int i = 0; i < rows.size(); i++) {
+                            if (id.equals(rows.get(i).getId())) {
+                                rows.set(i, data);
+                                mAdapter.notifyDataSetChanged();
+                                return;
+                            }
+                        }
 
                     }
 
