@@ -62,6 +62,9 @@ public class LibraryMomentModelAdapter extends BaseQuickAdapter<LibraryMomentMod
         holder.setText(R.id.tv_level, DataDictionaryHelper.getValueByKey("collection.leveltype", item.getCollectionDetailRes().getLevelType()));
         MomentLevelUtil.setLevelBg(mContext, (TextView) holder.getView(R.id.tv_level), item.getCollectionDetailRes().getLevelType());
         //拍卖信息
+        if (holder.countDownTimer != null) {
+            holder.countDownTimer.cancel();
+        }
         holder.setGone(R.id.ll_auction, false);
         //价格信息
         holder.setGone(R.id.ll_price, false);
@@ -124,19 +127,19 @@ public class LibraryMomentModelAdapter extends BaseQuickAdapter<LibraryMomentMod
             mBinding.tvAuctionStatus.setText("竞价中");
             //倒计时
             leftTime = Long.parseLong(item.getRemainCountdown());
-        } else if (item.getStatus().equals("1")) {
+        } else if (item.getAuctionStatus().equals("1")) {
             mBinding.llAuction.setVisibility(View.VISIBLE);
             mBinding.tvAuctionStatus.setText("已流拍");
-        } else if (item.getStatus().equals("2")) {
+        } else if (item.getAuctionStatus().equals("2")) {
             mBinding.llAuction.setVisibility(View.VISIBLE);
             mBinding.tvAuctionStatus.setText("已下架");
-        } else if (item.getStatus().equals("3")) {
+        } else if (item.getAuctionStatus().equals("3")) {
             mBinding.llAuction.setVisibility(View.VISIBLE);
             mBinding.tvAuctionStatus.setText("竞拍成功,待支付");
-        } else if (item.getStatus().equals("6")) {
+        } else if (item.getAuctionStatus().equals("6")) {
             mBinding.llAuction.setVisibility(View.VISIBLE);
             mBinding.tvAuctionStatus.setText("竞拍失败");
-        } else if (item.getStatus().equals("7")) {
+        } else if (item.getAuctionStatus().equals("7")) {
             mBinding.llAuction.setVisibility(View.VISIBLE);
             mBinding.tvAuctionStatus.setText("竞拍结束");
         }
