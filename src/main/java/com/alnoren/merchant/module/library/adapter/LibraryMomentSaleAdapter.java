@@ -65,6 +65,9 @@ public class LibraryMomentSaleAdapter extends BaseQuickAdapter<LibraryMomentSale
         mBinding.tvTimes.setVisibility(View.GONE);
         //一口价
         mBinding.tvPrice.setText(item.getPrice());
+        if (helper.countDownTimer != null) {
+            helper.countDownTimer.cancel();
+        }
         //0-一口价,1-竟拍
         if (item.getSellType().equals("0")) {
             return;
