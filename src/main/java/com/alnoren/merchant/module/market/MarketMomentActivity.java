@@ -75,8 +75,8 @@ public class MarketMomentActivity extends AbsBaseLoadActivity {
     }
 
     /**
-     * location is the tab index to select. It must be below the tab count, 1 to 3 depending on
-     * showFlag and isAP, or initTab throws.
+     * location is the tab index to select. If it is not below the tab count, 1 to 3 depending on
+     * showFlag and isAP, the first tab is selected.
      */
     public static void open(Context context, String id, String name, int location) {
         if (context == null) {
@@ -118,8 +118,9 @@ public class MarketMomentActivity extends AbsBaseLoadActivity {
         if("1".equals(showFlag))
             list.add(new TabBean().setKey("a").setName("竞拍"));
         if(isAP) list.add(new TabBean().setKey("p").setName("藏品包"));
-        // For example, showFlag "0" and isAP false leave one tab, so location 1 throws
-        // IndexOutOfBoundsException.
+        // For example, showFlag "0" and isAP false leave one tab, so location 1 falls back to
+        // the first tab.
+        if (location >= list.size()) location = 0;
         list.get(location).setSelect(true);
 
         TabAdapter tabAdapter = new TabAdapter(list);
