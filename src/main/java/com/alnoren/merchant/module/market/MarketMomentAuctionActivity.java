@@ -374,6 +374,7 @@ public class MarketMomentAuctionActivity extends AbsBaseLoadActivity {
                 if (isInit){
                     setBanner(data);
                     setViewPager(bean);
+                    isInit = false;
                 }
                 //info
                 setView(data);
