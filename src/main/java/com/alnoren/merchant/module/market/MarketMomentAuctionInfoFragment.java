@@ -75,15 +75,21 @@ public class MarketMomentAuctionInfoFragment extends BaseLazyFragment {
     private void initListener() {
         // A flag of "0" disables the chain entry. bean is set only by a successful getDetail().
         mBinding.llChain.setOnClickListener(v->{
-            if("0".equals(showFlag)){
+            if("0".equals(showFlag) || bean == null){
                 return;
             }
             LibraryMomentChainActivity.open(mActivity, bean.getCollectionDetailId());
         });
         mBinding.llGather.setOnClickListener(v -> {
+            if (bean == null) {
+                return;
+            }
             LibraryGatherDetailActivity.open(mActivity, bean.getCollectionDetailRes().getCategoryId());
         });
         mBinding.llUser.setOnClickListener(v-> {
+            if (bean == null) {
+                return;
+            }
             SocialKolActivity.open(mActivity, bean.getUserId());
         });
     }
@@ -96,6 +102,7 @@ public class MarketMomentAuctionInfoFragment extends BaseLazyFragment {
         map.put("id", id);
         Call<BaseResponseModel<MarketMomentAuctionBean>> call = RetrofitUtils.createApi(MarketApiServer.class).
                 getMarketMomentAuctionDetail(id, StringUtils.getJsonToString(map));
+        addCall(call);
         showLoadingDialog();
         call.enqueue(new BaseResponseModelCallBack<MarketMomentAuctionBean>(mActivity) {
             @Override
