@@ -123,16 +123,19 @@ public class MarketMomentDetailActivity extends AbsBaseLoadActivity {
         });
 
         mBinding.llChain.setOnClickListener(v -> {
-            // Opening the chain screen is blocked only when the config flag is exactly "0".
-            if ("0".equals(showFlag)) {
+            // Opening the chain screen is blocked when the config flag is exactly "0" or no detail
+            // has loaded yet.
+            if ("0".equals(showFlag) || bean == null) {
                 return;
             }
             LibraryMomentChainActivity.open(this, bean.getCollectionDetailId());// 瞬时详情id
         });
         mBinding.llGather.setOnClickListener(v -> {
+            if (bean == null) return;
             LibraryGatherDetailActivity.open(this, bean.getCollectionDetailRes().getCategoryId());
         });
         mBinding.llUser.setOnClickListener(v -> {
+            if (bean == null) return;
             SocialKolActivity.open(this, bean.getUserId());
         });
         mBinding.llBid.setOnClickListener(v -> {
@@ -374,7 +377,7 @@ public class MarketMomentDetailActivity extends AbsBaseLoadActivity {
         call.enqueue(new BaseResponseListCallBack<SystemParameterModel>(this) {
             @Override
             protected void onSuccess(List<SystemParameterModel> data, String SucMsg) {
-                if (data == null || data.isEmpty()) {
+                if (data == null || data.isEmpty() || bean == null) {
                     return;
                 }
                 // The first config value is the base link, e.g. "<base>?inviteCode=<user
