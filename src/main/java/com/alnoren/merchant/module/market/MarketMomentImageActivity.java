@@ -199,17 +199,23 @@ public class MarketMomentImageActivity extends BaseActivity {
      * 保存图片 异步加载
      */
     private void saveImg(Dialog dialog) {
-        // Clears Glide's memory cache, then loads the image at IMG_URL plus the stored path.
+        // Clears Glide's memory cache, then loads the local path, or IMG_URL plus the stored path.
         Glide.get(this).clearMemory();
 
         Glide.with(this)
                 .asBitmap()
-                .load(MyCdConfig.IMG_URL + list.get(showPosition))
+                .load(isLocalImg ? list.get(showPosition) : MyCdConfig.IMG_URL + list.get(showPosition))
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                         //调用保存到相册
                         saveToSystemGallery(bitmap, dialog);
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        dialog.dismiss();
+                        disMissLoading();
                     }
 
                     @Override
@@ -237,8 +243,14 @@ public class MarketMomentImageActivity extends BaseActivity {
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            dialog.dismiss();
+            disMissLoading();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            dialog.dismiss();
+            disMissLoading();
+            return;
         }
 
         // 其次把文件插入到系统图库
