@@ -116,7 +116,8 @@ public class MarketPayResultActivity extends AbsBaseLoadActivity {
                     return;
                 }
                 if ("0".equals(data)) {
-                    //待支付，不处理
+                    //待支付，重新倒计时后再查询
+                    mBinding.countDownView.startCountDown();
                 } else if ("1".equals(data)) {
                     mBinding.countDownView.stopCountDdwn();
                     // Lets MarketPayActivity send its type-specific success tag and close.
