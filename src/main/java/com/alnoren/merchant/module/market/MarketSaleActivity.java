@@ -183,7 +183,7 @@ public class MarketSaleActivity extends AbsBaseLoadActivity {
                 }
                 // The time limit is in minutes and is compared with the maximum from the system
                 // config, which getConfig() fills in; both values are parsed as int.
-                if (Integer.parseInt(mBinding.edtTimeLimit.getText().toString()) > Integer.parseInt(config.getSystem_nft_auction_max_minutes_time())) {
+                if (config != null && Integer.parseInt(mBinding.edtTimeLimit.getText().toString()) > Integer.parseInt(config.getSystem_nft_auction_max_minutes_time())) {
                     ToastUtil.show(this, "最大拍卖时长为" + config.getSystem_nft_auction_max_minutes_time() + "分钟");
                     return;
                 }
@@ -276,8 +276,11 @@ public class MarketSaleActivity extends AbsBaseLoadActivity {
         dateBinding.tp.setDescendantFocusability(TimePicker.FOCUS_BLOCK_DESCENDANTS);
         // The preset minute is the current minute plus one, e.g. at 14:37 the picker shows minute
         // 38.
-        int currentMinute = new GregorianCalendar().get(Calendar.MINUTE);
-        dateBinding.tp.setMinute(currentMinute + 1);
+        Calendar presetTime = new GregorianCalendar();
+        presetTime.add(Calendar.MINUTE, 1);
+        dateBinding.dp.updateDate(presetTime.get(Calendar.YEAR), presetTime.get(Calendar.MONTH), presetTime.get(Calendar.DAY_OF_MONTH));
+        dateBinding.tp.setHour(presetTime.get(Calendar.HOUR_OF_DAY));
+        dateBinding.tp.setMinute(presetTime.get(Calendar.MINUTE));
         dateBinding.tvConfirm.setOnClickListener(v -> {
             // DatePicker months are zero-based, so January comes back as 0 and is sent as "01".
             int month = dateBinding.dp.getMonth() + 1;
