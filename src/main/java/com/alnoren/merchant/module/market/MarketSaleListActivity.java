@@ -214,9 +214,16 @@ public class MarketSaleListActivity extends AbsBaseLoadActivity {
             @Override
             protected void onSuccess(MarketMomentAuctionBean data, String SucMessage) {
                 if (data == null) return;
-                // The fetched detail replaces the item in place, then the whole list is redrawn.
-                mAdapter.getData().set(position, data);
-                mAdapter.notifyDataSetChanged();
+                // The fetched detail replaces the item with the same id, if it is still listed, then
+                // the whole list is redrawn.
+                List<MarketMomentAuctionBean> items = mAdapter.getData();
+                for (int i = 0; i < items.size(); i++) {
+                    if (id.equals(items.get(i).getId())) {
+                        items.set(i, data);
+                        mAdapter.notifyDataSetChanged();
+                        return;
+                    }
+                }
             }
 
             @Override
