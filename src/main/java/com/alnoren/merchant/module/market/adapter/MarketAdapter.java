@@ -68,6 +68,9 @@ public class MarketAdapter extends BaseQuickAdapter<MarketMomentAuctionBean, Mar
         // Sell type "0" is a plain-price row. It stops here with getPrice as the price and no
         // countdown.
         if ("0".equals(item.getSellType())) {
+            if (helper.countDownTimer != null) {
+                helper.countDownTimer.cancel();
+            }
             return;
         }
 
