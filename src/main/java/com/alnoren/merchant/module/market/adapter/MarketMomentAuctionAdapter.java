@@ -1,6 +1,7 @@
 package com.alnoren.merchant.module.market.adapter;
 
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.util.Log;
 import android.util.SparseArray;
 import android.view.View;
@@ -17,7 +18,9 @@ import com.alnoren.merchant.module.library.util.MomentLevelUtil;
 import com.alnoren.merchant.module.market.bean.MarketMomentAuctionBean;
 import com.alnoren.merchant.util.DataDictionaryHelper;
 
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Binds auction items into item_moment with a live countdown. It runs the same timer steps as
@@ -30,6 +33,11 @@ public class MarketMomentAuctionAdapter extends BaseQuickAdapter<MarketMomentAuc
      * entry. Entries are never removed.
      */
     private SparseArray<CountDownTimer> countDownMap = new SparseArray<>();
+
+    /**
+     * Elapsed-realtime of each item's first bind, used to age the countdowns that came with the data.
+     */
+    private final Map<MarketMomentAuctionBean, Long> bindTimes = new IdentityHashMap<>();
 
     public MarketMomentAuctionAdapter(List<MarketMomentAuctionBean> data) {
         super(R.layout.item_moment, data);
@@ -103,6 +111,16 @@ public class MarketMomentAuctionAdapter extends BaseQuickAdapter<MarketMomentAuc
         } else if (item.getStatus().equals("7")) {
             mBinding.llAuction.setVisibility(View.VISIBLE);
             mBinding.tvAuctionStatus.setText("竞拍结束");
+        }
+
+        // The countdowns were fetched with the data, so take off the time since this item was first bound.
+        Long boundAt = bindTimes.get(item);
+        if (boundAt == null) {
+            boundAt = SystemClock.elapsedRealtime();
+            bindTimes.put(item, boundAt);
+        }
+        if (timeCount > 0) {
+            timeCount -= (SystemClock.elapsedRealtime() - boundAt) / 1000;
         }
 
         // Stop the timer started for this view's previous item, or it would keep updating the
