@@ -500,8 +500,8 @@ public class MarketActivity extends AbsBaseLoadActivity {
 
     /**
      * Silent background refresh, so no loading dialog is shown and onFinish has nothing to
-     * dismiss. A null detail leaves the current item untouched. The index was taken when the
-     * socket event arrived.
+     * dismiss. A null detail leaves the current item untouched. The item is looked up again by id
+     * when the reply arrives, since the list may have been reloaded meanwhile.
      */
     private void getDetail(String id, int index) {
         HashMap<String, String> map = new HashMap<>();
@@ -513,8 +513,15 @@ public class MarketActivity extends AbsBaseLoadActivity {
                         if (data == null) {
                             return;
                         }
-                        mAdapter.getData().set(index, data);
-                        mAdapter.notifyDataSetChanged();
+                        List<MarketMomentAuctionBean> list = mAdapter.getData();
+                        for (int i = 0; i < list.size(); i++) {
+                            MarketMomentAuctionBean b = list.get(i);
+                            if (b.getId().equals(id) && b.getSellType().equals("1")) {
+                                list.set(i, data);
+                                mAdapter.notifyDataSetChanged();
+                                break;
+                            }
+                        }
                     }
 
                     @Override
