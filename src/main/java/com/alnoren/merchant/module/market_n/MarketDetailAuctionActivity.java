@@ -139,10 +139,15 @@ public class MarketDetailAuctionActivity extends BaseActivity {
     private void initListener() {
         mBinding.flBack.setOnClickListener(v -> finish());
         mBinding.flShare.setOnClickListener(v -> {
+            if (bean == null) return;
             geShareUrlRequest();
         });
-        mBinding.llToken.setOnClickListener(v -> LibraryMomentChainActivity.open(this, bean.getCollectionDetailId()));
+        mBinding.llToken.setOnClickListener(v -> {
+            if (bean == null) return;
+            LibraryMomentChainActivity.open(this, bean.getCollectionDetailId());
+        });
         mBinding.llBond.setOnClickListener(v -> {
+            if (bean == null) return;
             showBondDialog();
         });
         mBinding.rlInfo.setOnClickListener(v -> {
@@ -157,6 +162,7 @@ public class MarketDetailAuctionActivity extends BaseActivity {
         });
         mBinding.llFollow.setOnClickListener(v -> {
             if (!SPUtilHelper.isLogin(false)) return;
+            if (bean == null) return;
             doFollow();
         });
         mBinding.llBid.setOnClickListener(v -> {
@@ -395,6 +401,7 @@ public class MarketDetailAuctionActivity extends BaseActivity {
 
     private void setBanner(MarketMomentAuctionBean bean) {
         if (bean.getCollectionDetailRes() == null || CollectionUtil.isEmpty(bean.getCollectionDetailRes().getFileList())) {
+            isInit = false;
             return;
         }
         List<MomentBannerUrlBean> urlBeanList = new ArrayList<>();
@@ -539,7 +546,7 @@ public class MarketDetailAuctionActivity extends BaseActivity {
         } else if (bean.getStatus().equals("0")) {
             second = Long.parseLong(bean.getRemainCountdown());
         }
-        if (second > 0) {
+        if (second >= 0) {
             // The extra second makes the first tick show the server's full countdown. Integer
             // division floors the remaining milliseconds, so for second = 10 the timer runs 11000
             // ms and the first tick sees about 10990 ms, which displays as 10 rather than 9.
@@ -568,11 +575,8 @@ public class MarketDetailAuctionActivity extends BaseActivity {
             mBinding.tvHour.setText("00");
             mBinding.tvMinute.setText("00");
             mBinding.tvSecond.setText("00");
-            // A countdown of exactly zero means the phase has just ended, so the detail is
-            // reloaded to pick up the next status. A negative value only clears the clock.
-            if (second == 0) {
-                getDetail();
-            }
+            // A countdown of exactly zero is handled by the timer above, which reloads the detail
+            // after one second to pick up the next status. A negative value only clears the clock.
         }
     }
 
