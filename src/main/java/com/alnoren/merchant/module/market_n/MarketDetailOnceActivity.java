@@ -100,7 +100,7 @@ public class MarketDetailOnceActivity extends BaseActivity {
     private void initListener() {
         mBinding.flBack.setOnClickListener(v -> finish());
         mBinding.flShare.setOnClickListener(v -> geShareUrlRequest());
-        mBinding.llToken.setOnClickListener(v -> LibraryMomentChainActivity.open(MarketDetailOnceActivity.this, bean.getCollectionDetailId()));
+        mBinding.llToken.setOnClickListener(v -> { if (bean != null) LibraryMomentChainActivity.open(MarketDetailOnceActivity.this, bean.getCollectionDetailId()); });
         mBinding.llUser.setOnClickListener(v -> {
 
         });
@@ -286,6 +286,9 @@ public class MarketDetailOnceActivity extends BaseActivity {
      * The item id goes in the first argument and the body is an empty JSON object.
      */
     private void doFollow() {
+        if (bean == null) {
+            return;
+        }
         HashMap<String, Object> params = new HashMap<>();
 
         RetrofitUtils.createApi(MarketApiServer.class).doMomentFollow(bean.getCollectionDetailId(), StringUtils.getJsonToString(params)).enqueue(new BaseResponseModelCallBack<IsSuccessModes>(this) {
@@ -343,7 +346,7 @@ public class MarketDetailOnceActivity extends BaseActivity {
         call.enqueue(new BaseResponseListCallBack<SystemParameterModel>(this) {
             @Override
             protected void onSuccess(List<SystemParameterModel> data, String SucMessage) {
-                if (data == null || data.isEmpty()) {
+                if (data == null || data.isEmpty() || bean == null) {
                     return;
                 }
 
