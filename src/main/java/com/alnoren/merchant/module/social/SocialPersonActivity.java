@@ -340,7 +340,9 @@ public class SocialPersonActivity extends BaseActivity {
                     bean.setPointFlag("0");
                     bean.setPointCount(bean.getPointCount() - 1);
 
-                    Iterator<SocialDetailBean.SocialUserInfoBean> iterator = bean.getPointList().iterator();
+                    Iterator<SocialDetailBean.SocialUserInfoBean> iterator = bean.getPointList() == null
+                            ? new ArrayList<SocialDetailBean.SocialUserInfoBean>().iterator()
+                            : bean.getPointList().iterator();
                     while (iterator.hasNext()) {
                         SocialDetailBean.SocialUserInfoBean userInfoBean = iterator.next();
                         // Removes every entry with the current user's id, not just the first one.
@@ -373,6 +375,11 @@ public class SocialPersonActivity extends BaseActivity {
         call.enqueue(new BaseResponseModelCallBack<IsSuccessModes>(this) {
             @Override
             protected void onSuccess(IsSuccessModes data, String SucMessage) {
+                // Without a known relation, the profile is refetched to learn the new state.
+                if (mBean == null || TextUtils.isEmpty(mBean.getRelationFlag())) {
+                    getPerson();
+                    return;
+                }
                 //关注
                 if (mBean.getRelationFlag().equals("0")) {
                     mBean.setRelationFlag("1");
