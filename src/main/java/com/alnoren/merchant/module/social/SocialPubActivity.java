@@ -151,7 +151,7 @@ public class SocialPubActivity extends AbsBaseLoadActivity {
             }
 
             if (picList.size() > 9) {
-                picList.remove(picList.size() - (picList.size() - 9));
+                picList.subList(9, picList.size()).clear();
             }
         } else if ("4".equals(openType)) {
 
@@ -386,6 +386,7 @@ public class SocialPubActivity extends AbsBaseLoadActivity {
                 // On failure picList is left unchanged, so tapping publish again retries the whole
                 // upload.
                 disMissLoading();
+                ToastUtil.show(SocialPubActivity.this, msg);
             }
         });
     }
