@@ -312,6 +312,7 @@ public class SocialPubSearchActivity extends BaseActivity {
         // Challenges are filtered by the typed nickname, not by the selected user.
         map.put("nickname", nickName);
         Call call = RetrofitUtils.createApi(HomeApiServer.class).getChallengePage(StringUtils.getJsonToString(map));
+        addCall(call);
         showLoadingDialog();
         call.enqueue(new BaseResponseModelCallBack<ResponseInListModel<UserBillBean>>(this) {
             @Override
@@ -379,15 +380,21 @@ public class SocialPubSearchActivity extends BaseActivity {
     }
 
     private void getDetail(String id, int index) {
-        // Replaces the row at the index found when the event arrived.
+        // Replaces the row whose id still matches when the detail arrives.
         HashMap<String, Object> map = new HashMap<>();
         map.put("id", id);
         RetrofitUtils.createApi(HomeApiServer.class).getChallengePageDetail(id, StringUtils.getJsonToString(map)).enqueue(new BaseResponseModelCallBack<HomeChallengeBean>(this) {
             @Override
             protected void onSuccess(HomeChallengeBean data, String SuccessMsg) {
                 if (data == null) return;
-                challengeAdapter.getData().set(index, data);
-                challengeAdapter.notifyDataSetChanged();
+                List<HomeChallengeBean> rows = challengeAdapter.getData();
+                for (int i = 0; i < rows.size(); i++) {
+                    if (rows.get(i).getId().equals(id)) {
+                        rows.set(i, data);
+                        challengeAdapter.notifyDataSetChanged();
+                        return;
+                    }
+                }
             }
 
             @Override
