@@ -149,7 +149,7 @@ public class SocialQuoteActivity extends AbsRefreshListActivity {
                 } else {
                     bean.setPointFlag("0");
                     bean.setPointCount(bean.getPointCount() - 1);
-                    Iterator<SocialDetailBean.SocialUserInfoBean> iterator = bean.getPointList().iterator();
+                    Iterator<SocialDetailBean.SocialUserInfoBean> iterator = bean.getPointList() == null ? new ArrayList<SocialDetailBean.SocialUserInfoBean>().iterator() : bean.getPointList().iterator();
                     while (iterator.hasNext()) {
                         if (iterator.next().getUserId().equals(SPUtilHelper.getUserId())) {
                             iterator.remove();
