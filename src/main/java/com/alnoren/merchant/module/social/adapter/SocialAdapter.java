@@ -6,6 +6,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.text.Layout;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -50,7 +51,9 @@ import com.alnoren.merchant.util.CollectionUtil;
 import com.alnoren.merchant.util.DataDictionaryHelper;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Feed adapter for social posts. Each row can embed a collectible card, a package card, a
@@ -63,6 +66,11 @@ public class SocialAdapter extends BaseQuickAdapter<SocialDetailBean, SocialAdap
      * entry instead of adding one. Only read by cancelAllTimers.
      */
     private SparseArray<CountDownTimer> countDownMap = new SparseArray<>();
+    /**
+     * Start and end deadlines of each challenge in elapsed realtime, so a rebind resumes its
+     * countdown.
+     */
+    private final Map<HomeChallengeBean, long[]> deadlineMap = new IdentityHashMap<>();
 
     public SocialAdapter(List<SocialDetailBean> list, String mType) {
         super(R.layout.item_social, list);
@@ -277,6 +285,9 @@ public class SocialAdapter extends BaseQuickAdapter<SocialDetailBean, SocialAdap
     private void setChallenge(SocialHolder helper, HomeChallengeBean item) {
         // Hides the challenge card when the post has none.
         helper.setGone(R.id.layout_challenge, item != null);
+        if (helper.countDownTimer != null) {
+            helper.countDownTimer.cancel();
+        }
         if (item != null) {
             ItemSocialChallengeBinding mBinding = DataBindingUtil.bind(helper.getView(R.id.layout_challenge));
             mBinding.tvStatusName.setText(item.getStatusName());
@@ -440,11 +451,16 @@ public class SocialAdapter extends BaseQuickAdapter<SocialDetailBean, SocialAdap
         // Status "-1" counts down to the start and every other status counts to the end.
         mBinding.tvTimeTitle.setText(item.getJoinStatus().equals("-1") ? "距开始" : "距结束");
 
-        long seconds = item.getJoinStatus().equals("-1") ? item.getStartSeconds() : item.getEndSeconds();
-        if (seconds > 0) {
-            // Whole seconds become milliseconds with one tick per second. Example: 90 seconds runs
-            // 90000 ms.
-            helper.countDownTimer = new CountDownTimer(seconds * 1000, 1000) {
+        long[] deadlines = deadlineMap.get(item);
+        if (deadlines == null) {
+            long now = SystemClock.elapsedRealtime();
+            deadlines = new long[]{now + item.getStartSeconds() * 1000L, now + item.getEndSeconds() * 1000L};
+            deadlineMap.put(item, deadlines);
+        }
+        long millis = (item.getJoinStatus().equals("-1") ? deadlines[0] : deadlines[1]) - SystemClock.elapsedRealtime();
+        if (millis > 0) {
+            // Counts down the remaining milliseconds with one tick per second.
+            helper.countDownTimer = new CountDownTimer(millis, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     // The formatted string must split into at least three colon-separated parts,
@@ -461,12 +477,12 @@ public class SocialAdapter extends BaseQuickAdapter<SocialDetailBean, SocialAdap
                     mBinding.tvMinute.setText("00");
                     mBinding.tvSecond.setText("00");
 
-                    // This checks getStatus, not getJoinStatus. When it is "-1", it flips to "0"
-                    // and rebinds the row at its current position.
-                    if (item.getStatus().equals("-1")) {
-                        item.setStatus("0");
+                    // When the join status is "-1", it flips to "0" and rebinds the row at its
+                    // current position.
+                    if ("-1".equals(item.getJoinStatus())) {
+                        item.setJoinStatus("0");
                         notifyItemChanged(helper.getLayoutPosition());
-                    } else if (item.getStatus().equals("0")) {
+                    } else if ("0".equals(item.getJoinStatus())) {
                         mBinding.llTime.setVisibility(View.GONE);
                     }
                     mBinding.llTime.setVisibility(View.GONE);
