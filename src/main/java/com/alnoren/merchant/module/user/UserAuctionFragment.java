@@ -151,8 +151,14 @@ public class UserAuctionFragment extends AbsRefreshListFragment {
             protected void onSuccess(UserAuctionBean data, String SucMsg) {
                 if (data == null) return;
 
-                mAdapter.getData().set(count, data);
-                mAdapter.notifyDataSetChanged();
+                List<UserAuctionBean> list = mAdapter.getData();
+                for (int i = 0; i < list.size(); i++) {
+                    if (id.equals(list.get(i).getCollectionDetailId())) {
+                        list.set(i, data);
+                        mAdapter.notifyDataSetChanged();
+                        return;
+                    }
+                }
 
             }
 
