@@ -150,14 +150,14 @@ public class UserHelpCenterActivity extends AbsBaseLoadActivity {
         call.enqueue(new BaseResponseListCallBack<ArticleTypeBean>(this) {
             @Override
             protected void onSuccess(List<ArticleTypeBean> listData, String SucMessage) {
-                // An empty type list returns early. mTypeList and the shown list keep their
-                // previous contents, and no article request is made.
-                if(CollectionUtil.isEmpty(listData)){
-                    return;
-                }
                 // Cleared before rebuilding so that a refresh replaces the types instead of
                 // appending duplicates.
                 mTypeList.clear();
+                // An empty type list shows the empty view, and no article request is made.
+                if(CollectionUtil.isEmpty(listData)){
+                    mRefreshHelper.setData(mTypeList,getString(R.string.std_none),R.mipmap.none_data);
+                    return;
+                }
                 UserHelpCenterTypeBean temp;
                 for(ArticleTypeBean bean : listData){
                     temp = new UserHelpCenterTypeBean();
@@ -187,9 +187,10 @@ public class UserHelpCenterActivity extends AbsBaseLoadActivity {
         call.enqueue(new BaseResponseListCallBack<ArticleBean>(this) {
             @Override
             protected void onSuccess(List<ArticleBean> listData, String SucMessage) {
-                // An empty article list returns without calling setData. The types loaded just
-                // before are then not shown either.
+                // An empty article list shows the empty view instead of the types loaded just
+                // before.
                 if(CollectionUtil.isEmpty(listData)){
+                    mRefreshHelper.setData(new ArrayList<>(),getString(R.string.std_none),R.mipmap.none_data);
                     return;
                 }
                 List<ArticleBean> tmp;
