@@ -79,12 +79,20 @@ public class UserInviteActivity extends BaseActivity {
 
     private void initListener(){
         mBinding.llFinish.setOnClickListener(view -> finish());
-        // shareUrl stays null until geShareUrlRequest succeeds. Until then string concatenation
-        // puts the text "null" into the copied message.
+        // shareUrl stays null until geShareUrlRequest succeeds. Until then share and copy
+        // request the link again instead of using it.
         mBinding.llShare.setOnClickListener(view -> {
+            if (shareUrl == null) {
+                geShareUrlRequest();
+                return;
+            }
             new WxShareDialog(this,R.style.TipsDialog,shareUrl,"欢迎注册",SPUtilHelper.getUserName() + getString(R.string.user_innvite_note2,getString(R.string.app_name))).show();
         });
         mBinding.btnCopy.setOnClickListener(view -> {
+            if (shareUrl == null) {
+                geShareUrlRequest();
+                return;
+            }
             ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData mClipData = ClipData.newPlainText(null, SPUtilHelper.getUserName() + getString(R.string.user_innvite_note,getString(R.string.app_name)) + shareUrl);
             cm.setPrimaryClip(mClipData);
