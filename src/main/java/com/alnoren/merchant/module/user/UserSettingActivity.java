@@ -95,6 +95,7 @@ public class UserSettingActivity extends AbsBaseLoadActivity {
 
         //实名认证
         mBinding.llRealName.setOnClickListener(v -> {
+            if (mBean == null) return;
             // mBean is set only after getUser_2 succeeds. Status "0" (unverified) and "3" (failed)
             // open the apply page; "1" and "2" open the result page; any other value does nothing.
             if (TextUtils.equals(mBean.getIdentifyStatus(), "0")) {
