@@ -328,7 +328,7 @@ public class WithdrawActivity extends BaseActivity {
         }
         // compareTo returns -1 only when the balance is smaller, so an amount equal to the full
         // balance is allowed.
-        if (new BigDecimal(accountNumber).compareTo(new BigDecimal(mBinding.edtAmount.getText().toString().trim())) == -1){
+        if (accountNumber != null && new BigDecimal(accountNumber).compareTo(new BigDecimal(mBinding.edtAmount.getText().toString().trim())) == -1){
             ToastUtil.show(this, "可提现余额不足~");
             return false;
         }
