@@ -134,6 +134,8 @@ public class UserBoxActivity extends AbsBaseLoadActivity {
      * fresh list is fetched and shown as back faces.
      */
     private void other() {
+        // Ignored while a shuffle from lock() is still running; times reaches 18 when it ends.
+        if (!isCanLock && times < 18) return;
         isCanLock = true;
         mBinding.tvLock.setTextColor(Color.parseColor("#ffffff"));
         mBinding.tvLock.setBackgroundResource(R.drawable.shape_btn_solid_r26);
