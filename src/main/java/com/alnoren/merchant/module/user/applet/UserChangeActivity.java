@@ -151,8 +151,10 @@ public class UserChangeActivity extends AbsBaseLoadActivity {
         mBinding.tvTake.setBackgroundResource(R.drawable.shape_btn_413f51_r22);
         // Only the chosen modules are cleared; the layers and the price are redrawn from the
         // default list.
-        recommendData.getChangeModuleList().clear();
-        setPhoto(recommendData.getDefaultChangeModuleList());
+        if (recommendData != null) {
+            recommendData.getChangeModuleList().clear();
+            setPhoto(recommendData.getDefaultChangeModuleList());
+        }
         for (ChangeElementBean item : mElementList) {
             item.setSelect(false);
         }
@@ -190,6 +192,7 @@ public class UserChangeActivity extends AbsBaseLoadActivity {
             // replace the pick; the remaining time is kept for a later resume.
             if (countDownTimer != null) {
                 if (isCountDown) {
+                    isCountDown = false;
                     countDownTime = residueDownTime;
                     countDownTimer.cancel();
                     mBinding.ivTime.setImageResource(R.mipmap.user_change_cout_start);
@@ -423,9 +426,11 @@ public class UserChangeActivity extends AbsBaseLoadActivity {
                 // If several modules match the current type, the last one wins. With no match, the
                 // selection flags stay as received.
                 String selectId = null;
-                for (ChangeRecommendBean.ChangeModuleListBean temp : recommendData.getChangeModuleList()) {
-                    if (mTypeList.get(currentTypeIndex).getId().equals(temp.getTypeId())) {
-                        selectId = temp.getId();
+                if (recommendData != null) {
+                    for (ChangeRecommendBean.ChangeModuleListBean temp : recommendData.getChangeModuleList()) {
+                        if (mTypeList.get(currentTypeIndex).getId().equals(temp.getTypeId())) {
+                            selectId = temp.getId();
+                        }
                     }
                 }
                 if (!TextUtils.isEmpty(selectId)) {
@@ -525,6 +530,14 @@ public class UserChangeActivity extends AbsBaseLoadActivity {
         if (mPermissionHelper != null) {
             mPermissionHelper.handleRequestPermissionsResult(requestCode, permissions, grantResults);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     private void doLevelCheck() {
