@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.InputFilter;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -172,11 +173,13 @@ public class UserCreateActivity extends AbsBaseLoadActivity {
             binding.tvConfirm.setText("确认名称");
             // setMaxEms caps the field's width in ems (20 for the name, 120 for the intro).
             binding.edt.setMaxEms(20);
+            binding.edt.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
         } else {
             binding.tvTitle.setText("创作简介");
             binding.tvTitle2.setText("请输入您的数字藏品的简介");
             binding.tvConfirm.setText("确认简介");
             binding.edt.setMaxEms(120);
+            binding.edt.setFilters(new InputFilter[]{new InputFilter.LengthFilter(120)});
         }
 
         binding.tvConfirm.setOnClickListener(v -> {
