@@ -120,6 +120,7 @@ public class UserCollectionSelectActivity extends AbsBaseLoadActivity {
             selectList.remove(position);
             mSelectAdapter.notifyDataSetChanged();
             totalSize = selectList.size();
+            mBinding.btnConfirm.setText("确定(已选中" + totalSize + "个)");
         });
         mBinding.rvUser.setAdapter(mSelectAdapter);
         mBinding.rvUser.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -154,15 +155,9 @@ public class UserCollectionSelectActivity extends AbsBaseLoadActivity {
                 ToastUtil.show(this, "请选择藏品");
                 return;
             }
-            // The posted list is built from loaded grid rows flagged selected, not from
-            // selectList.
-            List<LibraryMomentBean> sendList = new ArrayList<>();
-            List<LibraryMomentBean> data = mAdapter.getData();
-            for (LibraryMomentBean datum : data) {
-                if (datum.isSelect()) {
-                    sendList.add(datum);
-                }
-            }
+            // The posted list is built from selectList, so picks that are not on a loaded page
+            // are included.
+            List<LibraryMomentBean> sendList = new ArrayList<>(selectList);
             EventBus.getDefault().post(new EventBean().setTag("user_collection_select").setValue(sendList));
             finish();
         });
