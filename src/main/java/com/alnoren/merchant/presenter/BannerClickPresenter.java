@@ -51,7 +51,7 @@ public class BannerClickPresenter {
 
         // Only the exact string "1" selects in-app routing. Every other action value opens
         // getUrl() in a WebView titled with getName().
-        if (bean.getAction().equals("1")) { //默认的路由
+        if ("1".equals(bean.getAction())) { //默认的路由
             distribute(bean);
         } else {
             CdRouteHelper.openWebViewActivityForUrl(bean.getName(), bean.getUrl());
