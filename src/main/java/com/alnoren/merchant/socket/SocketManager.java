@@ -30,6 +30,7 @@ public class SocketManager {
     private boolean isReconnect; //是否重连
     private boolean isSuspend = false; //是否暂停连接
     private long reconnectInterval = 5000;//多次重连时间间隔
+    private volatile Thread reconnectThread;//当前重连线程
 
 
     private int reconnectTimes = 0;//重连次数
@@ -181,19 +182,24 @@ public class SocketManager {
         // Closes, then reconnects on a new thread after sleepMillis. Each attempt bumps
         // reconnectTimes, which only a successful onOpen resets.
         closeConnect();
-        new Thread() {
+        Thread thread = new Thread() {
             @Override
             public void run() {
                 super.run();
                 try {
                     Thread.sleep(sleepMillis);
+                    if (reconnectThread != this) {
+                        return;
+                    }
                     client.reconnect();
                     reconnectTimes++;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
-        }.start();
+        };
+        reconnectThread = thread;
+        thread.start();
     }
 
 
@@ -225,11 +231,13 @@ public class SocketManager {
             } else {//进入后台
                 // isReconnect is cleared before closing so that onClose does not schedule a retry.
                 isReconnect = false;
+                reconnectThread = null;
                 closeConnect();
             }
         } else if (eventBean.equalsTag("close_socket")) {
             //主动关闭
             isReconnect = false;
+            reconnectThread = null;
             closeConnect();
         } else if (eventBean.equalsTag("reconnect_socket")) {
             if (isDown && !isReconnect) {
