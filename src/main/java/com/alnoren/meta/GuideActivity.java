@@ -66,7 +66,7 @@ public class GuideActivity extends BaseActivity {
     }
 
     private void showEnter(int position) {
-        mBinding.btnEnter.setVisibility(position == mPages.size() - 1 ? View.VISIBLE : View.GONE);
+        mBinding.btnEnter.setVisibility(mPages.isEmpty() || position == mPages.size() - 1 ? View.VISIBLE : View.GONE);
     }
 
     private void getBanner() {
@@ -88,6 +88,7 @@ public class GuideActivity extends BaseActivity {
             @Override
             protected void onFinish() {
                 disMissLoading();
+                showEnter(mBinding.vp.getCurrentItem());
             }
         });
     }
