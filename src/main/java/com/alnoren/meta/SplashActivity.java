@@ -116,6 +116,8 @@ public class SplashActivity extends BaseActivity {
         Map params = new HashMap();
         Call<BaseResponseModel<AliTokenBean>> call = RetrofitUtils.createApi(AppApiServer.class).getAliToken(StringUtils.getJsonToString(params));
         call.enqueue(new BaseResponseModelCallBack<AliTokenBean>(this) {
+            private boolean reqFailed;
+
             @Override
             protected void onSuccess(AliTokenBean data, String SucMsg) {
                 if (null == data) {
@@ -130,6 +132,7 @@ public class SplashActivity extends BaseActivity {
             protected void onReqFailure(String errorCode, String errorMsg) {
                 // A request-level failure offers a retry dialog. That dialog's retry button
                 // restarts the whole chain from this request.
+                reqFailed = true;
                 showInitError();
             }
 
@@ -142,7 +145,9 @@ public class SplashActivity extends BaseActivity {
             protected void onFinish() {
                 // The next step is driven from onFinish rather than onSuccess, so an empty token
                 // response does not stop startup.
-                getDict();
+                if (!reqFailed) {
+                    getDict();
+                }
             }
         });
     }
@@ -176,11 +181,15 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void onReqFailure(String errorCode, String errorMsg) {
                 // The offline message appears only when no cached dictionary exists. Startup then
-                // continues with the version check either way.
+                // continues with the consent check either way.
                 if (!DataSupport.isExist(DataDictionary.class)) {
                     ToastUtil.show(SplashActivity.this, "无法连接服务器，请检查网络");
                 }
-                checkVersion();
+                if (!SPUtilHelper.isAgree()) {
+                    showAgreeDialog();
+                } else {
+                    checkVersion();
+                }
             }
 
             @Override
@@ -286,6 +295,11 @@ public class SplashActivity extends BaseActivity {
                 } else {
                     loginToTXIM();
                 }
+            }
+
+            @Override
+            protected void onReqFailure(String errorCode, String errorMsg) {
+                loginToTXIM();
             }
 
             @Override
