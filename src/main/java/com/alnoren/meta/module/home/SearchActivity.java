@@ -255,7 +255,7 @@ public class SearchActivity extends BaseActivity {
         map.put("pageNum", "" + pageIndex);
         map.put("pageSize", "" + pageSize);
         map.put("name", keywords);
-        showLoadingDialog();
+        if (isShowDialog) showLoadingDialog();
         Call<BaseResponseModel<ResponseInListModel<MarketMomentAuctionBean>>> call = null;
         // Only "1" queries auctions. "0", null and any other value query the one-price market.
         if ("1".equals(sellType)) {
