@@ -263,8 +263,8 @@ public class HomeChallengeActivity extends AbsBaseLoadActivity   {
     }
 
     /**
-     * index is fixed when the event arrives. set() writes at that position when the reply comes
-     * back.
+     * index is the row position when the event arrives. When the reply comes back, set() writes at
+     * the row that still holds this id.
      */
     private void getDetail(String id ,  int index){
         Map<String, Object> map = new HashMap<>();
@@ -280,7 +280,18 @@ public class HomeChallengeActivity extends AbsBaseLoadActivity   {
                 if(data == null){
                     return;
                 }
-                mAdapter.getData().set(index,data);
+                List<HomeChallengeBean> list = mAdapter.getData();
+                int pos = -1;
+                for (int j = 0; j < list.size(); j++) {
+                    if (id.equals(list.get(j).getId())) {
+                        pos = j;
+                        break;
+                    }
+                }
+                if (pos < 0) {
+                    return;
+                }
+                list.set(pos,data);
                 // Redraws the whole list after one row is replaced.
                 mAdapter.notifyDataSetChanged();
 
