@@ -249,6 +249,7 @@ public class HomeChallengeCreateAwardFrg3 extends BaseLazyFragment {
             public void onError(String s) {
                 new Handler(Looper.getMainLooper()).post(() -> {
                     disMissLoading();
+                    ToastUtil.show(mActivity, s);
                 });
             }
         });
