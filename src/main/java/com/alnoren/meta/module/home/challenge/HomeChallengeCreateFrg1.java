@@ -211,9 +211,11 @@ public class HomeChallengeCreateFrg1 extends BaseLazyFragment {
         mViewBinding.tp.setDescendantFocusability(TimePicker.FOCUS_BLOCK_DESCENDANTS);
 
         GregorianCalendar filterCalendar = new GregorianCalendar();
-        int minute = filterCalendar.get(GregorianCalendar.MINUTE);
-        // The picker defaults to the next minute; the hour is left as the picker shows it.
-        mViewBinding.tp.setMinute(minute + 1);
+        filterCalendar.add(GregorianCalendar.MINUTE, 1);
+        // The pickers default to the next minute, carrying into the hour and date as needed.
+        mViewBinding.dp.updateDate(filterCalendar.get(GregorianCalendar.YEAR), filterCalendar.get(GregorianCalendar.MONTH), filterCalendar.get(GregorianCalendar.DAY_OF_MONTH));
+        mViewBinding.tp.setHour(filterCalendar.get(GregorianCalendar.HOUR_OF_DAY));
+        mViewBinding.tp.setMinute(filterCalendar.get(GregorianCalendar.MINUTE));
 
         mViewBinding.tvConfirm.setOnClickListener(view1 -> {
             // DatePicker months are 0-based, hence the +1. Seconds are always ":00", giving
