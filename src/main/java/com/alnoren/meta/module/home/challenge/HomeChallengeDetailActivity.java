@@ -87,6 +87,14 @@ public class HomeChallengeDetailActivity extends AbsBaseLoadActivity {
         getData();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
 
     private HomeChallengeBean bean;
     private String id;
@@ -106,13 +114,16 @@ public class HomeChallengeDetailActivity extends AbsBaseLoadActivity {
             mBinding.refreshLayout.finishRefresh();
         });
         mBinding.llDetail.ivCoverPicUrl.setOnClickListener(view -> {
+            if (bean == null) return;
             List<MomentBannerUrlBean> imgUrls = new ArrayList<>();
             imgUrls.add(new MomentBannerUrlBean("0", bean.getCoverPicUrl(), ""));
             MarketMomentImageBean marketMomentImageBean = new MarketMomentImageBean();
             marketMomentImageBean.setList(imgUrls);
             MarketMomentImageActivity.open(this, marketMomentImageBean, 0);
         });
-        mBinding.llDetail.llUser.setOnClickListener(view -> SocialKolActivity.open(this, bean.getUserId()));
+        mBinding.llDetail.llUser.setOnClickListener(view -> {
+            if (bean != null) SocialKolActivity.open(this, bean.getUserId());
+        });
         mBinding.btnConfirm.setOnClickListener(view -> {
             if (!SPUtilHelper.isLogin(false)) return;
             if (bean == null) return;
