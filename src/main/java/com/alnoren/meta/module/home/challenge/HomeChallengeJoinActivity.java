@@ -118,8 +118,8 @@ public class HomeChallengeJoinActivity extends AbsRefreshListActivity {
     }
 
     /**
-     * potion is the row index found when the event arrived; the reply replaces the bean at that
-     * index.
+     * potion is the row index found when the event arrived; the reply replaces the row that still
+     * holds this id, looked up again if the list has changed since.
      */
     private void getDetail(String id, int potion) {
         HashMap<String, Object> subMap = new HashMap<>();
@@ -132,7 +132,17 @@ public class HomeChallengeJoinActivity extends AbsRefreshListActivity {
                     return;
                 }
                 // The whole bean is swapped out, then the full list is redrawn.
-                mAdapter.getData().set(potion, data);
+                List<HomeChallengeBean> list = mAdapter.getData();
+                int index = potion < list.size() && id.equals(list.get(potion).getId()) ? potion : -1;
+                for (int i = 0; index < 0 && i < list.size(); i++) {
+                    if (id.equals(list.get(i).getId())) {
+                        index = i;
+                    }
+                }
+                if (index < 0) {
+                    return;
+                }
+                list.set(index, data);
                 mAdapter.notifyDataSetChanged();
             }
 
