@@ -154,14 +154,9 @@ public class HomeChallengeMomentActivity extends AbsBaseLoadActivity {
                 ToastUtil.show(this, "请选择藏品");
                 return;
             }
-            // Only rows loaded in the grid with their flag set are posted. selectList entries that
-            // are not in the loaded pages are left out of the event.
-            List<LibraryMomentBean> momentBeans = new ArrayList<>();
-            for (LibraryMomentBean momentBean : mAdapter.getData()) {
-                if (momentBean.isSelect()) {
-                    momentBeans.add(momentBean);
-                }
-            }
+            // Every entry in selectList is posted, including picks that are not in the loaded
+            // pages.
+            List<LibraryMomentBean> momentBeans = new ArrayList<>(selectList);
             // The tag must match the string the receiving screen checks.
             EventBus.getDefault().post(new EventBean().setTag("challenge_moment_select")
                     .setValue(momentBeans));
