@@ -137,9 +137,16 @@ public class HomeChallengeOfficialActivity extends AbsRefreshListActivity {
                 if (data == null) {
                     return;
                 }
-                // The fresh bean replaces the row at the index found when the event arrived.
-                mAdapter.getData().set(pos, data);
-                mAdapter.notifyDataSetChanged();
+                // The fresh bean replaces the first row whose id matches, looked up again when the reply arrives.
+                int index = 0;
+                for (HomeChallengeBean item : mAdapter.getData()) {
+                    if (id.equals(item.getId())) {
+                        mAdapter.getData().set(index, data);
+                        mAdapter.notifyDataSetChanged();
+                        return;
+                    }
+                    index++;
+                }
             }
 
             @Override
