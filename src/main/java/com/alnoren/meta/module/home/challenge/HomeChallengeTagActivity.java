@@ -146,9 +146,15 @@ public class HomeChallengeTagActivity extends AbsRefreshListActivity {
                 if (data == null) {
                     return;
                 }
-                // The fresh bean replaces the row at the index found when the event arrived.
-                mAdapter.getData().set(pos, data);
-                mAdapter.notifyDataSetChanged();
+                // The fresh bean replaces the row that currently has the same id, if it is still listed.
+                List<HomeChallengeBean> list = mAdapter.getData();
+                for (int i = 0; i < list.size(); i++) {
+                    if (id.equals(list.get(i).getId())) {
+                        list.set(i, data);
+                        mAdapter.notifyDataSetChanged();
+                        break;
+                    }
+                }
             }
 
             @Override
