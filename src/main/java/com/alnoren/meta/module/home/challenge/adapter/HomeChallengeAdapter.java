@@ -64,6 +64,10 @@ public class HomeChallengeAdapter extends BaseQuickAdapter<HomeChallengeBean, Ho
             }
         }
         mBinding.llTime.setVisibility(View.GONE);
+        if (holder.countDownTimer != null) {
+            holder.countDownTimer.cancel();
+            holder.countDownTimer = null;
+        }
         mBinding.pb.setVisibility(View.GONE);
         mBinding.tvInfo.setVisibility(View.GONE);
         mBinding.llGet.setVisibility(View.GONE);
