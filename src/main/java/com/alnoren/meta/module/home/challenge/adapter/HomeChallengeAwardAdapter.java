@@ -42,7 +42,7 @@ public class HomeChallengeAwardAdapter extends BaseQuickAdapter<HomeChallengeBea
 
     @Override
     protected void convert(BaseViewHolder helper, HomeChallengeBean.AwardListBean item) {
-        // Only positions 0–3 get their own background image. Later positions set none.
+        // Only positions 0–3 get their own background image. Later positions have it cleared.
         if (helper.getLayoutPosition() == 0) {
             helper.setBackgroundRes(R.id.iv, R.mipmap.home_challenge_award1);
         } else if (helper.getLayoutPosition() == 1) {
@@ -51,6 +51,8 @@ public class HomeChallengeAwardAdapter extends BaseQuickAdapter<HomeChallengeBea
             helper.setBackgroundRes(R.id.iv, R.mipmap.home_challenge_award3);
         } else if (helper.getLayoutPosition() == 3) {
             helper.setBackgroundRes(R.id.iv, R.mipmap.home_challenge_award4);
+        } else {
+            helper.setBackgroundRes(R.id.iv, 0);
         }
 
         // The moment layout reads getCollection(), so that value must be present for this type.
