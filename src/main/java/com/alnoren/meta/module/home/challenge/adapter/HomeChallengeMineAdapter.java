@@ -48,6 +48,10 @@ public class HomeChallengeMineAdapter extends BaseQuickAdapter<HomeChallengeBean
         mBinding.tvInfo1.setVisibility(View.VISIBLE);
         mBinding.tvInfo1.setText("收集" + item.getTotalCollectNum() + "个藏品可获得奖励");
         mBinding.llTime.setVisibility(View.GONE);
+        if (holder.countDownTimer != null) {
+            holder.countDownTimer.cancel();
+            holder.countDownTimer = null;
+        }
         mBinding.tvInfo2.setVisibility(View.GONE);
         mBinding.tvStatusName.setVisibility(View.GONE);
         mBinding.tvStatusName2.setVisibility(View.GONE);
