@@ -447,7 +447,20 @@ public class HomeRecommendFragment extends BaseLazyFragment {
                         if (data == null)
                             return;
                         //更新最新的
-                        challengeAdapter.getData().set(position, data);
+                        List<HomeChallengeBean> rows = challengeAdapter.getData();
+                        int index = position;
+                        if (index >= rows.size() || !id.equals(rows.get(index).getId())) {
+                            index = -1;
+                            for (int k = 0; k < rows.size(); k++) {
+                                if (id.equals(rows.get(k).getId())) {
+                                    index = k;
+                                    break;
+                                }
+                            }
+                            if (index < 0)
+                                return;
+                        }
+                        rows.set(index, data);
                         challengeAdapter.notifyDataSetChanged();
                     }
 
