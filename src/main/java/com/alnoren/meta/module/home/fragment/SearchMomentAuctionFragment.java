@@ -143,8 +143,8 @@ public class SearchMomentAuctionFragment extends AbsRefreshListFragment {
     }
 
     /**
-     * Runs for every EventBean delivered here, not only the two search tags, so any such event
-     * restarts from page one.
+     * Runs for every EventBean delivered here, but only the two search tags restart from page
+     * one.
      */
     @Subscribe
     public void event(EventBean b) {
@@ -154,6 +154,8 @@ public class SearchMomentAuctionFragment extends AbsRefreshListFragment {
             // An int tag value of -1 gives "-1", which getListRequest treats as no level filter.
             levelType = b.getValueInt() + "";
 
+        } else {
+            return;
         }
         if (mRefreshHelper != null) {
             mRefreshHelper.onDefaultMRefresh(true);
@@ -197,7 +199,15 @@ public class SearchMomentAuctionFragment extends AbsRefreshListFragment {
                         if (data == null)
                             return;
                         //更新最新的
-                        mAdapter.getData().set(position, data);
+                        List<MarketMomentAuctionBean> list = mAdapter.getData();
+                        int index = position < list.size() && id.equals(list.get(position).getId()) ? position : -1;
+                        for (int j = 0; index < 0 && j < list.size(); j++) {
+                            if (id.equals(list.get(j).getId()))
+                                index = j;
+                        }
+                        if (index < 0)
+                            return;
+                        list.set(index, data);
                         mAdapter.notifyDataSetChanged();
                     }
 
