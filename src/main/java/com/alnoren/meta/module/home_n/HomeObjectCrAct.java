@@ -101,6 +101,14 @@ public class HomeObjectCrAct extends BaseActivity {
         getData();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void init() {
         levelHelper = new UserLevelHelper(this);
         id = getIntent().getStringExtra("dataSign");
@@ -236,7 +244,7 @@ public class HomeObjectCrAct extends BaseActivity {
         call.enqueue(new BaseResponseListCallBack<SystemParameterModel>(this) {
             @Override
             protected void onSuccess(List<SystemParameterModel> data, String desc) {
-                if (data == null || data.isEmpty()) {
+                if (data == null || data.isEmpty() || mData == null) {
                     return;
                 }
                 String urlStr = data.get(0).getValue();
