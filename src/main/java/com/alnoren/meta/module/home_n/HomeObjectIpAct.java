@@ -108,7 +108,7 @@ public class HomeObjectIpAct extends BaseActivity {
         mBinding.llBtn.setOnClickListener(view -> {
             if (!SPUtilHelper.isLogin(false)) return;
             // Only status "1" (on sale) leads to purchase. Upcoming and sold-out taps do nothing.
-            if ("1".equals(mData.getStartStatus())) {
+            if (mData != null && "1".equals(mData.getStartStatus())) {
                 doLevelCheck();
             }
         });
@@ -348,6 +348,7 @@ public class HomeObjectIpAct extends BaseActivity {
             params.put("periodId", mData.getId());
             // The collection id comes from the first sell collection, the same one the banner
             // shows.
+            if (CollectionUtil.isEmpty(mData.getSellCollectionList()) || mData.getSellCollectionList().get(0) == null) return;
             params.put("collectionId", mData.getSellCollectionList().get(0).getId());
             params.put("quantity", quantity + "");
             // Only after the server accepts the count check does the pay screen open, with the
@@ -385,7 +386,7 @@ public class HomeObjectIpAct extends BaseActivity {
         call.enqueue(new BaseResponseListCallBack<SystemParameterModel>(this) {
             @Override
             protected void onSuccess(List<SystemParameterModel> data, String SucMsg) {
-                if (data == null || data.isEmpty()) return;
+                if (data == null || data.isEmpty() || mData == null) return;
                 // The first config value is the base share URL. The user's invite code and the
                 // period id are appended as query parameters. An empty config list shows no
                 // dialog.
@@ -399,6 +400,14 @@ public class HomeObjectIpAct extends BaseActivity {
                 disMissLoading();
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
