@@ -79,6 +79,14 @@ public class HomeObjectPersonActivity extends BaseActivity {
         getCategoryList();
     }
 
+    @Override
+    public void onDestroy() {
+        if (mAdapter != null) {
+            mAdapter.cancelAllTimers();
+        }
+        super.onDestroy();
+    }
+
     private void init() {
         ViewGroup.LayoutParams layoutParams = mBinding.vStatusBar.getLayoutParams();
         // The status-bar spacer is never shorter than 25dp. If the reported height is 0, for
