@@ -96,6 +96,9 @@ public class HomeWaresAdapter extends BaseQuickAdapter<HomePeriodBean, HomeWares
         // brings the sold-out mark back.
         mBinding.llTime.setVisibility(View.INVISIBLE);
         mBinding.ivSellOut.setVisibility(View.GONE);
+        if (helper.countDownTimer != null) {
+            helper.countDownTimer.cancel();
+        }
 
         // Status "0" is upcoming, "1" is on sale and "2" is sold out. Any other value leaves the
         // icon and status text from the recycled view.
@@ -105,6 +108,7 @@ public class HomeWaresAdapter extends BaseQuickAdapter<HomePeriodBean, HomeWares
             mBinding.tvStatus.setTextColor(Color.parseColor("#FFFFA45A"));
 
             // Only upcoming cards start a countdown.
+            mBinding.llTime.setVisibility(View.VISIBLE);
             setTime(helper, item);
         } else if ("1".equals(item.getStartStatus())) {
             mBinding.ivTime.setImageResource(R.mipmap.home_time_red);
