@@ -113,12 +113,13 @@ public class ChallengeAwardAct extends BaseActivity {
         HomeObjectBean item;
         // The banner is built only on the first call; later calls keep the existing bannerFragment
         // so it is not recreated.
+        banner:
         if (isInit) {
-            // If there is no first collection or it has no files, the method returns before
-            // author, chain and content fragments are added too.
-            if (CollectionUtil.isEmpty(data.getSellCollectionList())) return;
+            // If there is no first collection or it has no files, only the banner is skipped;
+            // author, chain and content fragments are still added.
+            if (CollectionUtil.isEmpty(data.getSellCollectionList())) break banner;
             item = data.getSellCollectionList().get(0);
-            if (item == null || CollectionUtil.isEmpty(item.getFileList())) return;
+            if (item == null || CollectionUtil.isEmpty(item.getFileList())) break banner;
 
             List<MomentBannerUrlBean> imgs = new ArrayList<>();
             for (HomeObjectBean.FileListBean bean : item.getFileList()) {
@@ -144,7 +145,7 @@ public class ChallengeAwardAct extends BaseActivity {
         // hides the container without replacing it.
         if ("0".equals(data.getAwardType())) {
             mBinding.flChainInfo.setVisibility(View.VISIBLE);
-            ft.replace(R.id.fl_chainInfo, HomeObjectChainFrg.getInstance(data.getContractToken()));
+            if (data.getContractToken() != null) ft.replace(R.id.fl_chainInfo, HomeObjectChainFrg.getInstance(data.getContractToken()));
         } else {
             mBinding.flChainInfo.setVisibility(View.GONE);
         }
@@ -180,7 +181,7 @@ public class ChallengeAwardAct extends BaseActivity {
     }
 
     /**
-     * Components are placed before the name and tags, so an early return in setComponent still
+     * Components are placed before the name and tags, so a skipped banner in setComponent still
      * leaves these filled.
      */
     private void setData(HomePeriodBean data) {
