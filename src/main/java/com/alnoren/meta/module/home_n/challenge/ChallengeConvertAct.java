@@ -232,14 +232,20 @@ public class ChallengeConvertAct extends AbsBaseLoadActivity {
             protected void onSuccess(List<UserAddressBean> data, String SucMessage) {
                 // A null or empty result hides the address block and shows the add prompt.
                 addressList.clear();
-                addressList.addAll(data);
+                if (data != null) addressList.addAll(data);
                 if (CollectionUtil.isEmpty(addressList)) {
+                    addressId = null;
                     mBinding.rlAddress.setVisibility(View.GONE);
                     mBinding.tvAddressAdd.setVisibility(View.VISIBLE);
                 } else {
-                    // An address already chosen is kept across reloads; otherwise the default
-                    // ("1") wins, then the first entry.
-                    if (!TextUtils.isEmpty(addressId)) return;
+                    // An address already chosen is kept across reloads while it is still listed;
+                    // otherwise the default ("1") wins, then the first entry.
+                    for (UserAddressBean bean : addressList) {
+                        if (!TextUtils.isEmpty(addressId) && addressId.equals(bean.getId())) {
+                            setAddress(bean);
+                            return;
+                        }
+                    }
                     for (UserAddressBean bean : addressList) {
                         if ("1".equals(bean.getIsDefault())) {
                             setAddress(bean);
