@@ -118,16 +118,17 @@ public class ChallengeObjectAct extends BaseActivity {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         FragmentTransaction ft = supportFragmentManager.beginTransaction();
 
+        banner:
         if(isInit){
-            // If the first call has no collection, or its first item has no files, nothing is
-            // committed and isInit stays true. The next call then tries the banner again.
+            // If the first call has no collection, or its first item has no files, the banner is
+            // skipped and isInit stays true. The next call then tries the banner again.
             if(CollectionUtil.isEmpty(data.getSellCollectionList())){
-                return;
+                break banner;
             }
 
             HomeObjectBean homeObjectBean = data.getSellCollectionList().get(0);
             if((homeObjectBean == null) ||CollectionUtil.isEmpty(homeObjectBean.getFileList())){
-                return;
+                break banner;
             }
 
             List<MomentBannerUrlBean> list = new ArrayList<>();
@@ -154,13 +155,12 @@ public class ChallengeObjectAct extends BaseActivity {
         }
 
         ft.replace(R.id.fl_author, HomeObjectAuthorFrg.getInstance(data.getAuthorId(), data.getAuthor(), data.getAuthorPic()));
-        ft.replace(R.id.fl_chainInfo, HomeObjectChainFrg.getInstance(data.getContractToken()));
+        if (data.getContractToken() != null) ft.replace(R.id.fl_chainInfo, HomeObjectChainFrg.getInstance(data.getContractToken()));
         ft.replace(R.id.fl_content, HomeObjectTabContentFrg.getInstance(getContent()));
 
         // Allows state loss because the response can arrive after onSaveInstanceState. Plain
         // commit() throws IllegalStateException in that case.
         ft.commitAllowingStateLoss();
-        isInit = false;
     }
 
     /**
