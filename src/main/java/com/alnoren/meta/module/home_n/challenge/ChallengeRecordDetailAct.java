@@ -110,6 +110,7 @@ public class ChallengeRecordDetailAct extends BaseActivity {
         // Relies on bean, which is set only once getDetail() succeeds. Type "0" opens the award
         // object itself; other types open the challenge's award screen.
         mBinding.llAward.setOnClickListener(v -> {
+            if(bean == null) return;
             if("0".equals(bean.getType())){
                 UserObjectActivity.open(this,bean.getAwardRes().getId(), false);
             }else {
@@ -132,7 +133,7 @@ public class ChallengeRecordDetailAct extends BaseActivity {
 
             @Override
             protected void onSuccess(List<SystemParameterModel> dataArray, String SucMessage) {
-                if(dataArray == null || dataArray.isEmpty()){
+                if(dataArray == null || dataArray.isEmpty() || bean == null){
                     return;
                 }
                 String url = dataArray.get(0).getValue() + "?inviteCode=" + SPUtilHelper.getUserInviteCode() + "&id=" + bean.getId();;
