@@ -119,8 +119,6 @@ public class ChallengeRecordPageFrg extends AbsRefreshListFragment {
             if (mAdapter == null) {
                 return;
             }
-            // Counted alongside the loop so the refetched bean can replace the row at the same
-            // position.
             int index = 0;
             for (ChallengeBean bean : mAdapter.getData()) {
                 if (bean.getId().equals(event.getValue1())) {
@@ -140,8 +138,18 @@ public class ChallengeRecordPageFrg extends AbsRefreshListFragment {
                     @Override
                     protected void onSuccess(ChallengeBean data, String SucMsg) {
                         if (data == null) return;
-                        // The index was captured when the event arrived.
-                        mAdapter.getData().set(index, data);
+                        // The index was captured when the event arrived, so the row is looked up
+                        // again by id in case the list changed since then.
+                        List<ChallengeBean> rows = mAdapter.getData();
+                        int current = -1;
+                        for (int i = 0; i < rows.size(); i++) {
+                            if (id.equals(rows.get(i).getId())) {
+                                current = i;
+                                break;
+                            }
+                        }
+                        if (current < 0) return;
+                        rows.set(current, data);
                         mAdapter.notifyDataSetChanged();
                     }
 
