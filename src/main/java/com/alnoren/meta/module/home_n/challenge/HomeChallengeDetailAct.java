@@ -93,6 +93,14 @@ public class HomeChallengeDetailAct extends BaseActivity {
         getDetail();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void init() {
         id = getIntent().getStringExtra("dataSign");
 
@@ -137,7 +145,7 @@ public class HomeChallengeDetailAct extends BaseActivity {
         ca.enqueue(new BaseResponseListCallBack<SystemParameterModel>(this) {
             @Override
             protected void onSuccess(List<SystemParameterModel> data, String SucMsg) {
-                if (data == null) return;
+                if (data == null || bean == null) return;
                 // Uses the first configured value as the base URL and appends the user's invite
                 // code and this challenge's id.
                 String shareUrl = data.get(0).getValue() + "?inviteCode=" + SPUtilHelper.getUserInviteCode() + "&id=" + bean.getId();
