@@ -133,8 +133,8 @@ public class HomeChallengePageFrg extends AbsRefreshListFragment {
     }
 
     /**
-     * index is the row position at the time of the event. The reply replaces whatever row sits at
-     * that position.
+     * index is the row position at the time of the event. The reply replaces the row that still
+     * has this id, wherever it sits when the reply arrives.
      */
     private void getDetail(String id, int index) {
         HashMap<String, Object> map = new HashMap<>();
@@ -145,8 +145,14 @@ public class HomeChallengePageFrg extends AbsRefreshListFragment {
                     @Override
                     protected void onSuccess(ChallengeBean data, String SucMsg) {
                         if (data == null) return;
-                        mAdapter.getData().set(index, data);
-                        mAdapter.notifyDataSetChanged();
+                        List<ChallengeBean> rows = mAdapter.getData();
+                        for (int i = 0; i < rows.size(); i++) {
+                            if (id.equals(rows.get(i).getId())) {
+                                rows.set(i, data);
+                                mAdapter.notifyDataSetChanged();
+                                break;
+                            }
+                        }
                     }
 
                     @Override
