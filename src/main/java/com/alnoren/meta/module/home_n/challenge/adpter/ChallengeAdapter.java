@@ -95,6 +95,7 @@ public class ChallengeAdapter extends BaseQuickAdapter<ChallengeBean, ChallengeA
                 }
             }
         } else if ("2".equals(data.getStartStatus())) {
+            if (holder.countDownTimer != null) holder.countDownTimer.cancel();
             mBinding.ivTime.setBackgroundResource(R.mipmap.challenge_time_gray);
             mBinding.tvTimeTitle.setVisibility(View.VISIBLE);
             mBinding.tvTimeTitle.setText("已结束");
