@@ -375,6 +375,7 @@ public class HomeObjectBannerFrg extends BaseLazyFragment implements EventListen
         gl.setZOrderOnTop(true);
         gl.setRenderer(renderer);
         mBinding.fl3d.addView(gl, 0);
+        isInit3D = true;
         mBinding.vTouch.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
