@@ -71,7 +71,7 @@ public class MyRenderer implements GLSurfaceView.Renderer {
         }
         fb = new FrameBuffer(gl, w, h);
 
-        // master is static and reset by the constructor, so each new renderer builds its scene
+        // master is per renderer and reset by the constructor, so each new renderer builds its scene
         // once; it is set only after a full build, so any early return retries on the next surface
         // change.
         if (master == null) {
@@ -79,6 +79,7 @@ public class MyRenderer implements GLSurfaceView.Renderer {
             world = new World();
             world.setAmbientLight(20, 20, 20);
             Object3D[] model = null;
+            InputStream objIn = null, matIn = null;
             try {
                 File docDir = new File(fileName);
                 // A missing or empty directory returns with the new FrameBuffer but no model in
@@ -86,15 +87,16 @@ public class MyRenderer implements GLSurfaceView.Renderer {
                 if (docDir.listFiles() == null || docDir.listFiles().length == 0) {
                     return;
                 }
-                InputStream objIn = null, matIn = null;
                 // Textures are registered under their bare file names, so old entries are flushed
                 // first to keep a previous model's names from clashing.
                 TextureManager.getInstance().flush();
                 // When several .obj or .mtl files exist, the last one listed is used.
                 for (File file : docDir.listFiles()) {
                     if (file.getName().toLowerCase().endsWith(".obj")) {
+                        closeQuietly(objIn);
                         objIn = new FileInputStream(file);
                     } else if (file.getName().toLowerCase().endsWith(".mtl")) {
+                        closeQuietly(matIn);
                         matIn = new FileInputStream(file);
                     } else if (isImage(file)) {
                         String textName = file.getName();
@@ -113,6 +115,9 @@ public class MyRenderer implements GLSurfaceView.Renderer {
             } catch (Exception ex) {
                 ex.printStackTrace();
                 return;
+            } finally {
+                closeQuietly(objIn);
+                closeQuietly(matIn);
             }
 
             // Create a new object and add it to the world
@@ -235,11 +240,20 @@ public class MyRenderer implements GLSurfaceView.Renderer {
 
     public int prevPowerOf2(int n) {
         if (isPowerOf2(n)) return nextPowerOf2(n);
-        return nextPowerOf2(n) - 1;
+        return nextPowerOf2(n) >>> 1;
+    }
+
+    private static void closeQuietly(InputStream in) {
+        if (in == null) return;
+        try {
+            in.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
 
-    private static Activity master = null;
+    private Activity master = null;
 
     private void copy(Object src) {
         try {
