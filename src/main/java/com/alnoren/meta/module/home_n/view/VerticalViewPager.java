@@ -27,12 +27,18 @@ public class VerticalViewPager extends ViewPager {
     public boolean onTouchEvent(MotionEvent event) {
         // A copy is obtained so the swapped coordinates never change the event the caller still
         // holds.
-        return super.onTouchEvent(swapTouchEvent(MotionEvent.obtain(event)));
+        MotionEvent swapped = swapTouchEvent(MotionEvent.obtain(event));
+        boolean handled = super.onTouchEvent(swapped);
+        swapped.recycle();
+        return handled;
     }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        return super.onInterceptTouchEvent(swapTouchEvent(MotionEvent.obtain(event)));
+        MotionEvent swapped = swapTouchEvent(MotionEvent.obtain(event));
+        boolean intercepted = super.onInterceptTouchEvent(swapped);
+        swapped.recycle();
+        return intercepted;
     }
 
     /**
