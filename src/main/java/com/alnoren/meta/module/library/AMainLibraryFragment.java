@@ -224,6 +224,18 @@ public class AMainLibraryFragment extends BaseLazyFragment {
     public void event(EventBean bean) {
         if ("moment_pub_suc".equals(bean.getTag())) {//藏品在售市场发布后
             // Index 1 is the sale page.
+            for (TabBean tabBean : list) {
+                tabBean.setSelect(false);
+            }
+            currentIndex = 1;
+            list.get(1).setSelect(true);
+            mAdapter.notifyDataSetChanged();
+
+            mBinding.tvManage.setText(
+                    currentIndex == 2 ? "发包" :
+                            "1".equals(showFlag) ? "管理" : ""
+            );
+
             mBinding.vp.setCurrentItem(1);
         } else if (bean.equalsTag("market_moment_pay_suc")) {//藏品购买成功后
             // Resets to the first tab and keeps highlight, currentIndex and label in step with the
