@@ -299,7 +299,9 @@ public class LibraryGatherCreateActivity extends AbsBaseLoadActivity {
 
         // Server data replaces whatever was in momentList before.
         momentList.clear();
-        momentList.addAll(mData.getCollectionPageRes());
+        if (mData.getCollectionPageRes() != null) {
+            momentList.addAll(mData.getCollectionPageRes());
+        }
         mAdapter.notifyDataSetChanged();
     }
 }
