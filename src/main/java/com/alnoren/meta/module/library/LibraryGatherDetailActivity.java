@@ -92,6 +92,7 @@ public class LibraryGatherDetailActivity extends AbsBaseLoadActivity {
 
     private void initListener() {
         mBinding.llUser.setOnClickListener(v -> {
+            if (mBean == null) return;
             SocialKolActivity.open(this, mBean.getUserId());
         });
     }
