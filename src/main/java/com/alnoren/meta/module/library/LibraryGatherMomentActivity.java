@@ -184,8 +184,8 @@ public class LibraryGatherMomentActivity extends AbsBaseLoadActivity {
                 }
 
                 // Items whose id appears in mBean's code list are preselected, and each code marks
-                // at most the first matching item on this page. The counter then takes the size of
-                // the code list.
+                // at most the first matching item on this page. The counter then adds the selected
+                // items of this page, or starts over from them on the first page.
                 if(!CollectionUtil.isEmpty(data.getList()) && mBean != null){
                     for(String s : mBean.getCodeList()){
                         for(LibraryMomentBean b : data.getList()){
@@ -196,7 +196,11 @@ public class LibraryGatherMomentActivity extends AbsBaseLoadActivity {
                         }
                     }
 
-                    totalSize = mBean.getCodeList().size();
+                    int pageSelected = 0;
+                    for(LibraryMomentBean b : data.getList()){
+                        if(b.isSelect()) pageSelected++;
+                    }
+                    totalSize = pageIndex == 1 ? pageSelected : totalSize + pageSelected;
                     mBinding.btnConfirm.setText("确定(已选中" + totalSize + "个)");
                 }
 
