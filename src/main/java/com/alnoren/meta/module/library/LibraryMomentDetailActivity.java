@@ -151,6 +151,7 @@ public class LibraryMomentDetailActivity extends AbsBaseLoadActivity {
 
             @Override
             protected void onFinish() {
+                mBinding.refreshLayout.finishRefresh();
                 disMissLoading();
             }
         });
@@ -319,9 +320,9 @@ public class LibraryMomentDetailActivity extends AbsBaseLoadActivity {
                 ToastUtil.show(this,dialogBinding.edtTimeLimit.getHint().toString());
                 return;
             }
-            // Requires config to have loaded. Both values are parsed as whole minutes, e.g. 90
+            // Skipped until config has loaded. Both values are parsed as whole minutes, e.g. 90
             // against a maximum of 60 is rejected.
-            if(Integer.parseInt(dialogBinding.edtTimeLimit.getText().toString()) > Integer.parseInt(config.getSystem_nft_auction_max_minutes_time())){
+            if(config != null && Integer.parseInt(dialogBinding.edtTimeLimit.getText().toString()) > Integer.parseInt(config.getSystem_nft_auction_max_minutes_time())){
                 ToastUtil.show(this,"最大拍卖时长为"+config.getSystem_nft_auction_max_minutes_time()+"分钟");
                 return;
             }
