@@ -87,9 +87,11 @@ public class LibraryMomentHoldActivity extends AbsBaseLoadActivity {
     private void initListener() {
         mBinding.llGather.setOnClickListener(v -> {
             // Both listeners need bean, which is assigned only when getDetail succeeds.
+            if (bean == null) return;
             LibraryGatherDetailActivity.open(this, bean.getCollectionDetailRes().getCategoryId());
         });
         mBinding.llUser.setOnClickListener(v -> {
+            if (bean == null) return;
             SocialKolActivity.open(this, bean.getUserId());
         });
         mBinding.llChain.setOnClickListener(v -> {
@@ -185,8 +187,8 @@ public class LibraryMomentHoldActivity extends AbsBaseLoadActivity {
 
             @Override
             protected void onFinish() {
-                // This dismisses the same loading dialog that getDetail shows.
-                disMissLoading();
+                // This dismisses the same loading dialog that getDetail shows, once the detail has arrived.
+                if (bean != null) disMissLoading();
             }
         });
     }
