@@ -303,8 +303,8 @@ public class LibraryMomentModelFragment extends BaseLazyFragment {
 
 
     /**
-     * The id goes both as a call argument and in the JSON body. On success the item at index is
-     * replaced; a null result leaves the list untouched.
+     * The id goes both as a call argument and in the JSON body. On success the item with that id
+     * is replaced; a null result leaves the list untouched.
      */
     private void getDetail(String id, int index) {
 
@@ -324,9 +324,16 @@ public class LibraryMomentModelFragment extends BaseLazyFragment {
                     return;
                 }
 
-                // index is the position the item had when the push arrived.
-                modelAdapter.getData().set(index, data);
-                modelAdapter.notifyDataSetChanged();
+                // index is the position the item had when the push arrived; the list may have
+                // changed since, so the item is looked up again by id.
+                List<LibraryMomentModelBean> list = modelAdapter.getData();
+                for (int i = 0; i < list.size(); i++) {
+                    if (id.equals(list.get(i).getId())) {
+                        list.set(i, data);
+                        modelAdapter.notifyDataSetChanged();
+                        break;
+                    }
+                }
 
             }
 
