@@ -201,8 +201,8 @@ public class LibraryMomentSaleFragment extends AbsRefreshListFragment {
     }
 
     /**
-     * Refetches one item and replaces it at index. No loading dialog is shown, and a null result
-     * is ignored.
+     * Refetches one item and replaces the row that now has this id. No loading dialog is shown,
+     * and a null result or a row no longer loaded is ignored.
      */
     private void getDetail(String id, int index) {
 
@@ -219,7 +219,19 @@ public class LibraryMomentSaleFragment extends AbsRefreshListFragment {
                     return;
                 }
 
-                mAdapter.getData().set(index, data);
+                List<LibraryMomentSaleBean> list = mAdapter.getData();
+                int current = -1;
+                for (int i = 0; i < list.size(); i++) {
+                    if (id.equals(list.get(i).getId())) {
+                        current = i;
+                        break;
+                    }
+                }
+                if (current < 0) {
+                    return;
+                }
+
+                list.set(current, data);
                 mAdapter.notifyDataSetChanged();
 
             }
