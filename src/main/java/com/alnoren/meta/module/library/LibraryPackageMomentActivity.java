@@ -237,7 +237,22 @@ public class LibraryPackageMomentActivity extends AbsBaseLoadActivity {
                         }
                     }
                 }
-                totalSize = bean.getIdList().size();
+                if (pageIndex == 1) {
+                    totalSize = bean.getIdList().size();
+                } else {
+                    int count = 0;
+                    for (LibraryMomentBean item : mAdapter.getData()) {
+                        if (item.isSelect()) {
+                            count = count + 1;
+                        }
+                    }
+                    for (LibraryMomentBean item : data.getList()) {
+                        if (item.isSelect()) {
+                            count = count + 1;
+                        }
+                    }
+                    totalSize = count;
+                }
                 mBinding.btnConfirm.setText("确定(已选中" + totalSize + "个)");
                 mRefreshHelper.setData(data.getList(), LibraryPackageMomentActivity.this.getString(R.string.std_none), R.mipmap.none_data);
             }
