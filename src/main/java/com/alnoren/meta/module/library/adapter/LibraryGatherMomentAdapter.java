@@ -32,14 +32,17 @@ public class LibraryGatherMomentAdapter extends BaseQuickAdapter<LibraryMomentBe
         MomentLevelUtil.setLevelBg(mContext,helper.getView(R.id.tv_level),item.getLevelType());
         helper.setText(R.id.tv_realCount, "数量：" + item.getRemainQuantity());
 
-        // Only status "2" (on sale) and "1" (not yet on sale) write tv_status, each with its own
-        // text and badge shape.
+        // Status "2" (on sale) and "1" (not yet on sale) each get their own text and badge shape;
+        // any other status clears tv_status.
         if ("2".equals(item.getStatus())) {
             helper.setText(R.id.tv_status, "出售中");
             helper.setBackgroundRes(R.id.tv_status, R.drawable.shape_library_gather_status_csz);
         } else if ("1".equals(item.getStatus())) {
             helper.setText(R.id.tv_status, "未开售");
             helper.setBackgroundRes(R.id.tv_status, R.drawable.shape_library_gather_status);
+        } else {
+            helper.setText(R.id.tv_status, "");
+            helper.setBackgroundRes(R.id.tv_status, 0);
         }
     }
 
