@@ -66,6 +66,10 @@ public class LibraryMomentModelAdapter extends BaseQuickAdapter<LibraryMomentMod
         // auction UI; only matching branches show them again.
         helper.setGone(R.id.ll_auction, false);
         helper.setGone(R.id.ll_price, false);
+        if (helper.countDownTimer != null) {
+            helper.countDownTimer.cancel();
+            helper.countDownTimer = null;
+        }
 
         if ("0".equals(item.getStatus())) {
             helper.setText(R.id.tv_type, "未开售");
