@@ -74,6 +74,9 @@ public class LibraryMomentSaleAdapter extends BaseQuickAdapter<LibraryMomentSale
         mBinding.llPrice.setVisibility(View.VISIBLE);
         mBinding.tvTimes.setVisibility(View.GONE);
         mBinding.tvPrice.setText(item.getPrice());
+        if (helper.countDownTimer != null) {
+            helper.countDownTimer.cancel();
+        }
 
         //售卖方式为0时只显示价格
         if ("0".equals(item.getSellType())) {
