@@ -123,8 +123,11 @@ public class MarketMomentActivity extends AbsBaseLoadActivity {
         if (isAP) {
             list.add(new TabBean().setKey("p").setName("藏品包"));
         }
-        // Throws if location is not below the number of tabs built. For example, location 2
-        // without isAP and with showFlag "1" gives only two tabs.
+        // Falls back to tab 0 if location is not below the number of tabs built. For example,
+        // location 2 without isAP and with showFlag "1" gives only two tabs.
+        if (location >= list.size()) {
+            location = 0;
+        }
         list.get(location).setSelect(true);
         TabAdapter adapter = new TabAdapter(list);
         adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
