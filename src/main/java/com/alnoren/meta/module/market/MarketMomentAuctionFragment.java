@@ -166,7 +166,7 @@ public class MarketMomentAuctionFragment extends AbsRefreshListFragment {
     }
 
     /**
-     * index is the row position at the time the event arrived. The list is not searched again when
+     * index is the row position at the time the event arrived. The row is looked up again by id when
      * the response comes back.
      */
     private void getDetail(String id, int index){
@@ -180,8 +180,14 @@ public class MarketMomentAuctionFragment extends AbsRefreshListFragment {
                 if(data==null){
                     return;
                 }
-                mAdapter.getData().set(index,data);
-                mAdapter.notifyDataSetChanged();
+                List<MarketMomentAuctionBean> list = mAdapter.getData();
+                for (int i = 0; i < list.size(); i++) {
+                    if (id.equals(list.get(i).getId())) {
+                        list.set(i, data);
+                        mAdapter.notifyDataSetChanged();
+                        return;
+                    }
+                }
             }
 
 
