@@ -100,7 +100,7 @@ public class MarketMomentAuctionInfoFragment extends BaseLazyFragment {
             public void onClick(View view) {
                 // Only "0" blocks opening the chain page. The chain icon and text, by contrast,
                 // are shown only for an exact "1".
-                if("0".equals(showFlag)){
+                if("0".equals(showFlag) || bean == null){
                     return;
                 }
                 LibraryMomentChainActivity.open(mActivity, bean.getCollectionDetailId());
@@ -110,12 +110,14 @@ public class MarketMomentAuctionInfoFragment extends BaseLazyFragment {
         mBinding.llGather.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (bean == null) return;
                 LibraryGatherDetailActivity.open(mActivity, bean.getCollectionDetailRes().getCategoryId());
             }
         });
         mBinding.llUser.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (bean == null) return;
                 SocialKolActivity.open(mActivity, bean.getUserId());
             }
         });
