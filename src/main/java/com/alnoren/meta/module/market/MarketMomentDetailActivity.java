@@ -62,6 +62,10 @@ public class MarketMomentDetailActivity extends AbsBaseLoadActivity {
      */
     private boolean isInit = true;
     /**
+     * True while a detail request is running, so that other requests leave its loading dialog open.
+     */
+    private boolean isDetailLoading = false;
+    /**
      * Defaults to "1", so the chain entry stays shown and clickable until checkMenu returns. "0"
      * turns the entry off.
      */
@@ -118,16 +122,18 @@ public class MarketMomentDetailActivity extends AbsBaseLoadActivity {
             mBinding.refreshLayout.finishRefresh();
         });
         mBinding.llChain.setOnClickListener(v -> {
-            if ("0".equals(showFlag)) {
+            if ("0".equals(showFlag) || bean == null) {
                 return;
             }
             // These click handlers read bean, which is set only after getDetail succeeds.
             LibraryMomentChainActivity.open(MarketMomentDetailActivity.this, bean.getCollectionDetailId());
         });
         mBinding.llGather.setOnClickListener(v -> {
+            if (bean == null) return;
             LibraryGatherDetailActivity.open(MarketMomentDetailActivity.this, bean.getCollectionDetailRes().getCategoryId());
         });
         mBinding.llUser.setOnClickListener(v -> {
+            if (bean == null) return;
             SocialKolActivity.open(MarketMomentDetailActivity.this, bean.getUserId());
         });
         mBinding.llBid.setOnClickListener(v -> {
@@ -150,6 +156,7 @@ public class MarketMomentDetailActivity extends AbsBaseLoadActivity {
         Map<String, String> map = new HashMap<>();
         map.put("id", id);
         Call<BaseResponseModel<MarketMomentOnePriceBean>> call = RetrofitUtils.createApi(MarketApiServer.class).getMarketMomentDetail(id, StringUtils.getJsonToString(map));
+        isDetailLoading = true;
         showLoadingDialog();
         call.enqueue(new BaseResponseModelCallBack<MarketMomentOnePriceBean>(this) {
             @Override
@@ -165,6 +172,7 @@ public class MarketMomentDetailActivity extends AbsBaseLoadActivity {
 
             @Override
             protected void onFinish() {
+                isDetailLoading = false;
                 disMissLoading();
             }
         });
@@ -249,7 +257,9 @@ public class MarketMomentDetailActivity extends AbsBaseLoadActivity {
 
             @Override
             protected void onFinish() {
-                disMissLoading();
+                if (!isDetailLoading) {
+                    disMissLoading();
+                }
             }
         });
     }
@@ -335,7 +345,7 @@ public class MarketMomentDetailActivity extends AbsBaseLoadActivity {
         call.enqueue(new BaseResponseListCallBack<SystemParameterModel>(this) {
             @Override
             protected void onSuccess(List<SystemParameterModel> o, String msg) {
-                if (o == null || o.isEmpty()) return;
+                if (o == null || o.isEmpty() || bean == null) return;
                 // Appends parameters with "?", so the configured value must carry no query string
                 // of its own. A value V gives "V?inviteCode=<code>&id=<id>".
                 String url = o.get(0).getValue() + "?inviteCode=" + SPUtilHelper.getUserInviteCode() + "&id=" + bean.getId();
