@@ -94,7 +94,9 @@ public class MarketMomentFragment extends AbsRefreshListFragment {
         map.put("pageSize", pageSize + "");
         Call<BaseResponseModel<ResponseInListModel<MarketMomentOnePriceBean>>> call = RetrofitUtils.createApi(MarketApiServer.class).getMarketMoment(StringUtils.getJsonToString(map));
         addCall(call);
-        showLoadingDialog();
+        if (showDialog) {
+            showLoadingDialog();
+        }
         call.enqueue(new BaseResponseModelCallBack<ResponseInListModel<MarketMomentOnePriceBean>>(mActivity) {
             @Override
             protected void onSuccess(ResponseInListModel<MarketMomentOnePriceBean> data, String msg) {
