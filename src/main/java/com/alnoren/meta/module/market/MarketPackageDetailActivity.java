@@ -101,6 +101,7 @@ public class MarketPackageDetailActivity extends AbsBaseLoadActivity {
     private void initListener() {
 
         mBinding.llUser.setOnClickListener(view -> {
+            if (bean == null) return;
             SocialKolActivity.open(this, bean.getUserId());
         });
         mBinding.llFollow.setOnClickListener(view -> {
@@ -254,7 +255,7 @@ public class MarketPackageDetailActivity extends AbsBaseLoadActivity {
                     @Override
                     protected void onSuccess(IsSuccessModes data, String desc) {
                         // "1" becomes "0", and any other value becomes "1".
-                        bean.setIsCollection(bean.getIsCollection().equals("1") ? "0" : "1");
+                        bean.setIsCollection("1".equals(bean.getIsCollection()) ? "0" : "1");
                         if ("1".equals(bean.getIsCollection())) {
                             mBinding.ivFollow.setVisibility(View.GONE);
                             mBinding.tvFollow.setText("已关注");
@@ -284,6 +285,10 @@ public class MarketPackageDetailActivity extends AbsBaseLoadActivity {
 
             @Override
             public void onSuccess() {
+                if (configModel == null) {
+                    getConfig();
+                    return;
+                }
                 getBalance(configModel.getDiamond_user_buy_collection_pack());
             }
 
@@ -312,6 +317,7 @@ public class MarketPackageDetailActivity extends AbsBaseLoadActivity {
 
             @Override
             protected void onSuccess(UserAccountBean data, String desc) {
+                if (data == null) return;
                 showDialog(rate, data.getAvailableAmount());
             }
 
