@@ -189,7 +189,7 @@ public class MarketPackageOpenRActivity extends BaseActivity {
         if (index == 0){
             mBinding.flAni.removeAllViews();
         }
-        if (index >= mAdapter.getItemCount()){
+        if (mAdapter == null || index >= mAdapter.getItemCount()){
             mBinding.rv.scrollToPosition(0);
             return;
         }
