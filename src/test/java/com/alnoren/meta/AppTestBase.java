@@ -221,9 +221,7 @@ public abstract class AppTestBase {
         MarketPayActivity pay = launch(MarketPayActivity.class, payIntent);
         waitUntil(() -> ("可用：¥" + available).equals(text(pay, R.id.tv_balance)));
         pay.findViewById(R.id.btn_confirm).performClick();
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.myPV_psw) != null
-                && ShadowDialog.getLatestDialog().isShowing());
-        Dialog pwd = ShadowDialog.getLatestDialog();
+        Dialog pwd = waitForDialogWith(R.id.myPV_psw);
         ((EditText) pwd.findViewById(R.id.myPV_psw).findViewById(R.id.edt)).setText("123456");
         pwd.findViewById(R.id.tv_confirm).performClick();
         waitUntil(pay::isFinishing);

@@ -61,8 +61,7 @@ public class MarketAuctionTest extends MarketTestBase {
         MarketPayActivity payPage = launch(MarketPayActivity.class, pay);
         waitUntil(() -> text(payPage, "可用：¥500.00") != null);
         payPage.findViewById(R.id.btn_confirm).performClick();
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.myPV_psw) != null);
-        Dialog pwd = ShadowDialog.getLatestDialog();
+        Dialog pwd = waitForDialogWith(R.id.myPV_psw);
         MarketPackTest.edit(pwd.findViewById(R.id.myPV_psw)).setText("123456");
         pwd.findViewById(R.id.tv_confirm).performClick();
         waitUntil(() -> payPage.isFinishing() && ShadowDialog.getLatestDialog().findViewById(R.id.tv_price) != null);

@@ -54,8 +54,7 @@ public class MarketPackTest extends MarketTestBase {
         MarketPayActivity pay = launch(MarketPayActivity.class, payIntent);
         waitUntil(() -> text(pay, "可用：¥500.00") != null);
         pay.findViewById(R.id.btn_confirm).performClick();
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.myPV_psw) != null);
-        Dialog pwd = ShadowDialog.getLatestDialog();
+        Dialog pwd = waitForDialogWith(R.id.myPV_psw);
         edit(pwd.findViewById(R.id.myPV_psw)).setText("123456");
         pwd.findViewById(R.id.tv_confirm).performClick();
         Intent open = waitForStartedActivity();

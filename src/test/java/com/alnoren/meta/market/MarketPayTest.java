@@ -59,8 +59,7 @@ public class MarketPayTest extends MarketTestBase {
 
         pay.findViewById(R.id.ll_balance).performClick();
         pay.findViewById(R.id.btn_confirm).performClick();
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.myPV_psw) != null);
-        Dialog pwd = ShadowDialog.getLatestDialog();
+        Dialog pwd = waitForDialogWith(R.id.myPV_psw);
         edit(pwd.findViewById(R.id.myPV_psw)).setText("123456");
         pwd.findViewById(R.id.tv_confirm).performClick();
         waitUntil(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));

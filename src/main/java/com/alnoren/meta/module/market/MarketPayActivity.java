@@ -231,6 +231,9 @@ public class MarketPayActivity extends AbsBaseLoadActivity {
                 payTypeList.clear();
                 payTypeList.addAll(listData);
                 mPayTypeAdapter.notifyDataSetChanged();
+                if (mAccountBean != null) {
+                    getBalance();
+                }
             }
 
             @Override
@@ -566,11 +569,11 @@ public class MarketPayActivity extends AbsBaseLoadActivity {
 
     /**
      * Opens the status polling page after a third-party payment. The amount shown is payAmount
-     * while balance stays selected but falls short, and the full amount when a pay type replaced
-     * balance.
+     * while balance falls short and is combined with a pay type, and the full amount when a pay
+     * type alone paid.
      */
     private void orderPaySucFinish(String accountType) {
-        if (isBalance) {
+        if (isBalance && (isCanAllBalance || isGroup)) {
             if (!isCanAllBalance) {
                 MarketPayResultActivity.open(MarketPayActivity.this, bean.getOrderId(), getBizType(), accountType, payAmount.toPlainString());
             }
