@@ -306,9 +306,12 @@ public class MarketSaleActivity extends AbsBaseLoadActivity {
         mTimeBinding.tp.setIs24HourView(true);
         mTimeBinding.tp.setDescendantFocusability(TimePicker.FOCUS_BLOCK_DESCENDANTS);
         Calendar c = new GregorianCalendar();
+        c.add(Calendar.MINUTE, 1);
         int minute = c.get(Calendar.MINUTE);
         //这里设置当前时间的下一分钟
-        mTimeBinding.tp.setMinute(minute + 1);
+        mTimeBinding.dp.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
+        mTimeBinding.tp.setHour(c.get(Calendar.HOUR_OF_DAY));
+        mTimeBinding.tp.setMinute(minute);
         mTimeBinding.tvConfirm.setOnClickListener(v -> {
             // DatePicker months are zero-based, so +1 turns the picker's 2 into month 3, printed
             // as "03".
