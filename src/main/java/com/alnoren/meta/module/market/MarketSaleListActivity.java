@@ -243,7 +243,17 @@ public class MarketSaleListActivity extends AbsBaseLoadActivity {
                         if (bean == null) {
                             return;
                         }
-                        mAdapter.getData().set(position, bean);
+                        List<MarketMomentAuctionBean> list = mAdapter.getData();
+                        int index = position < list.size() && id.equals(list.get(position).getId()) ? position : -1;
+                        for (int i = 0; index < 0 && i < list.size(); i++) {
+                            if (id.equals(list.get(i).getId())) {
+                                index = i;
+                            }
+                        }
+                        if (index < 0) {
+                            return;
+                        }
+                        list.set(index, bean);
                         mAdapter.notifyDataSetChanged();
                     }
 
