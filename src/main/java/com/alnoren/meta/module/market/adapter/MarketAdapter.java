@@ -64,6 +64,9 @@ public class MarketAdapter extends BaseQuickAdapter<MarketMomentAuctionBean, Mar
 
         // Sell type "0" is fixed price: no status, bid count or countdown.
         if ("0".equals(item.getSellType())) {
+            if (helper.countDownTimer != null) {
+                helper.countDownTimer.cancel();
+            }
             return;
         }
 
