@@ -122,6 +122,9 @@ public class MarketDetailAuctionActivity extends BaseActivity {
         mBinding.flBack.setOnClickListener(view -> finish());
         mBinding.flShare.setOnClickListener(view -> geShareUrlRequest());
         mBinding.llBond.setOnClickListener(view -> {
+            if (bean == null) {
+                return;
+            }
             showBondDialog();
         });
         mBinding.llFollow.setOnClickListener(view -> {
@@ -258,8 +261,9 @@ public class MarketDetailAuctionActivity extends BaseActivity {
         });
 
         dBinding.btnConfirm.setOnClickListener(view -> {
-            // The floor is re-read from the bid dialog's fields, which showBidDialog resets from
-            // the latest detail each time it opens.
+            // The floor is re-read from the latest detail, which a socket push may have raised
+            // while the dialog was open.
+            minPrice = new BigDecimal(bean.getNextPrice());
             if (currentPrice.compareTo(minPrice) < 0) {
                 ToastUtil.show(this, "您的出价已被领先，请调整出价");
                 return;
@@ -624,6 +628,9 @@ public class MarketDetailAuctionActivity extends BaseActivity {
     }
 
     private void doFollow() {
+        if (bean == null) {
+            return;
+        }
         HashMap map = new HashMap();
         Call<BaseResponseModel<IsSuccessModes>> call = RetrofitUtils.createApi(MarketApiServer.class).doAuctionFollow(bean.getId(), StringUtils.getJsonToString(map));
         call.enqueue(new BaseResponseModelCallBack<IsSuccessModes>(this) {
