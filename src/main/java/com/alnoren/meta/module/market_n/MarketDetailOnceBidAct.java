@@ -138,11 +138,13 @@ public class MarketDetailOnceBidAct extends AbsBaseLoadActivity {
             @Override
             protected void onSuccess(ResponseInListModel<LibraryMomentBidBean> data, String msg) {
                 // Only the first page resets the selection to its first entry, so loading more
-                // keeps the user's choice. An empty first page leaves item at its previous value.
+                // keeps the user's choice. An empty first page clears the selection.
                 if (pageIndex == 1) {
                     if (!CollectionUtil.isEmpty(data.getList())) {
                         data.getList().get(0).setSelect(true);
                         item = data.getList().get(0);
+                    } else {
+                        item = null;
                     }
                 }
                 mRefreshHelper.setData(data.getList(), getString(R.string.std_none), R.mipmap.none_data);
