@@ -104,7 +104,7 @@ public class AMainSocialFragment extends BaseLazyFragment {
                 boolean isLogin = SPUtilHelper.isLogin(false);
                 if (!isLogin) return false;
                 doLevelCheck(true);
-                return false;
+                return true;
             }
         });
     }
