@@ -418,11 +418,15 @@ public class SocialAttentionFragment extends BaseLazyFragment {
             @Override
             protected void onSuccess(IsSuccessModes data, String SuccessMsg) {
 
-                // The row is removed at the adapter position captured when the delete button was
-                // tapped.
-                mAdapter.getData().remove(position);
-
-                mAdapter.notifyDataSetChanged();
+                // The row is looked up by its post id, since the list may have changed after the
+                // delete button was tapped.
+                for (int i = 0; i < mAdapter.getData().size(); i++) {
+                    if (id.equals(mAdapter.getData().get(i).getId())) {
+                        mAdapter.getData().remove(i);
+                        mAdapter.notifyDataSetChanged();
+                        break;
+                    }
+                }
 
 
             }
