@@ -201,6 +201,9 @@ public class SocialDetailActivity extends AbsBaseLoadActivity {
     private void initListener() {
 
         mBinding.llNote.setOnClickListener(view -> {
+            if (mBean == null) {
+                return;
+            }
             // The author cannot open the option dialog on their own post. For other users it opens
             // with isPost true and no name or root id.
             if (!mBean.getUserId().equals(SPUtilHelper.getUserId())) {
@@ -209,6 +212,9 @@ public class SocialDetailActivity extends AbsBaseLoadActivity {
         });
 
         mBinding.llTa.setOnClickListener(view -> {
+            if (mBean == null) {
+                return;
+            }
             SocialKolActivity.open(SocialDetailActivity.this, mBean.getUserId());
         });
 
@@ -218,6 +224,9 @@ public class SocialDetailActivity extends AbsBaseLoadActivity {
 
         mBinding.llFollow.setOnClickListener(view -> {
             if (!SPUtilHelper.isLogin(false)) {
+                return;
+            }
+            if (mBean == null) {
                 return;
             }
             follow(mBean.getUserId());
@@ -404,14 +413,14 @@ public class SocialDetailActivity extends AbsBaseLoadActivity {
         }
 
         // Both lists are cleared and refilled in place, because the adapters were built on these
-        // same list objects. The like adapter shows the new data when the Like tab attaches it
-        // again.
+        // same list objects. Both adapters are notified after the refill.
         commentList.clear();
         commentList.addAll(mBean.getCommentList());
         commentAdapter.notifyDataSetChanged();
 
         likeList.clear();
         likeList.addAll(mBean.getPointList());
+        likeAdapter.notifyDataSetChanged();
 
         StringBuilder sb = new StringBuilder();
         for (SocialDetailBean.SocialUserInfoBean bean : mBean.getPointList()) {
@@ -509,6 +518,7 @@ public class SocialDetailActivity extends AbsBaseLoadActivity {
             } else if ("3".equals(bean.getJoinStatus())) {
                 mBinding.layoutChallenge.tvInfo.setVisibility(View.VISIBLE);
                 mBinding.layoutChallenge.tvInfo.setText("时间到未完成挑战");
+                mBinding.layoutChallenge.pb.setVisibility(View.VISIBLE);
                 int progress = (int) (Float.parseFloat(bean.getMyCollectRate()) *100);// 进度
                 mBinding.layoutChallenge.pb.setProgress(progress);
                 mBinding.layoutChallenge.llRecord.setVisibility(View.VISIBLE);
@@ -517,6 +527,7 @@ public class SocialDetailActivity extends AbsBaseLoadActivity {
                 mBinding.layoutChallenge.tvInfo2.setText(bean.getMyCollectNum() + "/" + bean.getTotalCollectNum());
             } else if ("4".equals(bean.getJoinStatus()) || "5".equals(bean.getJoinStatus()) || "6".equals(bean.getJoinStatus())) {
                 mBinding.layoutChallenge.llGet.setVisibility(View.VISIBLE);
+                mBinding.layoutChallenge.pb.setVisibility(View.VISIBLE);
                 int progress = (int) (Float.parseFloat(bean.getMyCollectRate()) *100);// 进度
                 mBinding.layoutChallenge.pb.setProgress(progress);
                 mBinding.layoutChallenge.llRecord.setVisibility(View.VISIBLE);
@@ -526,6 +537,7 @@ public class SocialDetailActivity extends AbsBaseLoadActivity {
             } else if ("7".equals(bean.getJoinStatus())) {
                 mBinding.layoutChallenge.tvInfo.setVisibility(View.VISIBLE);
                 mBinding.layoutChallenge.tvInfo.setText("已兑换挑战");
+                mBinding.layoutChallenge.pb.setVisibility(View.VISIBLE);
                 int progress = (int) (Float.parseFloat(bean.getMyCollectRate()) *100);// 进度
                 mBinding.layoutChallenge.pb.setProgress(progress);
                 mBinding.layoutChallenge.llRecord.setVisibility(View.VISIBLE);
@@ -535,6 +547,7 @@ public class SocialDetailActivity extends AbsBaseLoadActivity {
             } else if ("8".equals(bean.getJoinStatus())) {
                 mBinding.layoutChallenge.tvInfo.setVisibility(View.VISIBLE);
                 mBinding.layoutChallenge.tvInfo.setText("已违约");
+                mBinding.layoutChallenge.pb.setVisibility(View.VISIBLE);
                 int progress = (int) (Float.parseFloat(bean.getMyCollectRate()) *100);// 进度
                 mBinding.layoutChallenge.pb.setProgress(progress);
                 mBinding.layoutChallenge.llRecord.setVisibility(View.VISIBLE);
@@ -914,6 +927,7 @@ public class SocialDetailActivity extends AbsBaseLoadActivity {
 
             @Override
             protected void onFinish() {
+                disMissLoading();
             }
         });
     }
