@@ -312,6 +312,7 @@ public class SocialFragment extends AbsRefreshListFragment {
         }
         Call<BaseResponseModel<ResponseInListModel<SocialDetailBean>>> call = "attention".equals(openFlag) ? RetrofitUtils.createApi(SocialApiServer.class).getSocialAttentionPage(StringUtils.getJsonToString(params))
                 : RetrofitUtils.createApi(SocialApiServer.class).getSocialPage(StringUtils.getJsonToString(params));
+        addCall(call);
         showLoadingDialog();
 
         call.enqueue(new BaseResponseModelCallBack<ResponseInListModel<SocialDetailBean>>(mActivity) {
