@@ -138,16 +138,20 @@ public class SocialImageActivity extends AbsBaseLoadActivity {
             if (cursor == null) {
                 return;
             }
-            while (cursor.moveToNext()) {
-                byte[] _dataBs = cursor.getBlob(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
-                // Drops the blob's last byte before decoding it with the default charset.
-                String _path = new String(_dataBs, 0, _dataBs.length - 1);
-                fileNames.add(new SocialImageBean(_path));
+            List<SocialImageBean> images = new ArrayList<>();
+            try {
+                while (cursor.moveToNext()) {
+                    byte[] _dataBs = cursor.getBlob(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                    // Drops the blob's last byte before decoding it with the default charset.
+                    String _path = new String(_dataBs, 0, _dataBs.length - 1);
+                    images.add(new SocialImageBean(_path));
+                }
+            } finally {
+                cursor.close();
             }
             // The adapter must be refreshed on the main thread, so the worker only sends a message
             // to this handler.
-            handler.sendMessage(handler.obtainMessage());
-            cursor.close();
+            handler.sendMessage(handler.obtainMessage(0, images));
         }).start();
     }
 
@@ -156,7 +160,9 @@ public class SocialImageActivity extends AbsBaseLoadActivity {
      */
     Handler handler = new Handler() {
         @Override
+        @SuppressWarnings("unchecked")
         public void handleMessage(Message msg) {
+            fileNames.addAll((List<SocialImageBean>) msg.obj);
             mAdapter.notifyDataSetChanged();
         }
     };
