@@ -8,7 +8,6 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.text.method.ScrollingMovementMethod;
 import android.view.Gravity;
@@ -213,8 +212,8 @@ public class SocialImageDetailActivity extends BaseActivity {
         TextView tvCancel = view.findViewById(R.id.tv_cancel);
 
         tvSave.setOnClickListener(v -> {
-            // The loading indicator and the dialog are dismissed in saveToSystemGallery once the
-            // bitmap is ready.
+            // The loading indicator and the dialog are dismissed once the bitmap load finishes or
+            // fails.
             showLoadingDialog();
             saveImg(mDialog);
         });
@@ -242,6 +241,12 @@ public class SocialImageDetailActivity extends BaseActivity {
                     }
 
                     @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        mDialog.dismiss();
+                        disMissLoading();
+                    }
+
+                    @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
 
                     }
@@ -265,17 +270,18 @@ public class SocialImageDetailActivity extends BaseActivity {
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            mDialog.dismiss();
+            disMissLoading();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            mDialog.dismiss();
+            disMissLoading();
+            return;
         }
         // 最后通知图库更新
-        try {
-            // Registers the written file with MediaStore, and the scan broadcast below announces
-            // the same file.
-            MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), fileName, null);
-        } catch (FileNotFoundException e) {
-            e.printStackTrace();
-        }
+        // The scan broadcast registers the written file with MediaStore, so no second copy is
+        // inserted.
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         Uri uri = Uri.fromFile(file);
         intent.setData(uri);
