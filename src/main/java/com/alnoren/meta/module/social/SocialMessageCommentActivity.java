@@ -69,7 +69,9 @@ public class SocialMessageCommentActivity extends AbsRefreshListActivity {
         Call<BaseResponseModel<ResponseInListModel<SocialMessageBean>>> call =
                 RetrofitUtils.createApi(SocialApiServer.class).getSocialMessagePage(StringUtils.getJsonToString(params));
         addCall(call);
-        showLoadingDialog();
+        if (showDialog) {
+            showLoadingDialog();
+        }
         call.enqueue(new BaseResponseModelCallBack<ResponseInListModel<SocialMessageBean>>(this) {
 
             @Override
