@@ -400,9 +400,15 @@ public class SocialPersonActivity extends BaseActivity {
         call.enqueue(new BaseResponseModelCallBack<IsSuccessModes>(this) {
             @Override
             protected void onSuccess(IsSuccessModes data, String SucMessage) {
-                // Removes by the adapter index captured at click time, then redraws the whole
+                // Removes the post whose id matches the deleted one, then redraws the whole
                 // list.
-                mAdapter.getData().remove(position);
+                Iterator<SocialDetailBean> it = mAdapter.getData().iterator();
+                while (it.hasNext()) {
+                    if (id.equals(it.next().getId())) {
+                        it.remove();
+                        break;
+                    }
+                }
                 mAdapter.notifyDataSetChanged();
             }
 
