@@ -329,6 +329,7 @@ public class SocialPubSearchActivity extends BaseActivity {
         map.put("nickname", nickName);
 
         Call call = RetrofitUtils.createApi(HomeApiServer.class).getChallengePage(StringUtils.getJsonToString(map));
+        addCall(call);
         showLoadingDialog();
         call.enqueue(new BaseResponseModelCallBack<ResponseInListModel<UserBillBean>>(this) {
             @Override
@@ -412,6 +413,7 @@ public class SocialPubSearchActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("id", id);
         Call call = RetrofitUtils.createApi(HomeApiServer.class).getChallengePageDetail(id, StringUtils.getJsonToString(map));
+        addCall(call);
         call.enqueue(new BaseResponseModelCallBack<HomeChallengeBean>(this) {
             @Override
             protected void onSuccess(HomeChallengeBean data, String SucMessage) {
