@@ -158,7 +158,7 @@ public class SocialQuoteActivity extends AbsRefreshListActivity {
                     bean.setPointFlag("0");
                     bean.setPointCount(bean.getPointCount() - 1);
                     // remove through the iterator to avoid ConcurrentModificationException
-                    Iterator<SocialDetailBean.SocialUserInfoBean> iterator = bean.getPointList().iterator();
+                    Iterator<SocialDetailBean.SocialUserInfoBean> iterator = (bean.getPointList() == null ? new ArrayList<SocialDetailBean.SocialUserInfoBean>() : bean.getPointList()).iterator();
                     while (iterator.hasNext()) {
                         SocialDetailBean.SocialUserInfoBean userInfoBean = iterator.next();
                         if (userInfoBean.getUserId().equals(SPUtilHelper.getUserId())) {
