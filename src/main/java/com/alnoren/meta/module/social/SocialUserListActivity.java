@@ -122,6 +122,7 @@ public class SocialUserListActivity extends AbsRefreshListActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("toUser", toUser);
         Call<BaseResponseModel<IsSuccessModes>> call = RetrofitUtils.createApi(SocialApiServer.class).doSocialFollow(StringUtils.getJsonToString(map));
+        addCall(call);
         showLoadingDialog();
         call.enqueue(new BaseResponseModelCallBack<IsSuccessModes>(this) {
             @Override
