@@ -183,6 +183,7 @@ public class SocialUserSearchActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("toUser", toUser);
         Call<BaseResponseModel<IsSuccessModes>> call = RetrofitUtils.createApi(SocialApiServer.class).doSocialFollow(StringUtils.getJsonToString(map));
+        addCall(call);
         showLoadingDialog();
         call.enqueue(new BaseResponseModelCallBack<IsSuccessModes>(this) {
             @Override
