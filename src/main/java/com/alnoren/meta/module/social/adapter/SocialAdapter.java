@@ -387,8 +387,8 @@ public class SocialAdapter extends BaseQuickAdapter<SocialDetailBean, SocialAdap
                     mBinding.tvSecond.setText("00");
                     // An item still marked "-1" when the count reaches zero is switched to "0" and
                     // its row is rebound, so it shows the next state.
-                    if ("-1".equals(item.getStatus())) {
-                        item.setStatus("0");
+                    if ("-1".equals(item.getJoinStatus())) {
+                        item.setJoinStatus("0");
                         notifyItemChanged(helper.getLayoutPosition());
 
                     } else if ("0".equals(item.getStatus())) {
