@@ -29,13 +29,15 @@ public class SocialMessageFollowAdapter extends BaseQuickAdapter<SocialMessageBe
         helper.setText(R.id.tv_time, DateUtil.formatLongData(item.getCreateDatetime()));
 
         // A type of "1" labels the row as a new follow. Any other non-empty type labels it as an
-        // unfollow. An empty type leaves the label untouched.
+        // unfollow. An empty type clears the label.
         if (!TextUtils.isEmpty(item.getTypeNote())) {
             if ("1".equals(item.getTypeNote())) {
                 helper.setText(R.id.tv_type, "关注了你");
             } else {
                 helper.setText(R.id.tv_type, "取消了关注");
             }
+        } else {
+            helper.setText(R.id.tv_type, "");
         }
 
         // Same relation mapping as the fans list. "0" shows the solid follow label, and other
