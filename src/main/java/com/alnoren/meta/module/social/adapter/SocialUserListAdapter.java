@@ -26,8 +26,7 @@ public class SocialUserListAdapter extends BaseQuickAdapter<UserInfoBean, BaseVi
         ImgUtils.loadLogo(mContext, item.getPhoto(), (ImageView) helper.getView(R.id.iv_avatar));
         helper.setText(R.id.tv_name, item.getNickname());
         helper.setText(R.id.tv_intro, item.getIntroduce());
-        // The button is restyled only when the flag is present; an empty or null flag leaves it as
-        // the layout or an earlier bind left it.
+        // The button is restyled on every bind; an empty or null flag shows the not-followed style.
         if (!TextUtils.isEmpty(item.getRelationFlag())) {
             if ("0".equals(item.getRelationFlag())) {//0未关注 其他已关注
                 helper.setText(R.id.tv_follow, "关注");
@@ -38,6 +37,10 @@ public class SocialUserListAdapter extends BaseQuickAdapter<UserInfoBean, BaseVi
                 helper.setTextColor(R.id.tv_follow, ContextCompat.getColor(mContext, R.color.colorAccent));
                 helper.setBackgroundRes(R.id.tv_follow, R.drawable.shape_social_btn_strok);
             }
+        } else {
+            helper.setText(R.id.tv_follow, "关注");
+            helper.setTextColor(R.id.tv_follow, ContextCompat.getColor(mContext, R.color.white));
+            helper.setBackgroundRes(R.id.tv_follow, R.drawable.shape_social_btn_solid);
         }
         // Registered whatever the flag, so the click handler has to read the flag itself.
         helper.addOnClickListener(R.id.tv_follow);
