@@ -77,15 +77,21 @@ public class SocialCommentDeleteDialog extends Dialog {
         // onStart fires before the request is queued.
         if (mInterface != null) mInterface.onStart();
         call.enqueue(new BaseResponseModelCallBack<IsSuccessModes>(mActivity) {
+            private boolean removed;
+
             @Override
             protected void onSuccess(IsSuccessModes data, String SucMsg) {
+               removed = true;
                getSocial();
             }
 
-            // Left empty on purpose. The caller's onFinish and the dismiss both come from the
-            // detail refetch, so they run only after a successful removal.
+            // After a successful removal the caller's onFinish and the dismiss come from the
+            // detail refetch; otherwise they run here.
             @Override
             protected void onFinish() {
+                if (removed) return;
+                if (mInterface != null) mInterface.onFinish();
+                SocialCommentDeleteDialog.this.dismiss();
             }
         });
     }
