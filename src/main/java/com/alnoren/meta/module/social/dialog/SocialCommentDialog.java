@@ -162,6 +162,11 @@ public class SocialCommentDialog extends Dialog {
         dismiss();
     }
 
+    @Override
+    public void onBackPressed() {
+        dissmiss();
+    }
+
     /**
      * return the y coordinate of a view on screen
      */
