@@ -59,11 +59,11 @@ public class FadingScrollView2 extends NestedScrollView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // Heights are read again on every measure pass; fadingView and fadingHeightView must both
-        // be set before the first measure.
-        headHeight = fadingView.getMeasuredHeight();
-        categoryHeight = fadingHeightView.getMeasuredHeight();
-        if (fadingHeightView != null) {
+        // Heights are read again on every measure pass once fadingView and fadingHeightView are
+        // both set.
+        if (fadingView != null && fadingHeightView != null) {
+            headHeight = fadingView.getMeasuredHeight();
+            categoryHeight = fadingHeightView.getMeasuredHeight();
             fadingHeight = categoryHeight - headHeight;
         }
     }
