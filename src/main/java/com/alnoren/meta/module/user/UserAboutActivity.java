@@ -198,6 +198,7 @@ public class UserAboutActivity extends AbsBaseLoadActivity {
         map.put("typeId", typeId);
         map.put("status", "1");
         Call<BaseResponseListModel<ArticleBean>> listModelCall = RetrofitUtils.createApi(AppApiServer.class).getArticleList(StringUtils.getJsonToString(map));
+        addCall(listModelCall);
         showLoadingDialog();
         listModelCall.enqueue(new BaseResponseListCallBack<ArticleBean>(this) {
             @Override
