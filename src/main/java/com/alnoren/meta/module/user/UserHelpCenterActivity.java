@@ -206,6 +206,7 @@ public class UserHelpCenterActivity extends AbsBaseLoadActivity {
         // Only types with status "1" are requested.
         map.put("status", "1");
         Call<BaseResponseListModel<ArticleTypeBean>> call = RetrofitUtils.createApi(AppApiServer.class).getArticleTypeList(StringUtils.getJsonToString(map));
+        addCall(call);
         showLoadingDialog();
         call.enqueue(new BaseResponseListCallBack<ArticleTypeBean>(this) {
             @Override
@@ -241,13 +242,14 @@ public class UserHelpCenterActivity extends AbsBaseLoadActivity {
         // belonging to the loaded types.
         map.put("status", "1");
         Call<BaseResponseListModel<ArticleBean>> call = RetrofitUtils.createApi(AppApiServer.class).getArticleList(StringUtils.getJsonToString(map));
+        addCall(call);
         showLoadingDialog();
         call.enqueue(new BaseResponseListCallBack<ArticleBean>(this) {
             @Override
             protected void onSuccess(List<ArticleBean> data, String msg) {
-                // An empty article response skips setData, so newly loaded types are not shown.
+                // An empty article response still shows the loaded types, each with no articles.
                 if (CollectionUtil.isEmpty(data)) {
-                    return;
+                    data = new ArrayList<>();
                 }
                 // Each type gets the articles whose typeId equals its id, or an empty list if none
                 // match. Articles matching no type are dropped.
