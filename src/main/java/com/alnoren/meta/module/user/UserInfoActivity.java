@@ -71,9 +71,17 @@ public class UserInfoActivity extends AbsBaseLoadActivity {
         //头像
         mBinding.llAvatar.setOnClickListener(v -> ImageSelectActivity.launch(this, 100));
         //昵称
-        mBinding.llNickName.setOnClickListener(v -> UserNickActivity.open(this, mBean.getNickname()));
+        mBinding.llNickName.setOnClickListener(v -> {
+            if (mBean != null) {
+                UserNickActivity.open(this, mBean.getNickname());
+            }
+        });
         //简介
-        mBinding.llInfo.setOnClickListener(v -> UserIntroActivity.open(this, mBean.getIntroduce()));
+        mBinding.llInfo.setOnClickListener(v -> {
+            if (mBean != null) {
+                UserIntroActivity.open(this, mBean.getIntroduce());
+            }
+        });
     }
 
     //获取个人信息
