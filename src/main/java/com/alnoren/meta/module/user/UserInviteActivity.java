@@ -50,8 +50,7 @@ public class UserInviteActivity extends BaseActivity {
     private ActUserInviteBinding mBinding;
     private PermissionHelper mPermissionHelper; //操作权限帮助类
     /**
-     * Stays null until the config request succeeds; share and copy use whatever value it holds at
-     * click time.
+     * Stays null until the config request succeeds; share and copy do nothing while it is null.
      */
     private String shareUrl;        // 邀请url
 
@@ -101,12 +100,18 @@ public class UserInviteActivity extends BaseActivity {
     private  void initListener(){
         mBinding.llFinish.setOnClickListener(view->finish());
         mBinding.llShare.setOnClickListener(view->{
+            if (shareUrl == null) {
+                return;
+            }
             WxShareDialog wxShareDialog = new WxShareDialog(this ,R.style.TipsDialog ,shareUrl ,"欢迎注册" ,SPUtilHelper.getUserName()+getString(R.string.user_innvite_note2,getString(R.string.app_name)));
             wxShareDialog.show();
         });
 
         // 复制
         mBinding.btnCopy.setOnClickListener(view->{
+            if (shareUrl == null) {
+                return;
+            }
             ClipboardManager mClipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
             mClipboardManager.setPrimaryClip(ClipData.newPlainText(null,SPUtilHelper.getUserName()+getString(R.string.user_innvite_note,getString(R.string.app_name))+shareUrl));
             UITipDialog.showInfoNoIcon(this ,"复制成功");
