@@ -185,7 +185,7 @@ public class UserKolSocialFragment extends AbsRefreshListFragment {
                     info.setPointFlag("0");
                     info.setPointCount(info.getPointCount() - 1);
 
-                    Iterator<SocialDetailBean.SocialUserInfoBean> iterator = info.getPointList().iterator();
+                    Iterator<SocialDetailBean.SocialUserInfoBean> iterator = info.getPointList() == null ? new ArrayList<SocialDetailBean.SocialUserInfoBean>().iterator() : info.getPointList().iterator();
                     while (iterator.hasNext()) {
                         SocialDetailBean.SocialUserInfoBean userInfoBean = iterator.next();
                         if (userInfoBean.getUserId().equals(SPUtilHelper.getUserId())) {
