@@ -96,6 +96,7 @@ public class UserSettingActivity extends AbsBaseLoadActivity {
             // Statuses 0 and 3 go back to the apply form and 1 and 2 go to the result page. Any
             // other value does nothing. The status is read from mBean, the last profile getUser_2
             // stored.
+            if (mBean == null) return;
             if (TextUtils.equals(mBean.getIdentifyStatus(), "0")) {
                 UserMerchantApplyActivity.open(this, mBean.getIdentifyStatus());
             } else if (TextUtils.equals(mBean.getIdentifyStatus(), "1")) {
