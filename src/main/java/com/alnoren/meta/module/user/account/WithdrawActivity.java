@@ -210,14 +210,14 @@ public class WithdrawActivity extends BaseActivity {
 
                 }
 
-                // Empty input leaves the fee label as it was.
-                if (TextUtils.isEmpty(str)) {
+                // Empty input or a lone point leaves the fee label as it was.
+                if (TextUtils.isEmpty(str) || ".".equals(str)) {
                     return;
                 }
 
                 // Only a charged, rate-based fee ("1") changes with the amount. A fixed fee is
                 // written once in withdrawRule().
-                if ("0".equals(withdrawRuleBean.getFreeFeeFlag())) {
+                if (withdrawRuleBean != null && "0".equals(withdrawRuleBean.getFreeFeeFlag())) {
                     if ("1".equals(withdrawRuleBean.getWithdrawFeeType())) {
                         BigDecimal amount = new BigDecimal(str);
                         if (amount.compareTo(BigDecimal.ZERO) <= 0) {
@@ -432,7 +432,7 @@ public class WithdrawActivity extends BaseActivity {
         }
 
         //不能超过可提现余额
-        if (new BigDecimal(accountNumber).compareTo(new BigDecimal(mBinding.edtAmount.getText().toString().trim())) == -1) {
+        if (accountNumber != null && new BigDecimal(accountNumber).compareTo(new BigDecimal(mBinding.edtAmount.getText().toString().trim())) == -1) {
             ToastUtil.show(this, "可提现余额不足~");
             return false;
         }
