@@ -67,6 +67,12 @@ public class UserAuctionAdapter extends BaseQuickAdapter<UserAuctionBean, UserAu
         helper.setGone(R.id.ll_auction, false);
         helper.setGone(R.id.tv_priceAuction, false);
 
+        // Stop any countdown left by the previous item bound to this holder.
+        if (helper.countDownTimer != null) {
+            helper.countDownTimer.cancel();
+            helper.countDownTimer = null;
+        }
+
         //参拍状态(0：进行中 1：未中拍 2：待支付 3：已支付 4：违约)
         if ("0".equals(item.getStatus())) {
 
