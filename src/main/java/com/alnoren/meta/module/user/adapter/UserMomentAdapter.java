@@ -40,7 +40,7 @@ public class UserMomentAdapter extends BaseQuickAdapter<LibraryMomentBean, BaseV
         helper.setText(R.id.tv_level, DataDictionaryHelper.getValueByKey("collection.leveltype", item.getLevelType()));
         MomentLevelUtil.setLevelBg(mContext, helper.getView(R.id.tv_level), item.getLevelType());
         // Only statuses 1 and 2 set this label's text and colour. For other statuses the view
-        // keeps what it showed before.
+        // is hidden.
         helper.setGone(R.id.tv_status2, true);
 
         if ("1".equals(item.getStatus())) {
@@ -49,6 +49,8 @@ public class UserMomentAdapter extends BaseQuickAdapter<LibraryMomentBean, BaseV
         } else if ("2".equals(item.getStatus())) {
             helper.setText(R.id.tv_status2, "售卖中");
             helper.setTextColor(R.id.tv_status2, ContextCompat.getColor(mContext, R.color.text_17A854));
+        } else {
+            helper.setGone(R.id.tv_status2, false);
         }
 
     }
