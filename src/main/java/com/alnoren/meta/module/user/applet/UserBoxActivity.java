@@ -140,7 +140,7 @@ public class UserBoxActivity extends AbsBaseLoadActivity {
             if (!SPUtilHelper.isLogin(false)) return;
             if (!isCanLock) return;
             // Set before the level check so box taps are ignored while the lock animation runs.
-            // Only addBackBox(..., false) clears it.
+            // addBackBox(..., false) clears it, as does a failed level check.
             isLocking = true;
 
             doLevelCheck();
@@ -208,6 +208,7 @@ public class UserBoxActivity extends AbsBaseLoadActivity {
 
             @Override
             public void onFailed(String errorMessage) {
+                isLocking = false;
                 UITipDialog.showFail(UserBoxActivity.this, errorMessage);
             }
 
