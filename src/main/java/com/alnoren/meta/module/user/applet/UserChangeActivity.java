@@ -127,16 +127,16 @@ public class UserChangeActivity extends AbsBaseLoadActivity {
             doLevelCheck();
         });
         mBinding.llTime.setOnClickListener(v -> {
-            if (countDownTimer == null) return;
             // A running countdown is paused and its remaining time kept; when no countdown is
-            // running, only the icon changes.
-            if (isCountDown) {
+            // running, one is started from the kept time.
+            if (countDownTimer != null && isCountDown) {
                 isCountDown = false;
                 countDownTime = residueDownTime;
                 countDownTimer.cancel();
                 mBinding.ivTime.setImageResource(R.mipmap.user_change_cout_start);
             } else {
                 mBinding.ivTime.setImageResource(R.mipmap.user_change_cout);
+                startTimer();
             }
         });
         mBinding.llChange.setOnClickListener(v -> {
@@ -189,6 +189,10 @@ public class UserChangeActivity extends AbsBaseLoadActivity {
                 } else {
                     changeElementBean.setSelect(false);
                 }
+            }
+        } else {
+            for (ChangeElementBean changeElementBean : mElementList) {
+                changeElementBean.setSelect(false);
             }
         }
 
@@ -272,7 +276,11 @@ public class UserChangeActivity extends AbsBaseLoadActivity {
 
             // Views are indexed by the type's layer, so setUpPhotoView must have run for this type
             // list.
-            ImageView imageView = photoViewList.get(currentItem.getLayer());
+            int layerIndex = currentItem.getLayer();
+            if (layerIndex >= photoViewList.size()) {
+                layerIndex = photoViewList.size() - 1;
+            }
+            ImageView imageView = photoViewList.get(layerIndex);
             ImgUtils.loadImg(this, currentElement.getPic(), imageView);
             boolean didSelect = false;
             // At most one entry per type is kept: an existing entry of the type is updated in
