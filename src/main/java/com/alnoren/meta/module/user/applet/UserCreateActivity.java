@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.InputFilter;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -163,6 +164,7 @@ public class UserCreateActivity extends AbsBaseLoadActivity {
             mBinding.tvTitle2.setText("请输入您的数字藏品的名称");
             mBinding.tvConfirm.setText("确认名称");
             mBinding.edt.setMaxEms(20);
+            mBinding.edt.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
         } else {
             mBinding.tvTitle.setText("创作简介");
             mBinding.tvTitle2.setText("请输入您的数字藏品的简介");
@@ -239,7 +241,10 @@ public class UserCreateActivity extends AbsBaseLoadActivity {
 
             @Override
             public void onError(String localPath) {
-                disMissLoading();
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    disMissLoading();
+                    ToastUtil.show(UserCreateActivity.this, "图片上传失败，请重试");
+                });
             }
         });
     }
