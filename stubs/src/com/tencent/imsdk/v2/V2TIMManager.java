@@ -120,6 +120,10 @@ public class V2TIMManager {
         }
     }
 
+    public void removeSimpleMsgListener(V2TIMSimpleMsgListener listener) {
+        simpleMsgListeners.remove(listener);
+    }
+
     /** Sets the signed-in user's nickname and avatar (the non-null ones). */
     public synchronized void setSelfInfo(V2TIMUserFullInfo info, V2TIMCallback callback) {
         if (!checkLogin(callback)) {

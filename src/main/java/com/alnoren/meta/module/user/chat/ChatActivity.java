@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.lw.baselibrary.activitys.ImageSelectActivity;
 import com.lw.baselibrary.base.AbsBaseLoadActivity;
@@ -55,6 +56,7 @@ public class ChatActivity extends AbsBaseLoadActivity {
     private ChatCustomMessage.CustomMessageData messageData;
     List<V2TIMMessage> v2TIMMessageList;
     List<ChatMessageBean> list;
+    private V2TIMSimpleMsgListener simpleMsgListener;
     public static String OPEN_TYPE_WEARS = "1";
     public static String OPEN_TYPE_ORDER = "2";
     public static String OPEN_TYPE_AFTER = "3";
@@ -182,6 +184,7 @@ public class ChatActivity extends AbsBaseLoadActivity {
                         public void onError(int code, String desc) {
                             // 拉取消息异常，打印错误信息
                             Log.e("TIM_CHAT", "loadChatMessages getC2CHistoryMessageList failed, code = " + code + ", desc = " + desc);
+                            refreshLayout.finishRefresh(0);
                         }
 
                         @Override
@@ -216,11 +219,12 @@ public class ChatActivity extends AbsBaseLoadActivity {
     private void initMessageListener() {
 
         // The listener is registered on the SDK singleton. Every incoming C2C text or custom
-        // message is appended to the end of the list.
-        V2TIMManager.getInstance().addSimpleMsgListener(new V2TIMSimpleMsgListener() {
+        // message from this chat's peer is appended to the end of the list.
+        V2TIMManager.getInstance().addSimpleMsgListener(simpleMsgListener = new V2TIMSimpleMsgListener() {
             @Override
             public void onRecvC2CTextMessage(String msgID, V2TIMUserInfo sender, String text) {
                 super.onRecvC2CTextMessage(msgID, sender, text);
+                if (!TextUtils.equals(sender.getUserID(), mBean.getId())) return;
                 ChatMessageBean chatMessageBean = new ChatMessageBean();
                 chatMessageBean.setSender(sender.getUserID());
                 chatMessageBean.setAvatar(sender.getFaceUrl());
@@ -236,6 +240,7 @@ public class ChatActivity extends AbsBaseLoadActivity {
             @Override
             public void onRecvC2CCustomMessage(String msgID, V2TIMUserInfo sender, byte[] customData) {
                 super.onRecvC2CCustomMessage(msgID, sender, customData);
+                if (!TextUtils.equals(sender.getUserID(), mBean.getId())) return;
                 ChatMessageBean chatMessageBean = new ChatMessageBean();
                 chatMessageBean.setSender(sender.getUserID());
                 chatMessageBean.setAvatar(sender.getFaceUrl());
@@ -245,7 +250,7 @@ public class ChatActivity extends AbsBaseLoadActivity {
                     // Custom payloads are UTF-8 JSON mapped onto ChatCustomMessage. If decoding
                     // throws, customMessage stays null.
                     chatMessageBean.setCustomMessage(JSONObject.parseObject(new String(customData, "UTF-8"), ChatCustomMessage.class));
-                } catch (UnsupportedEncodingException e) {
+                } catch (UnsupportedEncodingException | JSONException e) {
                     e.printStackTrace();
                 }
 
@@ -466,6 +471,12 @@ public class ChatActivity extends AbsBaseLoadActivity {
                 disMissLoading();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        V2TIMManager.getInstance().removeSimpleMsgListener(simpleMsgListener);
+        super.onDestroy();
     }
 
 }
