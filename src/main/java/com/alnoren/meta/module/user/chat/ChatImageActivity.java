@@ -249,6 +249,12 @@ public class ChatImageActivity extends BaseActivity {
                     public void onLoadCleared(@Nullable Drawable placeholder) {
 
                     }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        saveDialog.dismiss();
+                        disMissLoading();
+                    }
                 });
 
     }
@@ -272,8 +278,14 @@ public class ChatImageActivity extends BaseActivity {
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            mSaveDialog.dismiss();
+            disMissLoading();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            mSaveDialog.dismiss();
+            disMissLoading();
+            return;
         }
         // 其次把文件插入到系统图库
         try {
