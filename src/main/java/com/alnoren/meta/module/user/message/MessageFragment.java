@@ -209,13 +209,12 @@ public class MessageFragment extends BaseLazyFragment implements MessageManager.
             }
         }
         if (sort) {
-            // Newest last message first. Every conversation must have a last message, or the
-            // comparator throws.
+            // Newest last message first. Conversations without a last message sort last.
             Collections.sort(oldConversationList, (o1, o2) -> {
-                if (o1.getLastMessage().getTimestamp() > o2.getLastMessage().getTimestamp()) {
+                if (lastTimestamp(o1) > lastTimestamp(o2)) {
                     return -1;
                 } else {
-                    if (o1.getLastMessage().getTimestamp() == o2.getLastMessage().getTimestamp()) {
+                    if (lastTimestamp(o1) == lastTimestamp(o2)) {
                         return 0;
                     } else {
                         return 1;
@@ -224,6 +223,10 @@ public class MessageFragment extends BaseLazyFragment implements MessageManager.
             });
         }
         mRefreshHelper.setData(oldConversationList, "暂无消息～", R.mipmap.none_message);
+    }
+
+    private static long lastTimestamp(V2TIMConversation conversation) {
+        return conversation.getLastMessage() == null ? 0 : conversation.getLastMessage().getTimestamp();
     }
 
     @Subscribe
