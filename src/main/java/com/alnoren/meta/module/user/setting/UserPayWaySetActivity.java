@@ -304,9 +304,9 @@ public class UserPayWaySetActivity extends AbsBaseLoadActivity implements SendCo
             @Override
             public void onSuccess() {
                 // Submission waits for the upload to finish, so the request carries the new URL.
+                // The loading dialog stays up until submit's request finishes.
                 pic = tempP.get(0);
                 submit();
-                disMissLoading();
             }
 
             @Override
@@ -314,6 +314,8 @@ public class UserPayWaySetActivity extends AbsBaseLoadActivity implements SendCo
                 // On failure nothing is submitted. localPath stays set, so the next confirm tries
                 // the upload again.
                 disMissLoading();
+                // The storage SDK may call back off the main thread.
+                runOnUiThread(() -> ToastUtil.show(UserPayWaySetActivity.this, errorInfo));
             }
         });
     }
