@@ -77,7 +77,7 @@ public class SignForgotActivity extends AbsBaseLoadActivity implements SendCodeI
             // Masks the characters at index 3 to 6 of the stored number, e.g. 13812345678 becomes
             // 138****5678. The field is then made unfocusable so the number cannot be edited.
             mBinding.edtMobile.getEditText()
-                    .setText(phone.replace(phone.substring(3, 7), "****"));
+                    .setText(phone.substring(0, 3) + "****" + phone.substring(7));
             mBinding.edtMobile.getEditText().setFocusable(false);
             setActTitle("修改登录密码");
         }
