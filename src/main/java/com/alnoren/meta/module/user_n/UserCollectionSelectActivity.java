@@ -142,6 +142,9 @@ public class UserCollectionSelectActivity extends AbsBaseLoadActivity {
             selectList.remove(position);
             mSelectAdapter.notifyDataSetChanged();
             totalSize = selectList.size();
+            if (selectLimit > 1) {
+                mBinding.btnConfirm.setText("确定(已选中" + totalSize + "个)");
+            }
         });
         mBinding.rvUser.setAdapter(mSelectAdapter);
         mBinding.rvUser.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -183,13 +186,8 @@ public class UserCollectionSelectActivity extends AbsBaseLoadActivity {
                 return;
             }
             List<LibraryMomentBean> list = new ArrayList<>();
-            // Only items in the currently loaded list with their flag set are posted. Entries of
-            // selectList that are not among the loaded items are left out of the event.
-            for (LibraryMomentBean itemBean : mAdapter.getData()) {
-                if (itemBean.isSelect()) {
-                    list.add(itemBean);
-                }
-            }
+            // Every entry of selectList is posted, including items that are not currently loaded.
+            list.addAll(selectList);
 
             EventBus.getDefault().post(new EventBean().setTag("user_collection_select").setValue(list));
 
@@ -243,6 +241,7 @@ public class UserCollectionSelectActivity extends AbsBaseLoadActivity {
                 for (LibraryMomentBean momentBean : mAdapter.getData()) {
                     momentBean.setSelect(false);
                 }
+                selectList.clear();
                 itemBean.setSelect(true);
                 mAdapter.notifyDataSetChanged();
             } else {
