@@ -122,6 +122,7 @@ public class UserConvertAct extends AbsBaseLoadActivity {
         params.put("exchangeNo", mBinding.edtCode.getText().toString().trim());
         String jsonToString = StringUtils.getJsonToString(params);
         Call<BaseResponseModel<UserConvertResultBean>> call = RetrofitUtils.createApi(UserApiServer.class).doUserConvert(jsonToString);
+        addCall(call);
         showLoadingDialog();
         call.enqueue(new BaseResponseModelCallBack<UserConvertResultBean>(this) {
             @Override
