@@ -94,9 +94,12 @@ public class UserFollowFrg extends AbsRefreshListFragment {
             protected void onSuccess(ResponseInListModel<MarketMomentAuctionBean> data, String SucMsg) {
                 // An empty first page uses a single column so the empty view spans the width.
                 // Every other response switches to a 2-column grid.
+                RecyclerView.LayoutManager current = mRefreshBinding.rv.getLayoutManager();
                 if (pageIndex == 1 && CollectionUtil.isEmpty(data.getList())) {
-                    mRefreshBinding.rv.setLayoutManager(new LinearLayoutManager(mActivity));
-                } else {
+                    if (current == null || current instanceof GridLayoutManager) {
+                        mRefreshBinding.rv.setLayoutManager(new LinearLayoutManager(mActivity));
+                    }
+                } else if (!(current instanceof GridLayoutManager)) {
                     mRefreshBinding.rv.setLayoutManager(new GridLayoutManager(mActivity, 2));
                 }
                 mRefreshHelper.setData(data.getList(), getString(R.string.std_none), R.mipmap.none_data);
