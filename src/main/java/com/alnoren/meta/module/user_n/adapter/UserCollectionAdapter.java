@@ -30,14 +30,14 @@ public class UserCollectionAdapter extends BaseQuickAdapter<LibraryMomentBean, B
         binding.ivCheck.setBackgroundResource(item.isSelect() ? R.mipmap.social_image_select : R.mipmap.social_image_select_un);
         ImgUtils.loadImg(mContext, item.getCoverFileUrl(), binding.iv);
         binding.tv.setText(item.getName());
-        // A fileType of "0" hides the type badge. Otherwise type "1" shows the music badge and "2"
+        // A fileType of "0" hides the type badge. Otherwise fileType "1" shows the music badge and "2"
         // the video badge. No branch touches the badge for any other value.
         if ("0".equals(item.getFileType())) {
             binding.ivType.setVisibility(View.GONE);
-        } else if ("1".equals(item.getType())) {
+        } else if ("1".equals(item.getFileType())) {
             binding.ivType.setVisibility(View.VISIBLE);
             binding.ivType.setBackgroundResource(R.mipmap.moment_music);
-        } else if ("2".equals(item.getType())) {
+        } else if ("2".equals(item.getFileType())) {
             binding.ivType.setVisibility(View.VISIBLE);
             binding.ivType.setBackgroundResource(R.mipmap.moment_video);
         }
