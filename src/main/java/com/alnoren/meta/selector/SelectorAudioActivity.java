@@ -154,6 +154,7 @@ public class SelectorAudioActivity extends AbsBaseLoadActivity {
                 return;
             }
 
+            List<SelectorAudioBean> found = new ArrayList<>();
             while (cursor.moveToNext()) {
 
                 // The DATA path arrives as a blob whose last byte is dropped before decoding, so a
@@ -179,10 +180,10 @@ public class SelectorAudioActivity extends AbsBaseLoadActivity {
                 // DURATION is in milliseconds and integer division truncates, so 125900 becomes
                 // "125".
                 bean.setDuration(duration / 1000 + "");
-                fileNames.add(bean);
+                found.add(bean);
             }
 
-            mHandler.sendMessage(mHandler.obtainMessage());
+            mHandler.sendMessage(mHandler.obtainMessage(0, found));
 
             cursor.close();
         }).start();
@@ -199,6 +200,7 @@ public class SelectorAudioActivity extends AbsBaseLoadActivity {
         @Override
         public void handleMessage(Message msg) {
 
+            fileNames.addAll((List<SelectorAudioBean>) msg.obj);
             mAdapter.notifyDataSetChanged();
         }
     };
