@@ -155,11 +155,12 @@ public class SelectorVideoActivity extends AbsBaseLoadActivity {
                 return;
             }
 
+            List<SelectorVideoBean> found = new ArrayList<>();
             while (cursor.moveToNext()) {
 
                 byte bt[] = cursor.getBlob(cursor.getColumnIndex(MediaStore.Video.Media.DATA));
                 int duration = cursor.getInt(cursor.getColumnIndex(MediaStore.Video.Media.DURATION));
-                int size = cursor.getInt(cursor.getColumnIndex(MediaStore.Video.Media.SIZE));
+                long size = cursor.getLong(cursor.getColumnIndex(MediaStore.Video.Media.SIZE));
 
                 // a size limit of 0 or less means no limit
                 if (sizeLimit > 0) {
@@ -175,10 +176,10 @@ public class SelectorVideoActivity extends AbsBaseLoadActivity {
                 // Duration arrives in milliseconds and is stored as whole seconds text: 61999
                 // becomes "61".
                 bean.setTime(duration/1000+"");
-                fileNames.add(bean);
+                found.add(bean);
             }
 
-            mHandler.sendMessage(mHandler.obtainMessage());
+            mHandler.sendMessage(mHandler.obtainMessage(0, found));
 
             cursor.close();
         }).start();
@@ -195,6 +196,7 @@ public class SelectorVideoActivity extends AbsBaseLoadActivity {
         @Override
         public void handleMessage(Message msg) {
 
+            fileNames.addAll((List<SelectorVideoBean>) msg.obj);
             mAdapter.notifyDataSetChanged();
         }
     };
