@@ -36,7 +36,7 @@ public class AmountUtil {
         // The input is a fraction. For example, "0.1234" becomes 12.34 and then "12.34%"; extra
         // places are cut, not rounded.
         DecimalFormat df = getDecimalFormat("#0.00");
-        double rate_d = Double.parseDouble(rate) * 100;
+        BigDecimal rate_d = BigDecimal.valueOf(Double.parseDouble(rate)).multiply(BigDecimal.valueOf(100));
         String temp_rate = df.format(rate_d);
         return temp_rate.concat("%");
     }
@@ -237,9 +237,9 @@ public class AmountUtil {
         if (temp == 0 || bigDecimal == null) {
             return "";
         }
-        // new BigDecimal(double) keeps the exact binary value, e.g. 0.1 becomes
-        // 0.1000000000000000055..., and the product is only truncated by scale.
-        BigDecimal temp_d = new BigDecimal(temp);
+        // BigDecimal.valueOf(double) uses the shortest decimal text of the value, e.g. 0.1 stays
+        // 0.1, and the product is only truncated by scale.
+        BigDecimal temp_d = BigDecimal.valueOf(temp);
         BigDecimal bingDecimal_temp = bigDecimal.multiply(temp_d);
         String temp_rate = bingDecimal_temp.toString();
         return AmountUtil.scale(temp_rate, digits);
@@ -248,7 +248,7 @@ public class AmountUtil {
     /**
      * 金额转换
      * 大于百万且小于十亿时除以MILLION并截取2位小数，拼接M（结果等于MILLION时拼接B）
-     * 大于十亿时除以十亿并截取2位小数，拼接B
+     * 大于等于十亿时除以十亿并截取2位小数，拼接B
      * 其余直接补齐2位小数
      *
      * @param money 金额
@@ -273,8 +273,8 @@ public class AmountUtil {
             } else {
                 value = zeroFill(temp) + MILLION_UNIT;
             }
-        } else if (money > BILLION) {// 十亿以上
-            // Above a billion: 2,500,000,000 gives 2.5 and then "2.50B".
+        } else if (money >= BILLION) {// 十亿以上
+            // From a billion up: 2,500,000,000 gives 2.5 and then "2.50B".
             double temp = money / BILLION;
             if (money % BILLION < (BILLION / 2)) {
                 temp = formatNumber(temp, 2, false);
