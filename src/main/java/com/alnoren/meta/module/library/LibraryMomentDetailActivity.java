@@ -365,8 +365,11 @@ public class LibraryMomentDetailActivity extends AbsBaseLoadActivity {
 
         //获取当前时间的分钟加1，用于时间选择器的默认值
         GregorianCalendar now = new GregorianCalendar();
-        int nowMinuteOfHour = now.get(Calendar.MINUTE) + 1;
-        // Only the minute is preset. The hour keeps the picker's own default.
+        now.add(Calendar.MINUTE, 1);
+        int nowMinuteOfHour = now.get(Calendar.MINUTE);
+        // Date and hour follow that moment too, so a rollover at minute 59 advances them.
+        dialogBinding.dp.updateDate(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
+        dialogBinding.tp.setHour(now.get(Calendar.HOUR_OF_DAY));
         dialogBinding.tp.setMinute(nowMinuteOfHour);
 
         // DatePicker months start at 0, hence the +1. Month 3, day 5, 9:07 becomes "-03-05
