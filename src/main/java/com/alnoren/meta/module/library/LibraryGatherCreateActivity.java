@@ -123,17 +123,15 @@ public class LibraryGatherCreateActivity extends AbsBaseLoadActivity {
             }
         });
 
-        // The preselected ids come from the loaded detail (mData), not from momentList. In create
-        // mode the list is empty and the id is null.
+        // The preselected ids come from the current selection in momentList, so earlier picks and
+        // removals carry over into the picker. In create mode the id is null.
         mBinding.llMoment.setOnClickListener(v -> {
             LibraryGatherMomentBean bean = new LibraryGatherMomentBean();
             bean.setId(mCode);
             List<String> list = new ArrayList<>();
-            if (mData != null) {
-                if (CollectionUtil.isNotEmpty(mData.getCollectionPageRes())) {
-                    for (LibraryMomentBean moment : mData.getCollectionPageRes()) {
-                        list.add(moment.getId());
-                    }
+            if (CollectionUtil.isNotEmpty(momentList)) {
+                for (LibraryMomentBean moment : momentList) {
+                    list.add(moment.getId());
                 }
             }
             bean.setCodeList(list);
