@@ -313,7 +313,9 @@ public class LibraryGatherCreateActivity extends AbsBaseLoadActivity {
         mBinding.edtContent.setText(mData.getContent());
         momentList.clear();
         // The server list replaces any items already selected.
-        momentList.addAll(mData.getCollectionPageRes());
+        if (mData.getCollectionPageRes() != null) {
+            momentList.addAll(mData.getCollectionPageRes());
+        }
         mAdapter.notifyDataSetChanged();
     }
 }
