@@ -95,4 +95,21 @@ public class LibraryGatherTest extends LibraryTestBase {
         letTipsClose();
         assertTrue(create.isFinishing());
     }
+
+    @Test
+    public void pickerOpenedAgainStartsFromTheCurrentPicks() throws Exception {
+        start("", "\"collection\":[" + moment("m1", "u1", "0", "山", "1") + "," + moment("m2", "u1", "0", "水", "1") + "]");
+        LibraryGatherCreateActivity create = launch(LibraryGatherCreateActivity.class, null);
+        RecyclerView chosen = create.findViewById(R.id.rv_moment);
+        for (int pick = 0; pick < 2; pick++) {
+            create.findViewById(R.id.ll_moment).performClick();
+            LibraryGatherMomentActivity picker = launch(LibraryGatherMomentActivity.class, waitForStartedActivity());
+            RecyclerView choices = picker.findViewById(R.id.rv);
+            waitForRows(choices, 2);
+            assertEquals("确定(已选中" + pick + "个)", text(picker, R.id.btn_confirm));
+            choices.getChildAt(pick).performClick();
+            picker.findViewById(R.id.btn_confirm).performClick();
+            waitForRows(chosen, pick + 1);
+        }
+    }
 }
