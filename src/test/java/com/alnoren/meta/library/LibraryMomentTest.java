@@ -2,7 +2,9 @@ package com.alnoren.meta.library;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -235,4 +237,12 @@ public class LibraryMomentTest extends LibraryTestBase {
         assertTrue(address.isFinishing());
     }
 
+    @Test
+    public void heldCopyThatDidNotLoadIgnoresTapsOnItsRows() throws Exception {
+        LibraryMomentHoldActivity hold = open(LibraryMomentHoldActivity.class, "dataSign", "gone");
+        waitForAnswers();
+        hold.findViewById(R.id.ll_user).performClick();
+        hold.findViewById(R.id.ll_gather).performClick();
+        assertNull(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
 }
