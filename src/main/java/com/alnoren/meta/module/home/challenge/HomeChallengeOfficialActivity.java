@@ -75,7 +75,9 @@ public class HomeChallengeOfficialActivity extends AbsRefreshListActivity {
         map.put("pageNum", pageNum);
         map.put("pageSize", pageSize);
         map.put("type", "1");
-        showLoadingDialog();
+        if (isShowLoad) {
+            showLoadingDialog();
+        }
         RetrofitUtils.createApi(HomeApiServer.class).getChallengePage(StringUtils.getJsonToString(map)).enqueue(new BaseResponseModelCallBack<ResponseInListModel<HomeChallengeBean>>(this) {
 
             @Override
