@@ -507,8 +507,13 @@ public class HomeAttentionFragment extends BaseLazyFragment {
                 if (null == data) {
                     return;
                 }
-                // Replaces the entry at the index found in socketEvent with the fresh detail. A
-                // null result leaves the list unchanged.
+                // Replaces the entry at the index found in socketEvent with the fresh detail, but
+                // only while that entry still holds this challenge. A null result, or a list
+                // reloaded meanwhile, leaves the list unchanged.
+                if (index >= challengeAdapter.getData().size()
+                        || !id.equals(challengeAdapter.getData().get(index).getId())) {
+                    return;
+                }
                 challengeAdapter.getData().set(index, data);
                 challengeAdapter.notifyDataSetChanged();
             }
