@@ -157,8 +157,9 @@ public class HomeChallengeMineActivity extends AbsRefreshListActivity {
     }
 
     /**
-     * potion is the row index found when the event arrived; a non-null reply replaces that row and
-     * the full list is redrawn.
+     * potion is the row index found when the event arrived; a non-null reply replaces the row that
+     * still holds this id, looked up again if the list has changed since, and the full list is
+     * redrawn.
      */
     private void getDetail(String id, int potion) {
         HashMap<String, Object> subMap = new HashMap<>();
@@ -170,7 +171,17 @@ public class HomeChallengeMineActivity extends AbsRefreshListActivity {
                 if (data == null) {
                     return;
                 }
-                mAdapter.getData().set(potion, data);
+                List<HomeChallengeBean> list = mAdapter.getData();
+                int index = potion < list.size() && id.equals(list.get(potion).getId()) ? potion : -1;
+                for (int i = 0; index < 0 && i < list.size(); i++) {
+                    if (id.equals(list.get(i).getId())) {
+                        index = i;
+                    }
+                }
+                if (index < 0) {
+                    return;
+                }
+                list.set(index, data);
                 mAdapter.notifyDataSetChanged();
             }
 
