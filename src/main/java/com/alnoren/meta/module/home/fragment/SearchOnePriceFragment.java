@@ -145,8 +145,10 @@ public class SearchOnePriceFragment extends AbsRefreshListFragment {
         } else if ("search_id".equals(eventBean.getTag())) {
             // An int value of 3 becomes "3".
             levelType = "" + eventBean.getValueInt();
+        } else {
+            return;
         }
-        // Every event, whatever its tag, reloads from the first page.
+        // Only the two search tags reload from the first page.
         if (mRefreshHelper != null) {
             mRefreshHelper.onDefaultMRefresh(true);
         }
