@@ -136,8 +136,11 @@ public class SearchPackageFragment extends AbsRefreshListFragment {
     public void event(EventBean eventBean) {
         if ("search_str".equals(eventBean.getTag())) {
             name = eventBean.getValue1();
+        } else if (!"search_id".equals(eventBean.getTag())) {
+            return;
         }
-        // Every event reloads from the first page, even one whose tag left the name unchanged.
+        // Only the two search tags reload from the first page, even "search_id", which leaves the
+        // name unchanged.
         if (mRefreshHelper != null) {
             mRefreshHelper.onDefaultMRefresh(true);
         }
