@@ -130,8 +130,8 @@ public class SearchOnePriceFragment extends AbsRefreshListFragment {
     }
 
     /**
-     * "search_str" changes the query and "search_id" changes the level filter. Any event, even one
-     * with another tag, reloads from page 1. The tag must not be null.
+     * "search_str" changes the query and "search_id" changes the level filter. Only these two tags
+     * reload from page 1. The tag must not be null.
      */
     @Subscribe
     public void event(EventBean eventMessage) {
@@ -141,6 +141,8 @@ public class SearchOnePriceFragment extends AbsRefreshListFragment {
             // The int is turned into a string, so -1 becomes "-1" and drops the filter in
             // getListRequest.
             levelType = "" + eventMessage.getValueInt();
+        } else {
+            return;
         }
         if (mRefreshHelper!=null){
             mRefreshHelper.onDefaultMRefresh(true);
