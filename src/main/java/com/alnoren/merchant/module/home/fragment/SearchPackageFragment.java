@@ -125,13 +125,15 @@ public class SearchPackageFragment extends AbsRefreshListFragment {
     }
 
     /**
-     * Only "search_str" changes the query, but every event reloads from page 1. The tag must not
-     * be null.
+     * Only "search_str" changes the query, but "search_id" reloads from page 1 too; other tags do
+     * not. The tag must not be null.
      */
     @Subscribe
     public void event(EventBean eventMessage) {
         if (eventMessage.getTag().equals("search_str")) {
             name = eventMessage.getValue1();
+        } else if (!eventMessage.getTag().equals("search_id")) {
+            return;
         }
         if (mRefreshHelper!=null){
             mRefreshHelper.onDefaultMRefresh(true);
