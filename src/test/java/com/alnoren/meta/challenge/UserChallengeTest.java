@@ -21,6 +21,9 @@ import com.alnoren.meta.module.home.challenge.HomeChallengeCreateFrg1;
 import com.alnoren.meta.module.home.challenge.HomeChallengeCreateFrg2;
 import com.alnoren.meta.module.home.challenge.HomeChallengeMomentActivity;
 import com.lw.baselibrary.model.DataDictionary;
+import com.lw.baselibrary.model.eventmodels.EventBean;
+import com.lw.baselibrary.nets.RetrofitUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -44,6 +47,7 @@ import com.alnoren.meta.module.home.challenge.HomeChallengeTagActivity;
 import java.time.Duration;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -81,6 +85,31 @@ public class UserChallengeTest extends AppTestBase {
         assertEquals("参与编号：r2", text(rv.getChildAt(1), R.id.tv_record));
         rv.getChildAt(1).performClick();
         assertEquals(HomeChallengeDetailActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void updateAnsweredAfterARefreshThatShortenedTheListLandsOnItsRow() throws Exception {
+        startServer("{\"challenge\":[" + CH1 + "," + CH2 + "]}");
+        Activity act = Robolectric.buildActivity(HomeChallengeActivity.class).setup().get();
+        RecyclerView rv = act.findViewById(R.id.rv);
+        waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
+        // c1 is gone: a pull-to-refresh is answered, then c2's update, before either is handled.
+        server.records("challenge").remove(0);
+        ((SmartRefreshLayout) act.findViewById(R.id.refreshLayout)).autoRefresh();
+        answeredNotHandled();
+        EventBus.getDefault().post(new EventBean().setTag("challenge_update").setValue1("c2"));
+        answeredNotHandled();
+        waitUntil(() -> rv.getAdapter().getItemCount() == 1 && rv.getChildCount() == 1);
+        assertEquals("收集挑战二", text(rv.getChildAt(0), R.id.tv_name));
+    }
+
+    /** Waits until every request is answered, its answer queued on the main looper, not handled. */
+    private static void answeredNotHandled() throws Exception {
+        java.lang.reflect.Field field = RetrofitUtils.class.getDeclaredField("sClient");
+        field.setAccessible(true);
+        okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) field.get(null);
+        long end = System.currentTimeMillis() + 30000;
+        while (client.dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end) Thread.sleep(10);
     }
 
     @Test
