@@ -328,7 +328,9 @@ public class SocialPersonActivity extends BaseActivity {
 
                     // The iterator allows removal during the loop. Every entry with the current
                     // user's id is removed, not just the first.
-                    Iterator<SocialDetailBean.SocialUserInfoBean> iterator = item.getPointList().iterator();
+                    Iterator<SocialDetailBean.SocialUserInfoBean> iterator = item.getPointList() == null
+                            ? new ArrayList<SocialDetailBean.SocialUserInfoBean>().iterator()
+                            : item.getPointList().iterator();
                     while (iterator.hasNext()) {
                         SocialDetailBean.SocialUserInfoBean sub = iterator.next();
                         if (sub.getUserId().equals(SPUtilHelper.getUserId())) {
@@ -355,6 +357,11 @@ public class SocialPersonActivity extends BaseActivity {
         call.enqueue(new BaseResponseModelCallBack<IsSuccessModes>(this) {
             @Override
             protected void onSuccess(IsSuccessModes data, String SucMessage) {
+                // Without a known relation, the profile is refetched to learn the new state.
+                if (mBean == null || TextUtils.isEmpty(mBean.getRelationFlag())) {
+                    getPerson();
+                    return;
+                }
                 // Flips the local flag to match the toggle the server just made. Only a new follow
                 // shows a toast.
                 if ("0".equals(mBean.getRelationFlag())) {
