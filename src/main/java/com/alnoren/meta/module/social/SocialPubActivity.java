@@ -368,6 +368,7 @@ public class SocialPubActivity extends AbsBaseLoadActivity {
                 // On failure nothing is posted; the loading dialog is dismissed and the user can
                 // tap publish again.
                 disMissLoading();
+                ToastUtil.show(SocialPubActivity.this, msg);
             }
         });
     }
