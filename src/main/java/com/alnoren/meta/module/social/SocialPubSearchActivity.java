@@ -406,8 +406,8 @@ public class SocialPubSearchActivity extends BaseActivity {
     }
 
     /**
-     * Fetches one challenge by id and replaces the row at position. The index is taken when the
-     * request starts, so it must still point at that row when the response arrives.
+     * Fetches one challenge by id and replaces the row whose id still matches when the response
+     * arrives.
      */
     private void getDetail(String id, int position) {
         Map<String, Object> map = new HashMap<>();
@@ -421,8 +421,14 @@ public class SocialPubSearchActivity extends BaseActivity {
                 if (data == null)
 
                     return;
-                challengeAdapter.getData().set(position, data);
-                challengeAdapter.notifyDataSetChanged();
+                List<HomeChallengeBean> rows = challengeAdapter.getData();
+                for (int i = 0; i < rows.size(); i++) {
+                    if (rows.get(i).getId().equals(id)) {
+                        rows.set(i, data);
+                        challengeAdapter.notifyDataSetChanged();
+                        return;
+                    }
+                }
             }
 
             @Override
