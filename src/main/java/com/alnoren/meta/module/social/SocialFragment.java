@@ -436,10 +436,15 @@ public class SocialFragment extends AbsRefreshListFragment {
         call.enqueue(new BaseResponseModelCallBack<IsSuccessModes>(mActivity) {
             @Override
             protected void onSuccess(IsSuccessModes data, String sussMsg) {
-                // position is the data index captured when the row was tapped. The header is not
-                // part of getData(), so no offset is applied here.
-                mAdapter.getData().remove(position);
-                mAdapter.notifyDataSetChanged();
+                // The row is looked up by its post id, since the list may have changed after the
+                // delete button was tapped.
+                for (int i = 0; i < mAdapter.getData().size(); i++) {
+                    if (id.equals(mAdapter.getData().get(i).getId())) {
+                        mAdapter.getData().remove(i);
+                        mAdapter.notifyDataSetChanged();
+                        break;
+                    }
+                }
             }
 
             @Override
