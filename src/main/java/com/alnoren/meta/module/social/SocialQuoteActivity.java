@@ -248,10 +248,15 @@ public class SocialQuoteActivity extends AbsRefreshListActivity {
             protected void onSuccess(IsSuccessModes data, String SucMessage) {
 
 
-                // Removes by the index taken when the dialog was opened, then redraws the whole
-                // list.
-                mAdapter.getData().remove(position);
-                mAdapter.notifyDataSetChanged();
+                // The row is looked up by its post id, since the list may have changed after the
+                // dialog was opened.
+                for (int i = 0; i < mAdapter.getData().size(); i++) {
+                    if (id.equals(mAdapter.getData().get(i).getId())) {
+                        mAdapter.getData().remove(i);
+                        mAdapter.notifyDataSetChanged();
+                        break;
+                    }
+                }
 
             }
 
