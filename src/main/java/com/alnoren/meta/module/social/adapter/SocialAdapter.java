@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.text.Layout;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -55,7 +56,9 @@ import com.alnoren.meta.util.CollectionUtil;
 import com.alnoren.meta.util.DataDictionaryHelper;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -66,6 +69,11 @@ public class SocialAdapter extends BaseQuickAdapter<SocialDetailBean, SocialAdap
      * together.
      */
     private SparseArray<CountDownTimer> countDownMap=new SparseArray<>();
+    /**
+     * Start and end deadlines of each challenge in elapsed realtime, so a rebind resumes its
+     * countdown.
+     */
+    private final Map<HomeChallengeBean, long[]> deadlineMap = new IdentityHashMap<>();
 
     public SocialAdapter(List<SocialDetailBean> data,String mType) {
         super(R.layout.item_social, data);
@@ -204,6 +212,9 @@ public class SocialAdapter extends BaseQuickAdapter<SocialDetailBean, SocialAdap
 
     private void setChallenge(SocialHolder helper, HomeChallengeBean info) {
         helper.setGone(R.id.layout_challenge,info!=null);
+        if (helper.countDownTimer != null) {
+            helper.countDownTimer.cancel();
+        }
         if(info!=null){
             ItemSocialChallengeBinding binding=DataBindingUtil.bind(helper.getView(R.id.layout_challenge));
             binding.tvStatusName.setText(info.getStatusName());
@@ -363,12 +374,18 @@ public class SocialAdapter extends BaseQuickAdapter<SocialDetailBean, SocialAdap
         mBinding.tvTimeTitle.setText(item.getJoinStatus().equals("-1") ? "距开始" : "距结束");
 
         // Status "-1" counts down to the start. Every other status counts down to the end. Both
-        // values are in seconds.
-        long time = item.getJoinStatus().equals("-1") ? item.getStartSeconds() : item.getEndSeconds();
+        // deadlines are fixed at the first bind, so a rebind resumes the same countdown.
+        long[] deadlines = deadlineMap.get(item);
+        if (deadlines == null) {
+            long now = SystemClock.elapsedRealtime();
+            deadlines = new long[]{now + item.getStartSeconds() * 1000L, now + item.getEndSeconds() * 1000L};
+            deadlineMap.put(item, deadlines);
+        }
+        long time = (item.getJoinStatus().equals("-1") ? deadlines[0] : deadlines[1]) - SystemClock.elapsedRealtime();
        // A zero or negative time shows 00:00:00 and starts no timer. The old timer was already
        // cancelled above.
        if (time > 0) {
-       helper.countDownTimer = new CountDownTimer(time * 1000, 1000) {
+       helper.countDownTimer = new CountDownTimer(time, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     // Assumes the formatted string holds at least three ':'-separated parts, taken
