@@ -32,7 +32,7 @@ public class SocialFansAdapter extends BaseQuickAdapter<SocialFansBean, BaseView
         helper.setText(R.id.tv_time, DateUtil.formatLongData(item.getCreateDatetime()));
 
         // A flag of "0" shows the solid follow label. Any other non-empty flag shows the outlined
-        // followed label. An empty flag leaves the button as it is.
+        // followed label. An empty flag shows the not-followed style, as "0" does.
         if (!TextUtils.isEmpty(item.getRelationFlag())) {
             if ("0".equals(item.getRelationFlag())) {
                 helper.setText(R.id.tv_follow, "关注");
@@ -43,6 +43,10 @@ public class SocialFansAdapter extends BaseQuickAdapter<SocialFansBean, BaseView
                 helper.setTextColor(R.id.tv_follow, ContextCompat.getColor(mContext, R.color.colorAccent));
                 helper.setBackgroundRes(R.id.tv_follow, R.drawable.shape_social_btn_strok);
             }
+        } else {
+            helper.setText(R.id.tv_follow, "关注");
+            helper.setTextColor(R.id.tv_follow, ContextCompat.getColor(mContext, R.color.white));
+            helper.setBackgroundRes(R.id.tv_follow, R.drawable.shape_social_btn_solid);
         }
 
         helper.addOnClickListener(R.id.tv_follow);
