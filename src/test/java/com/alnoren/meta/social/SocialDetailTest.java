@@ -2,6 +2,7 @@ package com.alnoren.meta.social;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
@@ -99,6 +100,19 @@ public class SocialDetailTest extends SocialTestSupport {
         own.performClick();
         waitUntil(() -> lastBody("comment/remove/c2") != null);
         assertEquals(detail.getString(R.string.social_detail_comment_hint), ((EditText) detail.findViewById(R.id.edt_comment)).getHint().toString());
+    }
+
+    @Test
+    public void tapsOnAPostThatDidNotLoadDoNothing() throws Exception {
+        startServer("{" + USERS + "}");
+        signIn("u1", "t1");
+        SocialDetailActivity.open(opener(), "gone");
+        SocialDetailActivity detail = launch(SocialDetailActivity.class, waitForStartedActivity());
+        waitForAnswers();
+        detail.findViewById(R.id.ll_ta).performClick();
+        detail.findViewById(R.id.ll_note).performClick();
+        detail.findViewById(R.id.ll_follow).performClick();
+        assertNull(org.robolectric.Shadows.shadowOf(detail.getApplication()).getNextStartedActivity());
     }
 
     @Test
