@@ -432,7 +432,15 @@ public class SocialPersonActivity extends BaseActivity {
         call.enqueue(new BaseResponseModelCallBack<IsSuccessModes>(this) {
             @Override
             protected void onSuccess(IsSuccessModes data, String SucMessage) {
-                mAdapter.getData().remove(position);
+                // Removes the post whose id matches the deleted one, since the list may have
+                // changed after the dialog opened.
+                Iterator<SocialDetailBean> it = mAdapter.getData().iterator();
+                while (it.hasNext()) {
+                    if (id.equals(it.next().getId())) {
+                        it.remove();
+                        break;
+                    }
+                }
                 // A full refresh rebinds every row, so rows after the removed one get their new
                 // positions.
                 mAdapter.notifyDataSetChanged();
