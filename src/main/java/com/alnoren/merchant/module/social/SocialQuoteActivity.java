@@ -221,8 +221,7 @@ public class SocialQuoteActivity extends AbsRefreshListActivity {
     }
 
     /**
-     * Deletes the post on the server. The row at the position captured when the dialog opened is
-     * removed only after success.
+     * Deletes the post on the server. The row whose id matches is removed only after success.
      */
     private void delete(String id, int position) {
         HashMap<String, Object> map = new HashMap<>();
@@ -232,8 +231,13 @@ public class SocialQuoteActivity extends AbsRefreshListActivity {
         call.enqueue(new BaseResponseModelCallBack<IsSuccessModes>(this) {
             @Override
             protected void onSuccess(IsSuccessModes data, String SuccessMsg) {
-                mAdapter.getData().remove(position);
-                mAdapter.notifyDataSetChanged();
+                for (int i = 0; i < mAdapter.getData().size(); i++) {
+                    if (id.equals(mAdapter.getData().get(i).getId())) {
+                        mAdapter.getData().remove(i);
+                        mAdapter.notifyDataSetChanged();
+                        break;
+                    }
+                }
             }
 
             @Override
