@@ -29,14 +29,16 @@ public class SocialMessageFollowAdapter extends BaseQuickAdapter<SocialMessageBe
         baseViewHolder.setText(R.id.tv_name, item.getUserName());
         baseViewHolder.setText(R.id.tv_time, DateUtil.formatLongData(item.getCreateDatetime()));
 
-        // An empty typeNote leaves tv_type as it is. Only "1" reads as a follow; any other
-        // non-empty value shows the unfollow text.
+        // An empty typeNote clears tv_type. Only "1" reads as a follow; any other non-empty value
+        // shows the unfollow text.
         if (!TextUtils.isEmpty(item.getTypeNote())) {
             if (item.getTypeNote().equals("1")) {
                 baseViewHolder.setText(R.id.tv_type, "关注了你");
             } else {
                 baseViewHolder.setText(R.id.tv_type, "取消了关注");
             }
+        } else {
+            baseViewHolder.setText(R.id.tv_type, "");
         }
 
         // relationFlag "0" means not yet followed, so the solid 关注 button is shown. Any other
