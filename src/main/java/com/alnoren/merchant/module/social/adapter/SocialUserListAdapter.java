@@ -28,7 +28,7 @@ public class SocialUserListAdapter extends BaseQuickAdapter<UserInfoBean, BaseVi
         baseViewHolder.setText(R.id.tv_intro, item.getIntroduce());
 
         // "0" means not followed and shows the solid 关注 button. Any other non-empty value shows
-        // the outlined 已关注 state. An empty flag leaves the button untouched.
+        // the outlined 已关注 state. An empty flag shows the 关注 style, as "0" does.
         if (!TextUtils.isEmpty(item.getRelationFlag())) {
             if (item.getRelationFlag().equals("0")) {
                 baseViewHolder.setText(R.id.tv_follow, "关注");
@@ -39,6 +39,10 @@ public class SocialUserListAdapter extends BaseQuickAdapter<UserInfoBean, BaseVi
                 baseViewHolder.setTextColor(R.id.tv_follow, ContextCompat.getColor(mContext, R.color.colorAccent));
                 baseViewHolder.setBackgroundRes(R.id.tv_follow, R.drawable.shape_social_btn_strok);
             }
+        } else {
+            baseViewHolder.setText(R.id.tv_follow, "关注");
+            baseViewHolder.setTextColor(R.id.tv_follow, ContextCompat.getColor(mContext, R.color.white));
+            baseViewHolder.setBackgroundRes(R.id.tv_follow, R.drawable.shape_social_btn_solid);
         }
 
         // Taps on the button arrive through the child-click listener with the row position.
