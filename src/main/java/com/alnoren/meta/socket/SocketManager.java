@@ -33,6 +33,7 @@ public class SocketManager {
     private boolean isReconnect;
     private int reconnectTimes = 0;
     private int maxTimes = 60;
+    private volatile Thread reconnectThread;
 
     private SocketManager() {
         init();
@@ -162,19 +163,24 @@ public class SocketManager {
         // The retry runs on a new thread after the delay so the caller is not blocked.
         // reconnectTimes counts attempts, not successful opens.
         closeConnect();
-        new Thread() {
+        Thread thread = new Thread() {
             @Override
             public void run() {
                 super.run();
                 try {
                     Thread.sleep(sleepMillis);
+                    if (reconnectThread != this) {
+                        return;
+                    }
                     client.reconnect();
                     reconnectTimes++;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
-        }.start();
+        };
+        reconnectThread = thread;
+        thread.start();
     }
 
     @Subscribe
@@ -197,10 +203,12 @@ public class SocketManager {
             } else {
                 // isReconnect is cleared before closing so that onClose does not schedule a retry.
                 isReconnect = false;
+                reconnectThread = null;
                 closeConnect();
             }
         } else if (bean.equalsTag("close_socket")) {
             isReconnect = false;
+            reconnectThread = null;
             closeConnect();
         } else if (bean.equalsTag("reconnect_socket")) {
             if (isDown && !isReconnect) {
