@@ -163,7 +163,7 @@ public class SelectorAudioActivity extends AbsBaseLoadActivity {
                 int duration = cursor.getInt(cursor.getColumnIndex(MediaStore.Audio.Media.DURATION));
                 Long time = cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Media.DATE_ADDED));
                 String name = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DISPLAY_NAME));
-                int size = cursor.getInt(cursor.getColumnIndex(MediaStore.Audio.Media.SIZE));
+                long size = cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Media.SIZE));
 
                 // A size limit of 0 or less means no limit.
                 if (sizeLimit > 0) {
