@@ -106,6 +106,27 @@ public class LibraryPublishTest extends LibraryTestBase {
     }
 
     @Test
+    public void pickerHandsBackOnlyTheLastOfTwoPicksAfterAReload() throws Exception {
+        start(CONFIG, HELD);
+        LibraryMomentSendActivity send = launch(LibraryMomentSendActivity.class, null);
+        RecyclerView cells = send.findViewById(R.id.rv_content);
+        waitForRows(cells, 1);
+        cells.getChildAt(0).findViewById(R.id.iv).performClick();
+        UserCollectionSelectActivity picker = launch(UserCollectionSelectActivity.class, waitForStartedActivity());
+        RecyclerView rv = picker.findViewById(R.id.rv);
+        waitForRows(rv, 2);
+        rv.getChildAt(0).performClick();
+        rv.getChildAt(1).performClick();
+        picker.findViewById(R.id.tv_cancel).performClick();
+        waitForAnswers();
+        waitForRows(rv, 2);
+        picker.findViewById(R.id.btn_confirm).performClick();
+        assertEquals(1, cells.getAdapter().getItemCount());
+        assertEquals("d2", ((com.alnoren.meta.module.library.bean.LibraryPackageContentBean)
+                ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) cells.getAdapter()).getItem(0)).getId());
+    }
+
+    @Test
     public void givingACollectionPaysTheTransferFee() throws Exception {
         start(CONFIG, HELD);
         LibraryMomentSendActivity send = launch(LibraryMomentSendActivity.class, null);
