@@ -61,6 +61,19 @@ public class AppStartTest extends AppTestBase {
     }
 
     @Test
+    public void serverLostAfterTheImageAddressStillAsksConsentThenOpensMain() throws Exception {
+        SPUtilHelper.isFirstLaunch(false);
+        startServer(String.format(SEED, "1", "0"));
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        for (int i = 0; i < 1000 && server.requests().stream().noneMatch(r -> r[0].endsWith("get_ali_token")); i++) {
+            Thread.sleep(10);
+        }
+        AppConfig.setBaseURL("http://127.0.0.1:9/");
+        waitForDialogWith(R.id.tv_protocol).findViewById(R.id.tv_confirm).performClick();
+        assertEquals(MainActivity.class.getName(), waitForStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void consentRefusedIsStoredAndClosesTheApp() throws Exception {
         SplashActivity splash = splash("1", "0");
         waitUntil(() -> ShadowDialog.getLatestDialog() != null);
