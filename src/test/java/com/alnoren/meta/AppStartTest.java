@@ -151,6 +151,18 @@ public class AppStartTest extends AppTestBase {
                 .anyMatch(f -> f instanceof com.alnoren.meta.module.user.AMainUserFragment2 && f.isVisible()));
     }
 
+    @Test
+    public void mainScreenRecreatedShowsOnlyOnePage() throws Exception {
+        startServer(String.format(SEED, "1", "0"));
+        org.robolectric.android.controller.ActivityController<MainActivity> main =
+                Robolectric.buildActivity(MainActivity.class).setup();
+        waitForAnswers();
+        main.recreate();
+        waitUntil(() -> true);
+        assertEquals(1, main.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getId() == R.id.fl_container && !f.isHidden()).count());
+    }
+
     private void assertTabSelected(MainActivity main, int position, int name) {
         androidx.recyclerview.widget.RecyclerView bar = main.findViewById(R.id.rv_tab);
         waitUntil(() -> bar.getChildCount() == 6);
