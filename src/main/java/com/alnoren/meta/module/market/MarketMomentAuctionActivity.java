@@ -383,12 +383,11 @@ public class MarketMomentAuctionActivity extends AbsBaseLoadActivity {
                 // set once a detail response succeeds.
                 MarketMomentAuctionActivity.this.bean = bean;
 
-                // isInit is cleared only in setBanner once a banner fragment has been added.
-                // Without files it stays true, and the initial tab choice is redone on every
-                // refresh.
+                // The banner and the initial tab choice are made on the first load only.
                 if (isInit) {
                     setBanner(bean);
                     setViewPager(bean);
+                    isInit = false;
                 }
                 setView(bean);
                 EventBus.getDefault().post(new EventBean().setTag("market_auction_detail"));
