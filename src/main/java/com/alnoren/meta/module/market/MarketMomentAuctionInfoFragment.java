@@ -129,6 +129,7 @@ public class MarketMomentAuctionInfoFragment extends BaseLazyFragment {
         map.put("id", id);
         // The id is sent twice, as the path argument and inside the JSON body.
         Call<BaseResponseModel<MarketMomentAuctionBean>> call = RetrofitUtils.createApi(MarketApiServer.class).getMarketMomentAuctionDetail(id, StringUtils.getJsonToString(map));
+        addCall(call);
         showLoadingDialog();
         call.enqueue(new BaseResponseModelCallBack<MarketMomentAuctionBean>(mActivity) {
             @Override
