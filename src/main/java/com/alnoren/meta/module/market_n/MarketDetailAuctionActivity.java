@@ -531,10 +531,11 @@ public class MarketDetailAuctionActivity extends BaseActivity {
             remainSize = Long.parseLong(bean.getRemainCountdown());
         }
 
-        if (remainSize > 0) {
+        if (remainSize >= 0) {
             // Adds one second to the server count so the display starts from the full value. For
             // example, 90 s becomes a 91000 ms timer ticking every 1000 ms. When it runs out,
-            // onFinish zeroes the clock and reloads the detail so the status moves on.
+            // onFinish zeroes the clock and reloads the detail so the status moves on. A count of
+            // 0 reloads after one second.
             countDownTimer = new CountDownTimer((remainSize + 1) * 1000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -559,11 +560,6 @@ public class MarketDetailAuctionActivity extends BaseActivity {
             mBinding.tvHour.setText("00");
             mBinding.tvMinute.setText("00");
             mBinding.tvSecond.setText("00");
-            // A count of exactly 0 means the boundary is reached now. One more detail fetch picks
-            // up the status that follows it.
-            if (remainSize == 0) {
-                getDetail();
-            }
         }
     }
 
@@ -702,7 +698,7 @@ public class MarketDetailAuctionActivity extends BaseActivity {
         call.enqueue(new BaseResponseListCallBack<SystemParameterModel>(this) {
             @Override
             protected void onSuccess(List<SystemParameterModel> listModel, String SucMsg) {
-                if (listModel == null || listModel.isEmpty()) {
+                if (listModel == null || listModel.isEmpty() || bean == null) {
                     return;
                 }
                 String url = listModel.get(0).getValue() + "?inviteCode=" + SPUtilHelper.getUserInviteCode() + "&id=" + bean.getId();
