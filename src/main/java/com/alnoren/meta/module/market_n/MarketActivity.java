@@ -671,11 +671,17 @@ public class MarketActivity extends AbsBaseLoadActivity {
                         if (data == null) {
                             return;
                         }
-                        // The reply replaces whatever item sits at position when it arrives,
-                        // because position is taken when the event is handled; a null reply leaves
-                        // the list unchanged.
-                        mAdapter.getData().set(position, data);
-                        mAdapter.notifyDataSetChanged();
+                        // The reply replaces the auction with the same id, looked up again since
+                        // the list may have been reloaded meanwhile; a null reply leaves the list
+                        // unchanged.
+                        List<MarketMomentAuctionBean> list = mAdapter.getData();
+                        for (int i = 0; i < list.size(); i++) {
+                            if (list.get(i).getId().equals(id) && "1".equals(list.get(i).getSellType())) {
+                                list.set(i, data);
+                                mAdapter.notifyDataSetChanged();
+                                break;
+                            }
+                        }
                     }
 
                     @Override
