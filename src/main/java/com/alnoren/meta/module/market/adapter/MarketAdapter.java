@@ -1,6 +1,7 @@
 package com.alnoren.meta.module.market.adapter;
 
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.util.Log;
 import android.util.SparseArray;
 import android.view.View;
@@ -17,7 +18,9 @@ import com.alnoren.meta.module.library.util.MomentLevelUtil;
 import com.alnoren.meta.module.market.bean.MarketMomentAuctionBean;
 import com.alnoren.meta.util.DataDictionaryHelper;
 
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Grid adapter for both fixed-price and auction items. Each holder owns at most one countdown, and
@@ -30,6 +33,11 @@ public class MarketAdapter extends BaseQuickAdapter<MarketMomentAuctionBean, Mar
      * entry instead of adding a new one.
      */
     private SparseArray<CountDownTimer> countDownMap = new SparseArray<>();
+
+    /**
+     * Elapsed-realtime of each item's first bind, used to age the countdowns that came with the data.
+     */
+    private final Map<MarketMomentAuctionBean, Long> bindTimes = new IdentityHashMap<>();
 
     public MarketAdapter(List<MarketMomentAuctionBean> list) {
         super(R.layout.item_moment, list);
@@ -108,6 +116,16 @@ public class MarketAdapter extends BaseQuickAdapter<MarketMomentAuctionBean, Mar
         } else if ("7".equals(item.getStatus())) { //竞拍结束
             mBinding.llAuction.setVisibility(View.VISIBLE);
             mBinding.tvAuctionStatus.setText("竞拍结束");
+        }
+
+        // The countdowns were fetched with the data, so take off the time since this item was first bound.
+        Long boundAt = bindTimes.get(item);
+        if (boundAt == null) {
+            boundAt = SystemClock.elapsedRealtime();
+            bindTimes.put(item, boundAt);
+        }
+        if (countDownTime > 0) {
+            countDownTime -= (SystemClock.elapsedRealtime() - boundAt) / 1000;
         }
 
         // Stops the timer this holder started for its previous item, so two timers never write to
