@@ -165,6 +165,18 @@ public class MarketTabTest extends MarketTestBase {
     }
 
     @Test
+    public void oneCollectionsMarketAskedForAuctionsThatAreOffShowsItsSales() throws Exception {
+        startSignedIn(SECONDARY + ",\"config\":[{\"type\":\"put_on\",\"key\":\"put_on_show_flag\",\"value\":\"0\"}]");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MarketMomentActivity.class)
+                .putExtra("dataSign", "c1").putExtra("dataSign2", "星空").putExtra("dataSign3", 1);
+        MarketMomentActivity moment = launch(MarketMomentActivity.class, intent);
+        ViewPager vp = moment.findViewById(R.id.vp);
+        waitUntil(() -> vp.getAdapter() != null);
+        assertEquals(1, vp.getAdapter().getCount());
+        assertEquals(0, vp.getCurrentItem());
+    }
+
+    @Test
     public void keywordSearchListsMatchingItems() throws Exception {
         startSignedIn(SECONDARY);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MarketSearchActivity.class).putExtra("dataSign", "星空");
