@@ -2,7 +2,9 @@ package com.alnoren.meta.market;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -64,5 +66,15 @@ public class MarketOnePriceTest extends MarketTestBase {
         Intent pay = waitForStartedActivity();
         assertEquals("15.00", pay.getStringExtra("dataSign2"));
         assertTrue(pay.getStringExtra("dataSign3").contains("\"id\":\"b2\""));
+    }
+
+    @Test
+    public void olderDetailOfASaleNoLongerListedIgnoresTheSellerRow() throws Exception {
+        startSignedIn(SALES);
+        MarketMomentDetailActivity detail = launch(MarketMomentDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MarketMomentDetailActivity.class).putExtra("dataSign", "b9"));
+        waitForAnswers();
+        detail.findViewById(R.id.ll_user).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
