@@ -15,6 +15,7 @@ import com.alnoren.meta.module.market.MarketMomentDetailActivity;
 import com.alnoren.meta.module.market.MarketPayActivity;
 import com.alnoren.meta.module.market_n.MarketDetailOnceActivity;
 import com.alnoren.meta.module.market_n.MarketDetailOnceBidAct;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -75,6 +76,21 @@ public class MarketOnePriceTest extends MarketTestBase {
                 new Intent(RuntimeEnvironment.getApplication(), MarketMomentDetailActivity.class).putExtra("dataSign", "b9"));
         waitForAnswers();
         detail.findViewById(R.id.ll_user).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void anOfferGoneOnRefreshIsNotSentToPayment() throws Exception {
+        startSignedIn(SALES);
+        MarketDetailOnceBidAct offers = launch(MarketDetailOnceBidAct.class,
+                new Intent(RuntimeEnvironment.getApplication(), MarketDetailOnceBidAct.class).putExtra("dataSign", "c1"));
+        RecyclerView rv = offers.findViewById(R.id.rv);
+        waitUntil(() -> count(rv) == 2);
+        server.records("buyout_products").clear();
+        ((SmartRefreshLayout) rv.getParent()).autoRefresh();
+        waitUntil(() -> requestsTo("buyout_products/public/page_front/collection") == 2);
+        waitForAnswers();
+        offers.findViewById(R.id.btn_confirm).performClick();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
