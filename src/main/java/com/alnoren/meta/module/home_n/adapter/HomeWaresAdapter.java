@@ -2,6 +2,7 @@ package com.alnoren.meta.module.home_n.adapter;
 
 import android.graphics.Color;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.SparseArray;
@@ -21,7 +22,9 @@ import com.alnoren.meta.module.home_n.bean.HomeWaresTagBean;
 import com.alnoren.meta.util.CollectionUtil;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Binds one sale period per card: a file-type icon, a tag row, a priority window, the author, the
@@ -35,6 +38,8 @@ public class HomeWaresAdapter extends BaseQuickAdapter<HomePeriodBean, HomeWares
      * can reach them all.
      */
     private SparseArray<CountDownTimer> countDownMap = new SparseArray<>();
+
+    private final Map<HomePeriodBean, Long> endTimes = new IdentityHashMap<>();
 
     @Override
     protected void convert(HomeWaresHolder helper, HomePeriodBean item) {
@@ -136,9 +141,15 @@ public class HomeWaresAdapter extends BaseQuickAdapter<HomePeriodBean, HomeWares
         if (helper.countDownTimer != null) {
             helper.countDownTimer.cancel();
         }
-        // getStartTime is used as the remaining milliseconds. Zero or less starts no timer and
-        // shows 00 in every field.
-        long time = item.getStartTime();
+        // getStartTime is the remaining milliseconds at the first bind of this item, so later
+        // binds count down to the same end. Zero or less starts no timer and shows 00 in every
+        // field.
+        Long end = endTimes.get(item);
+        if (end == null) {
+            end = SystemClock.elapsedRealtime() + item.getStartTime();
+            endTimes.put(item, end);
+        }
+        long time = end - SystemClock.elapsedRealtime();
         if (time > 0) {
             helper.countDownTimer = new CountDownTimer(time, 1000) {
                 @Override
