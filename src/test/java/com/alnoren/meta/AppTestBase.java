@@ -147,11 +147,16 @@ public abstract class AppTestBase {
         return found[0];
     }
 
-    /** Runs the main looper until every request on its way has been answered and its answer handled. */
+    /**
+     * Runs the main looper until every request on its way, and each one that their answers start,
+     * has been answered and its answer handled.
+     */
     protected void waitForAnswers() throws Exception {
         okhttp3.OkHttpClient client = client();
-        waitUntil(() -> client == null || client.dispatcher().runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        do {
+            waitUntil(() -> client == null || client.dispatcher().runningCallsCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (client != null && client.dispatcher().runningCallsCount() > 0);
     }
 
     private void cancelRequests() throws Exception {

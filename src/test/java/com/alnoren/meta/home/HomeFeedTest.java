@@ -2,8 +2,10 @@ package com.alnoren.meta.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +20,8 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.time.Duration;
 
 /**
  * H1: the home tab's banners, notices, category tabs and sale-period cards; a banner tap routed
@@ -73,5 +77,23 @@ public class HomeFeedTest extends AppTestBase {
         Intent detail = waitForStartedActivity();
         assertEquals(HomeObjectCrAct.class.getName(), detail.getComponent().getClassName());
         assertEquals("p1", detail.getStringExtra("dataSign"));
+    }
+
+    @Test
+    public void upcomingCardCountsDownToItsSaleAcrossRebinds() throws Exception {
+        startServer("{\"collection_period_category\":[{\"id\":\"0\",\"name\":\"原创\"}],\"collection_period\":["
+                + "{\"id\":\"p1\",\"category\":\"0\",\"name\":\"星河\",\"price\":\"9.90\",\"startStatus\":\"0\",\"startTime\":3723000,"
+                + "\"startSellDate\":\"1700000000000\",\"totalQuantity\":100,\"totalQuantityUnit\":\"份\",\"fileType\":\"0\"}]}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = main.findViewById(R.id.rv);
+        waitUntil(() -> list.getChildCount() == 1);
+        waitForAnswers();   // the list is asked for more than once at the start
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.ll_time).getVisibility());
+        assertEquals("02", text(list.getChildAt(0), R.id.tv_minute));   // 1:02:03 to go
+        // Ten minutes on, a rebind keeps counting to the same start.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
+        list.getAdapter().notifyItemChanged(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("52", text(row(list, 0), R.id.tv_minute));
     }
 }
