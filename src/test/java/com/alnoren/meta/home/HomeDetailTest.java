@@ -97,6 +97,19 @@ public class HomeDetailTest extends AppTestBase {
     }
 
     @Test
+    public void buyConfirmOnAPeriodWithoutSellItemsStaysOnThePage() throws Exception {
+        startServer(String.format(SEED, "1"));
+        signIn("u1", "t1");
+        server.records("collection_period").get(0).remove("sellCollectionList");
+        HomeObjectIpAct page = launch(HomeObjectIpAct.class, new Intent().putExtra("dataSign", "p1"));
+        waitUntil(() -> "立即购买".equals(text(page, R.id.tv_status)));
+        page.findViewById(R.id.ll_btn).performClick();
+        waitForDialogWith(R.id.tv_confirm).findViewById(R.id.tv_confirm).performClick();
+        waitForAnswers();
+        assertTrue(server.requests().stream().noneMatch(r -> r[0].endsWith("collection_buy_order/check")));
+    }
+
+    @Test
     public void copyrightPageRefusesALowLevelThenBuysTillSoldOut() throws Exception {
         HomeObjectCrAct page = open(HomeObjectCrAct.class, "p2", "0");
         RecyclerView items = page.findViewById(R.id.rv);
