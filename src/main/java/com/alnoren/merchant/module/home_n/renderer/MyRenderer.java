@@ -69,6 +69,8 @@ public class MyRenderer implements GLSurfaceView.Renderer {
             world.setAmbientLight(20, 20, 20);
             sun = new Light(world);
             sun.setIntensity(250, 250, 250);
+            FileInputStream obj = null;
+            FileInputStream mtl = null;
             try {
                 Object3D[] model = new Object3D[0];
                 File file = new File(path+"/"+fileName);
@@ -77,15 +79,15 @@ public class MyRenderer implements GLSurfaceView.Renderer {
                 if (file.listFiles() == null || file.listFiles().length == 0) {
                     return;
                 }
-                FileInputStream obj = null;
-                FileInputStream mtl = null;
                 // Clears textures from an earlier load so the same file names can be registered
                 // again.
                 TextureManager.getInstance().flush();
                 for (File tempFil : file.listFiles()) {
                     if (tempFil.getName().toLowerCase().endsWith(".obj")) {
+                        closeQuietly(obj);
                         obj = new FileInputStream(tempFil);
                     } else if (tempFil.getName().toLowerCase().endsWith(".mtl")) {
+                        closeQuietly(mtl);
                         mtl = new FileInputStream(tempFil);
                     } else if (isImage(tempFil)) {
                         Bitmap bitmap = BitmapFactory.decodeFile(tempFil.getAbsolutePath());
@@ -110,6 +112,9 @@ public class MyRenderer implements GLSurfaceView.Renderer {
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 return;
+            } finally {
+                closeQuietly(obj);
+                closeQuietly(mtl);
             }
             // Be sure that the model has some useful data. This is normally
             // done in Loader, but it that
@@ -192,6 +197,15 @@ public class MyRenderer implements GLSurfaceView.Renderer {
         return file.getName().toLowerCase().endsWith(".bmp")
                 || file.getName().toLowerCase().endsWith(".jpg")
                 || file.getName().toLowerCase().endsWith(".png");
+    }
+
+    private static void closeQuietly(FileInputStream in) {
+        if (in == null) return;
+        try {
+            in.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     public int prevPowerOf2(int ori) {
