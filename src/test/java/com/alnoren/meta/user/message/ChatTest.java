@@ -62,4 +62,24 @@ public class ChatTest extends MineTestBase {
         assertTrue(server.requests().stream().anyMatch(r -> "PUT".equals(r[1])));
 
     }
+
+    @Test
+    public void aMessageFromAnotherUserStaysOutOfTheOpenChat() throws Exception {
+        startServer("{\"user\":[" + USER + ",{\"id\":\"u2\",\"nickname\":\"小红\",\"isExistKolChallenge\":\"0\",\"isExistOfficialChallenge\":\"0\"}],"
+                + "\"member_config\":{\"result\":\"1\"}}");
+        signIn("u1", "t1");
+        V2TIMManager.getInstance().resetForTest();
+        SocialKolActivity page = launch(SocialKolActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SocialKolActivity.class).putExtra("dataSign", "u2"));
+        TextView chat = page.findViewById(R.id.tv_chat);
+        waitUntil(() -> "私信".contentEquals(chat.getText()));
+        chat.performClick();
+        ChatActivity act = launch(ChatActivity.class, waitForStartedActivity());
+        RecyclerView rv = act.findViewById(R.id.rv);
+        V2TIMManager.getInstance().receiveForTest("u3", "别人的消息");
+        V2TIMManager.getInstance().receiveForTest("u2", "你好");
+        waitUntil(() -> rv.getAdapter().getItemCount() > 0 && rv.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(1, rv.getAdapter().getItemCount());
+        assertEquals("你好", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_text)).getText().toString());
+    }
 }
