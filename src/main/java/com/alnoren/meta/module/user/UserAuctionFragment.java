@@ -143,7 +143,6 @@ public class UserAuctionFragment extends AbsRefreshListFragment {
             int index = 0;
             for (UserAuctionBean bean : mAdapter.getData()) {
                 if (bean.getId().equals(eventBean.getValue1())) {
-                    // The index is captured now and used when the detail response arrives.
                     getDetail(eventBean.getValue1(), index);
                     return;
                 }
@@ -164,10 +163,16 @@ public class UserAuctionFragment extends AbsRefreshListFragment {
                 if (data == null) {
                     return;
                 }
-                // The row at the captured index is replaced in place. A null detail leaves the row
-                // unchanged.
-                mAdapter.getData().set(index, data);
-                mAdapter.notifyDataSetChanged();
+                // The row with this id is looked up again, since the list may have been reloaded
+                // meanwhile. A null detail leaves the row unchanged.
+                List<UserAuctionBean> list = mAdapter.getData();
+                for (int i = 0; i < list.size(); i++) {
+                    if (id.equals(list.get(i).getId())) {
+                        list.set(i, data);
+                        mAdapter.notifyDataSetChanged();
+                        return;
+                    }
+                }
             }
 
             @Override
