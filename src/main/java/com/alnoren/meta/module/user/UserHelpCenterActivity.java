@@ -211,12 +211,12 @@ public class UserHelpCenterActivity extends AbsBaseLoadActivity {
         call.enqueue(new BaseResponseListCallBack<ArticleTypeBean>(this) {
             @Override
             protected void onSuccess(List<ArticleTypeBean> data, String msg) {
-                // An empty type response returns before clearing, so the types already shown stay,
-                // and no article request follows.
+                mTypeList.clear();
+                // An empty type response shows the empty view, and no article request follows.
                 if (CollectionUtil.isEmpty(data)) {
+                    mRefreshHelper.setData(mTypeList, getString(R.string.std_none), R.mipmap.none_data);
                     return;
                 }
-                mTypeList.clear();
                 for (ArticleTypeBean bean : data) {
                     UserHelpCenterTypeBean typeBean = new UserHelpCenterTypeBean();
                     typeBean.setId(bean.getId());
