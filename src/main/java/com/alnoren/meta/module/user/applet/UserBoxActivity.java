@@ -157,6 +157,8 @@ public class UserBoxActivity extends AbsBaseLoadActivity {
      * 其它按钮
      */
     private void other() {
+        // Ignored while a lock's shuffle is still running; addBackBox(..., false) ends it.
+        if (!isCanLock && isLocking) return;
         isCanLock = true;
         mBinding.tvLock.setTextColor(Color.parseColor("#ffffff"));
         mBinding.tvLock.setBackgroundResource(R.drawable.shape_btn_solid_r26);
