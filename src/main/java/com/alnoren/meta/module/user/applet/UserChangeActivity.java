@@ -483,6 +483,7 @@ public class UserChangeActivity extends AbsBaseLoadActivity {
 
     private void stopTimer() {
         if (countDownTimer != null && isCountDown) {
+            isCountDown = false;
             // Storing the remainder lets the next start continue where this one stopped.
             countDownTime = residueDownTime;
             countDownTimer.cancel();
@@ -614,6 +615,14 @@ public class UserChangeActivity extends AbsBaseLoadActivity {
             // Forwarded so PermissionHelper can call the granted or denied callback.
             mPermissionHelper.handleRequestPermissionsResult(requestCode, permissions, grantResults);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     private void doLevelCheck() {
