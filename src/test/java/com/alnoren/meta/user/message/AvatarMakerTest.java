@@ -45,6 +45,25 @@ public class AvatarMakerTest extends MineTestBase {
         assertEquals("¥5.20", price.getText().toString());
     }
 
+    @Test
+    public void resetOnATypeTheDefaultsLackThenTappingItsElementPicksIt() throws Exception {
+        startServer("{\"user\":[" + USER + "]," + SERIES + "}");
+        signIn("u1", "t1");
+        UserChangeActivity act = launch(UserChangeActivity.class, new Intent(RuntimeEnvironment.getApplication(), UserChangeActivity.class)
+                .putExtra("dataSign", "s1").putExtra("dataSign2", "百变大咖"));
+        TextView price = act.findViewById(R.id.tv_price);
+        RecyclerView types = act.findViewById(R.id.rv);
+        RecyclerView elements = act.findViewById(R.id.rv_element);
+        waitUntil(() -> "¥3.30".contentEquals(price.getText()) && types.getChildCount() == 2 && elements.getChildCount() == 2);
+        types.getChildAt(1).performClick();
+        waitUntil(() -> elements.getChildCount() == 1);
+        // The defaults hold no 衣服, so after the reset its element is not picked: a tap picks it.
+        act.findViewById(R.id.ll_reset).performClick();
+        assertEquals("¥1.10", price.getText().toString());
+        elements.getChildAt(0).performClick();
+        assertEquals("¥3.30", price.getText().toString());
+    }
+
     /** U25: take the avatar (level and storage checked): the mint screen prices the modules, takes a name, uploads the snapshot and hands it to payment. */
     @Test
     public void mintPricesTheModulesTakesANameAndStartsTheUpload() throws Exception {
