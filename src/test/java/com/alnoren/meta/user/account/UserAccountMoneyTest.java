@@ -268,6 +268,17 @@ public class UserAccountMoneyTest extends AppTestBase {
     }
 
     @Test
+    public void aWithdrawAmountBegunWithAPointLeavesTheFee() throws Exception {
+        startServer("{" + USER + ",\"account\":[{\"userId\":\"u1\",\"currency\":\"CNY\",\"availableAmount\":\"100.00\",\"frozenAmount\":\"0\"}],"
+                + "\"withdraw_rule\":[{\"currency\":\"CNY\",\"type\":\"withdraw\",\"freeFeeFlag\":\"0\",\"withdrawFeeType\":\"1\",\"withdrawFee\":\"0.006\"}]}");
+        signIn("u1", "t1");
+        WithdrawActivity withdraw = launch(WithdrawActivity.class, null);
+        waitUntil(() -> "手续费：0.60%".equals(text(withdraw, R.id.tv_fee)));
+        type(withdraw, R.id.edt_amount, ".");
+        assertEquals("手续费：0.60%", text(withdraw, R.id.tv_fee));
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void inviteShowsTheLinkWithTheCodeAndItsQrCopiesAndShares() throws Exception {
         View mine = mine("\"config\":[{\"type\":\"system\",\"key\":\"invite_url\",\"value\":\"http://meta.example/invite\"},"
