@@ -25,16 +25,7 @@ public class ChatTest extends MineTestBase {
 
     @Test
     public void privateMessageShowsHistoryAndSendsTextAndAPicture() throws Exception {
-        startServer("{\"user\":[" + USER + ",{\"id\":\"u2\",\"nickname\":\"小红\",\"isExistKolChallenge\":\"0\",\"isExistOfficialChallenge\":\"0\"}],"
-                + "\"member_config\":{\"result\":\"1\"},\"config\":[{\"type\":\"put_on\",\"key\":\"put_on_show_flag\",\"value\":\"1\"}]}");
-        signIn("u1", "t1");
-        V2TIMManager.getInstance().resetForTest();
-        SocialKolActivity page = launch(SocialKolActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SocialKolActivity.class).putExtra("dataSign", "u2"));
-        TextView chat = page.findViewById(R.id.tv_chat);
-        waitUntil(() -> "私信".contentEquals(chat.getText()));
-        chat.performClick();
-        Intent opened = waitForStartedActivity();
+        Intent opened = tapChatOnU2sPage(",\"config\":[{\"type\":\"put_on\",\"key\":\"put_on_show_flag\",\"value\":\"1\"}]");
         V2TIMManager.getInstance().receiveForTest("u2", "你好");
         V2TIMManager.getInstance().receiveForTest("u2", "在吗");
         // The messages arrive (on the main looper) before the chat screen opens: they are history.
@@ -65,8 +56,19 @@ public class ChatTest extends MineTestBase {
 
     @Test
     public void aMessageFromAnotherUserStaysOutOfTheOpenChat() throws Exception {
+        ChatActivity act = launch(ChatActivity.class, tapChatOnU2sPage(""));
+        RecyclerView rv = act.findViewById(R.id.rv);
+        V2TIMManager.getInstance().receiveForTest("u3", "别人的消息");
+        V2TIMManager.getInstance().receiveForTest("u2", "你好");
+        waitUntil(() -> rv.getAdapter().getItemCount() > 0 && rv.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(1, rv.getAdapter().getItemCount());
+        assertEquals("你好", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_text)).getText().toString());
+    }
+
+    /** Signs u1 in, opens u2's page and taps 私信; the seed gets the given extra entries. */
+    private Intent tapChatOnU2sPage(String seedExtra) throws Exception {
         startServer("{\"user\":[" + USER + ",{\"id\":\"u2\",\"nickname\":\"小红\",\"isExistKolChallenge\":\"0\",\"isExistOfficialChallenge\":\"0\"}],"
-                + "\"member_config\":{\"result\":\"1\"}}");
+                + "\"member_config\":{\"result\":\"1\"}" + seedExtra + "}");
         signIn("u1", "t1");
         V2TIMManager.getInstance().resetForTest();
         SocialKolActivity page = launch(SocialKolActivity.class,
@@ -74,12 +76,6 @@ public class ChatTest extends MineTestBase {
         TextView chat = page.findViewById(R.id.tv_chat);
         waitUntil(() -> "私信".contentEquals(chat.getText()));
         chat.performClick();
-        ChatActivity act = launch(ChatActivity.class, waitForStartedActivity());
-        RecyclerView rv = act.findViewById(R.id.rv);
-        V2TIMManager.getInstance().receiveForTest("u3", "别人的消息");
-        V2TIMManager.getInstance().receiveForTest("u2", "你好");
-        waitUntil(() -> rv.getAdapter().getItemCount() > 0 && rv.findViewHolderForAdapterPosition(0) != null);
-        assertEquals(1, rv.getAdapter().getItemCount());
-        assertEquals("你好", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_text)).getText().toString());
+        return waitForStartedActivity();
     }
 }
