@@ -91,6 +91,7 @@ public class OSSHelper {
                 @Override
                 protected void onSuccess(AliTokenBean data, String SuccessMsg) {
                     if (null == data) {
+                        listListener.onError("");
                         return;
                     }
                     // IMG_URL must be set before the first upload starts, because onChange builds
@@ -202,6 +203,7 @@ public class OSSHelper {
                 @Override
                 protected void onSuccess(AliTokenBean data, String SuccessMsg) {
                     if (null == data) {
+                        listListener.onError("");
                         return;
                     }
                     MyCdConfig.IMG_URL = data.getFilePath() + "/";
@@ -297,6 +299,7 @@ public class OSSHelper {
                 @Override
                 protected void onSuccess(AliTokenBean data, String SuccessMsg) {
                     if (null == data) {
+                        listener.onError("");
                         return;
                     }
                     MyCdConfig.IMG_URL = data.getFilePath() + "/";
