@@ -13,8 +13,10 @@ import com.alibaba.sdk.android.oss.model.GetObjectResult;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
+import java.io.EOFException;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 
 /**
  * Wraps one OSS client bound to a single bucket. Every upload and download key refers to that
@@ -112,11 +114,21 @@ public class OssService {
                 int readCount = 0;
                 // read may return fewer bytes than requested, so reading loops until the full
                 // length has been counted.
-                while (readCount < length) {
+                InputStream in = result.getObjectContent();
+                try {
+                    while (readCount < length) {
+                        int n = in.read(buffer, readCount, (int) length - readCount);
+                        if (n == -1) throw new EOFException();
+                        readCount += n;
+                    }
+                } catch (Exception e) {
+                    OSSLog.logInfo(e.toString());
+                    listener.onError(e.toString());
+                    return;
+                } finally {
                     try {
-                        readCount += result.getObjectContent().read(buffer, readCount, (int) length - readCount);
-                    } catch (Exception e) {
-                        OSSLog.logInfo(e.toString());
+                        in.close();
+                    } catch (Exception ignored) {
                     }
                 }
                 try {
