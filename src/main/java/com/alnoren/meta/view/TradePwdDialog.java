@@ -32,11 +32,11 @@ public class TradePwdDialog extends Dialog {
     }
 
     /**
-     * Returns one shared instance. Only the first call's activity is used; later calls return the
-     * dialog bound to that first activity.
+     * Returns one shared instance. It is rebuilt when a different activity is passed; later calls
+     * with the same activity return the dialog bound to it.
      */
     public static TradePwdDialog build(Activity activity) {
-        if (dialog == null) {
+        if (dialog == null || dialog.mActivity != activity) {
             dialog = new TradePwdDialog(activity);
         }
         return dialog;
