@@ -62,7 +62,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
                 ToastUtil.show(this, "您已取消付款!");
             } else {
                 EventBus.getDefault().post(new EventBean().setTag("wx_pay_fail"));
-                Log.e("err ", resp.errStr);
+                Log.e("err ", String.valueOf(resp.errStr));
             }
             finish();
         } else {
