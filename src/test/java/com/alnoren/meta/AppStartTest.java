@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The app's start (R1-R6): splash chain, consent, version check, guide, upgrade screen, main tabs.
+ * The app's start: splash chain, consent, version check, guide, upgrade screen, main tabs.
  */
 public class AppStartTest extends AppTestBase {
 

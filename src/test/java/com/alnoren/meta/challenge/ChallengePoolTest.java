@@ -39,7 +39,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The challenge pool (H12a-g): pool, detail and redeem, physical prize claim, redemption history
+ * The challenge pool: pool, detail and redeem, physical prize claim, redemption history
  * and record, prize detail, collectible detail, claim detail.
  */
 @Config(qualifiers = "w360dp-h2000dp")

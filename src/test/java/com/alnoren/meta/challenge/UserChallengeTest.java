@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowDialog;
 import zendesk.messaging.MessagingActivity;
 
 /**
- * The user challenges (H11a-h): list, KOL lists, detail and join, finish and claim, reward detail,
+ * The user challenges: list, KOL lists, detail and join, finish and claim, reward detail,
  * mine, joined, create.
  */
 @Config(qualifiers = "w360dp-h2000dp")

@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * H2a, H2b, H3, H4, H5: the sale-period detail pages and their buying, their components, the
+ * The sale-period detail pages and their buying, their components, the
  * author page and the purchase result.
  */
 public class HomeDetailTest extends AppTestBase {

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import java.time.Duration;
 
 /**
- * H1: the home tab's banners, notices, category tabs and sale-period cards; a banner tap routed
+ * The home tab's banners, notices, category tabs and sale-period cards; a banner tap routed
  * by key, a card tap opening its detail page.
  */
 public class HomeFeedTest extends AppTestBase {

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * H6 blind-box series, H7 release calendar, H8 search.
+ * Blind-box series, release calendar, search.
  */
 public class HomeListsTest extends AppTestBase {
 

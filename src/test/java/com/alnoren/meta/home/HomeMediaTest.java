@@ -34,7 +34,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /**
- * H13: a 3D sale period's media banner asks for storage, downloads the model's files through OSS
+ * A 3D sale period's media banner asks for storage, downloads the model's files through OSS
  * and hands their folder to the renderer.
  */
 public class HomeMediaTest extends AppTestBase {

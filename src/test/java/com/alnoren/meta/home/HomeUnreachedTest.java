@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * H9 legacy search results with the level filter, H10 legacy recommend and following tabs (whose
+ * Legacy search results with the level filter, legacy recommend and following tabs (whose
  * lists hold only the followed users' items): no screen opens them, so they are started directly.
  */
 public class HomeUnreachedTest extends AppTestBase {

@@ -21,7 +21,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** Minting a collection (L11) and importing an external NFT (L12). */
+/** Minting a collection and importing an external NFT. */
 public class LibraryCreateTest extends LibraryTestBase {
 
     static final String CONFIG = "{\"type\":\"system\",\"key\":\"system_nft_file_max_size\",\"value\":\"10\"},"

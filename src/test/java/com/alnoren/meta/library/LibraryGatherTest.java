@@ -20,7 +20,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Collection sets: the list and a set's detail (L13), creating a set (L14). */
+/** Collection sets: the list and a set's detail, creating a set. */
 @Config(qualifiers = "w360dp-h2000dp")
 public class LibraryGatherTest extends LibraryTestBase {
 

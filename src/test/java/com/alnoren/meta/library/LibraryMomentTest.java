@@ -35,8 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A collection's detail (L3), auction (L4), fixed price (L5), price list (L6), copies by state
- * (L7), one held copy (L8), chain info (L9) and the platform's collect address (L10).
+ * A collection's detail, auction, fixed price, price list, copies by state,
+ * one held copy, chain info and the platform's collect address.
  */
 public class LibraryMomentTest extends LibraryTestBase {
 

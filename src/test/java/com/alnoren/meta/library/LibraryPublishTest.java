@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Applying to publish a package (L16), giving a collection (L18) and exporting one (L19). */
+/** Applying to publish a package, giving a collection and exporting one. */
 @Config(qualifiers = "w360dp-h2000dp")
 public class LibraryPublishTest extends LibraryTestBase {
 

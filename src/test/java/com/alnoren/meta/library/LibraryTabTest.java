@@ -26,8 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The library tab (L0) and its pages: my collections (L1, also one with no level), avatars (L2), packages (L15),
- * on sale (L17).
+ * The library tab and its pages: my collections (also one with no level), avatars, packages,
+ * on sale.
  */
 public class LibraryTabTest extends LibraryTestBase {
 

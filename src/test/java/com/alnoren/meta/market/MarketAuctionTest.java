@@ -20,8 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Auctions: the older screen with the bond paid before the first bid (M6), and the newer screen
- * whose price follows the bids announced on the socket (M7).
+ * Auctions: the older screen with the bond paid before the first bid, and the newer screen
+ * whose price follows the bids announced on the socket.
  */
 public class MarketAuctionTest extends MarketTestBase {
 

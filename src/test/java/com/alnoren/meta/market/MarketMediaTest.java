@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The media viewers of a moment (M12): the banner's pages open the image pager and the audio
+ * The media viewers of a moment: the banner's pages open the image pager and the audio
  * player; the video player previews a local file.
  */
 public class MarketMediaTest extends MarketTestBase {

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * One-price items: the older detail screen (M4) and the newer detail with the sellers' offers (M5).
+ * One-price items: the older detail screen and the newer detail with the sellers' offers.
  */
 public class MarketOnePriceTest extends MarketTestBase {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Collection packs (M9): view, follow, buy from the balance, then open the pack.
+ * Collection packs: view, follow, buy from the balance, then open the pack.
  */
 public class MarketPackTest extends MarketTestBase {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Paying an order (M8): WeChat is not installed here, Alipay's stand-in answers unpaid (the order
+ * Paying an order: WeChat is not installed here, Alipay's stand-in answers unpaid (the order
  * is cancelled and its result page tells so), and the balance pays with the trade password.
  */
 public class MarketPayTest extends MarketTestBase {

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * My items on sale and listing one for auction (M10), behind the identity gate (R19: an unverified
+ * My items on sale and listing one for auction, behind the identity gate (an unverified
  * seller is asked for permissions, then sent to verification); choosing the mode before the item is
  * refused with a tip.
  */

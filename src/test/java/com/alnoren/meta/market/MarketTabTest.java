@@ -36,8 +36,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The market tab and the lists reached from it (M1 hot collections and packs, M2 secondary
- * market, M3 one collection's market, M11 keyword search).
+ * The market tab and the lists reached from it (hot collections and packs, the secondary
+ * market, one collection's market, keyword search).
  */
 public class MarketTabTest extends MarketTestBase {
 

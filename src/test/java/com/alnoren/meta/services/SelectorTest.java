@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The audio and video pickers (R20, R21) over the media store: the files listed (videos within
+ * The audio and video pickers over the media store: the files listed (videos within
  * the size limit), ticked up to the limit, handed back by the caller's tag.
  */
 public class SelectorTest extends AppTestBase {

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * The app's services (R14, R16, R22): IM sign-in at start, the websocket's notices, the meta tab.
+ * The app's services: IM sign-in at start, the websocket's notices, the meta tab.
  */
 public class ServicesTest extends AppTestBase {
 

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * S8-S10: a post's detail reached from the feed, commenting and replying on it (deleting one's own
+ * A post's detail reached from the feed, commenting and replying on it (deleting one's own
  * comment), and reporting it.
  */
 public class SocialDetailTest extends SocialTestSupport {

@@ -22,7 +22,7 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Test;
 
 /**
- * S1-S7: the community tab's three feeds, a topic's post list, and like, follow and delete on a
+ * The community tab's three feeds, a topic's post list, and like, follow and delete on a
  * feed's cards, read back after the feed reloads.
  */
 public class SocialFeedTest extends SocialTestSupport {

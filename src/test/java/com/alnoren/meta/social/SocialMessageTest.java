@@ -22,7 +22,7 @@ import java.time.Duration;
 import org.junit.Test;
 
 /**
- * S22: the comment messages; S23: commenting on and deleting a comment from a feed row.
+ * The comment messages; commenting on and deleting a comment from a feed row.
  */
 public class SocialMessageTest extends SocialTestSupport {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * S15-S21: a user's page and the community person page, following, fans, the user list and its
+ * A user's page and the community person page, following, fans, the user list and its
  * search (each follow read back from the reloaded list), and the "interesting users" list.
  */
 public class SocialPeopleTest extends SocialTestSupport {

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * S14: the full-screen viewer of a post's pictures, and the preview of the pictures being posted.
+ * The full-screen viewer of a post's pictures, and the preview of the pictures being posted.
  */
 public class SocialPictureTest extends SocialTestSupport {
 

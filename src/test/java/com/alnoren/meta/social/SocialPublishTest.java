@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * S11-S13: publishing a post from the community tab, with pictures uploaded through OSS, the
+ * Publishing a post from the community tab, with pictures uploaded through OSS, the
  * picture picker and the reference search.
  */
 public class SocialPublishTest extends SocialTestSupport {

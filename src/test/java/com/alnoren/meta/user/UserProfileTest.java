@@ -40,7 +40,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * U4 profile (avatar, nickname, intro) from the Mine tab, U6 member level.
+ * Profile (avatar, nickname, intro) from the Mine tab, member level.
  */
 public class UserProfileTest extends AppTestBase {
 

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * U7 settings and sign-out from the Mine tab, U8 phone change, U9 trade password.
+ * Settings and sign-out from the Mine tab, phone change, trade password.
  */
 public class UserSettingsTest extends AppTestBase {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * U1-U3: sign in, sign up and forgot password, from the sign-in screen the app routes to.
+ * Sign in, sign up and forgot password, from the sign-in screen the app routes to.
  */
 public class UserSignTest extends AppTestBase {
 

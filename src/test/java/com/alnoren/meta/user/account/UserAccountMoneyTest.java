@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Balance and bills, charge, withdraw, invite, help center and about (U14-U19).
+ * Balance and bills, charge, withdraw, invite, help center and about.
  */
 public class UserAccountMoneyTest extends AppTestBase {
 

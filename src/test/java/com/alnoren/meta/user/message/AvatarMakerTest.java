@@ -17,7 +17,7 @@ import com.alnoren.meta.user.mine.MineTestBase;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** U24 and U25: the avatar maker shows a series' types, its recommended avatar with its price, and an element picked changes the price. */
+/** The avatar maker shows a series' types, its recommended avatar with its price, and an element picked changes the price. */
 public class AvatarMakerTest extends MineTestBase {
 
     static final String SERIES = "\"change_type\":[{\"id\":\"t1\",\"seriesId\":\"s1\",\"name\":\"发型\",\"layer\":0},"
@@ -64,7 +64,7 @@ public class AvatarMakerTest extends MineTestBase {
         assertEquals("¥3.30", price.getText().toString());
     }
 
-    /** U25: take the avatar (level and storage checked): the mint screen prices the modules, takes a name, uploads the snapshot and hands it to payment. */
+    /** Take the avatar (level and storage checked): the mint screen prices the modules, takes a name, uploads the snapshot and hands it to payment. */
     @Test
     public void mintPricesTheModulesTakesANameAndStartsTheUpload() throws Exception {
         startServer("{\"user\":[" + USER + "],\"member_config\":{\"result\":\"1\"}," + SERIES + ","

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** U23: a series' blind boxes and rule, lock (level checked, shuffled), open one with the trade password, the prize, the backpack. */
+/** A series' blind boxes and rule, lock (level checked, shuffled), open one with the trade password, the prize, the backpack. */
 public class BlindBoxTest extends MineTestBase {
 
     /** Runs the flip and shuffle animations (their pauses are real-time timers) until the condition holds. */

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** U22: a private message from a user's page: the history, the empty-text tip, a text sent and shown. */
+/** A private message from a user's page: the history, the empty-text tip, a text sent and shown. */
 public class ChatTest extends MineTestBase {
 
     @Test

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** U20 notices and U21 conversations, fans and likes, from the Mine tab's message row. */
+/** Notices and conversations, fans and likes, from the Mine tab's message row. */
 public class MessageTest extends MineTestBase {
 
     static final String NOTICES = "\"mySms\":[{\"userId\":\"u1\",\"title\":\"上新通知\",\"content\":\"<p>新藏品</p>\",\"isRead\":\"0\",\"createDatetime\":1700000000000},"

@@ -12,7 +12,7 @@ import com.alnoren.meta.module.home.challenge.HomeChallengeMineActivity;
 
 import org.junit.Test;
 
-/** U34: challenges I started and joined, opened as the older Mine page opens them; a joined one opens by its status. */
+/** Challenges I started and joined, opened as the older Mine page opens them; a joined one opens by its status. */
 public class ChallengesMineTest extends MineTestBase {
 
     static final String C = "\"myCollectRate\":\"0.4\",\"myCollectNum\":2,\"joinRecordId\":\"R1\",\"startSeconds\":0,\"endSeconds\":3600,\"totalCollectNum\":5,\"coverPicUrl\":\"c.png\"";

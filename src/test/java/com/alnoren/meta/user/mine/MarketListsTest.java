@@ -20,7 +20,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** U28 followed market items (the user's follow toggles) and U29 my bids, both opened from the market screen's buttons. */
+/** Followed market items (the user's follow toggles) and my bids, both opened from the market screen's buttons. */
 public class MarketListsTest extends MineTestBase {
 
     static final String ITEM = "\"collectionDetailRes\":{\"name\":\"%s\",\"levelType\":\"0\",\"contractToken\":{\"contractAddress\":\"0x1\"}}";

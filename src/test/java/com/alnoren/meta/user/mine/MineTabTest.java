@@ -14,7 +14,7 @@ import com.alnoren.meta.module.user_n.UserObjectActivity;
 
 import org.junit.Test;
 
-/** U5: the Mine tab shows the profile, level, unread dot and the items grid, whose taps open by status. */
+/** The Mine tab shows the profile, level, unread dot and the items grid, whose taps open by status. */
 public class MineTabTest extends MineTestBase {
 
     @Test

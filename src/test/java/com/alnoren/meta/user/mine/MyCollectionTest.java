@@ -14,7 +14,7 @@ import com.alnoren.meta.module.user.MyCollectionAct;
 import org.junit.Test;
 
 /**
- * U27: favourites, items and packs (the user's favourite toggles), each opening its market page, which shows it
+ * Favourites, items and packs (the user's favourite toggles), each opening its market page, which shows it
  * followed (started as the older Mine page starts it).
  */
 public class MyCollectionTest extends MineTestBase {

@@ -16,7 +16,7 @@ import com.alnoren.meta.module.user_n.UserConvertAct;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** U33: redeem an airdrop code from the Mine tab's row, see the records, then back to the Mine tab. */
+/** Redeem an airdrop code from the Mine tab's row, see the records, then back to the Mine tab. */
 public class UserConvertTest extends MineTestBase {
 
     @Test

@@ -20,7 +20,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** U30: another user's home page with its moments, packs and posts tabs; a like reaches the server. */
+/** Another user's home page with its moments, packs and posts tabs; a like reaches the server. */
 public class UserHomePageTest extends MineTestBase {
 
     @Test

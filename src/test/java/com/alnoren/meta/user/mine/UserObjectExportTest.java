@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * U31: the Mine page's manage menu opens the export screen (its form, walked to the payment screen,
+ * The Mine page's manage menu opens the export screen (its form, walked to the payment screen,
  * is LibraryPublishTest's export test); the export records and one's detail.
  */
 public class UserObjectExportTest extends MineTestBase {
@@ -51,7 +51,7 @@ public class UserObjectExportTest extends MineTestBase {
         assertEquals("已导出", ((TextView) detail.findViewById(R.id.tv_status)).getText().toString());
     }
 
-    /** U31: confirming asks for an item first, then for the address (the field's hint). */
+    /** Confirming asks for an item first, then for the address (the field's hint). */
     @Test
     public void exportAsksForAnItemThenForTheAddress() throws Exception {
         startServer("{\"user\":[" + USER + "],\"collection_detail\":[{\"id\":\"d1\",\"userId\":\"u1\",\"status\":\"0\",\"name\":\"龙\",\"levelType\":\"0\"}]}");
@@ -69,7 +69,7 @@ public class UserObjectExportTest extends MineTestBase {
         assertEquals("请输入导出地址", ShadowToast.getTextOfLatestToast());
     }
 
-    /** U32: the manage menu's publish entry passes the level check and opens the work form. */
+    /** The manage menu's publish entry passes the level check and opens the work form. */
     @Test
     public void manageMenuPublishOpensTheWorkForm() throws Exception {
         startServer("{\"user\":[" + USER + "],\"member_config\":{\"result\":\"1\"}}");

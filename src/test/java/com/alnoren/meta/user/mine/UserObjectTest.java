@@ -12,7 +12,7 @@ import com.alnoren.meta.module.user_n.UserObjectActivity;
 
 import org.junit.Test;
 
-/** U26: an item of the Mine grid opens its detail: name, tags, premium, buy price, lock time. */
+/** An item of the Mine grid opens its detail: name, tags, premium, buy price, lock time. */
 public class UserObjectTest extends MineTestBase {
 
     @Test

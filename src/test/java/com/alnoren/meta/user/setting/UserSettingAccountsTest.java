@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Settings' address, receiving-account, pay-way and real-name screens (U10-U13).
+ * Settings' address, receiving-account, pay-way and real-name screens.
  */
 public class UserSettingAccountsTest extends AppTestBase {
 
