@@ -126,7 +126,7 @@ public class LibraryMomentModelFragment extends BaseLazyFragment {
                 bean.setSelect(false);
             }
 
-            LibraryMomentModelTabBean typeBean = (LibraryMomentModelTabBean) mAdapter.getItem(position);
+            LibraryMomentModelTabBean typeBean = mAdapter.getItem(position);
             typeBean.setSelect(true);
             tabKey = typeBean.getType();
             mAdapter.notifyDataSetChanged();
@@ -156,7 +156,7 @@ public class LibraryMomentModelFragment extends BaseLazyFragment {
             public RecyclerView.Adapter getAdapter(List list) {
                 modelAdapter = new LibraryMomentModelAdapter(list);
                 modelAdapter.setOnItemClickListener((adapter, view, position) -> {
-                    LibraryMomentModelBean bean = (LibraryMomentModelBean) modelAdapter.getItem(position);
+                    LibraryMomentModelBean bean = modelAdapter.getItem(position);
                     // Status values match setMap: "0" and "3" open the hold screen by item id, and
                     // "2" picks a market screen by sellType using refId. Any other status or
                     // sellType does nothing on click.

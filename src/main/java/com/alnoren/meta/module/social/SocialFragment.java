@@ -567,7 +567,7 @@ public class SocialFragment extends AbsRefreshListFragment {
         if (ratio > 0.8) {
             if (commentDialog != null && commentDialog.isShowing()) {
                 commentDialog.dissmiss();
-                SocialDetailBean bean = (SocialDetailBean) mAdapter.getData().get(mAdapter.getData().size() - 1);
+                SocialDetailBean bean = mAdapter.getData().get(mAdapter.getData().size() - 1);
                 if (bean.isBottomEmptyView()) {
                     mAdapter.getData().remove(mAdapter.getData().size() - 1);
                     mAdapter.notifyDataSetChanged();

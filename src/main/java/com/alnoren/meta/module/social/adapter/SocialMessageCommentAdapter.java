@@ -10,7 +10,6 @@ import com.lw.baselibrary.utils.DateUtil;
 import com.lw.baselibrary.utils.ImgUtils;
 import com.alnoren.meta.R;
 import com.alnoren.meta.module.social.bean.SocialMessageBean;
-import com.alnoren.meta.module.social.bean.SocialPicUpBean;
 import com.alnoren.meta.util.CollectionUtil;
 
 import java.util.List;
@@ -39,9 +38,8 @@ public class SocialMessageCommentAdapter extends BaseQuickAdapter<SocialMessageB
                 helper.setGone(R.id.iv_pic, false);
             } else {
                 helper.setGone(R.id.iv_pic, true);
-                // The first list element is cast to SocialPicUpBean. get(0) is reached only when
-                // the list is non-empty.
-                ImgUtils.loadImg(mContext, ((SocialPicUpBean) item.getPictureList().get(0)).getFirstAddress(), (ImageView) helper.getView(R.id.iv_pic));
+                // get(0) is reached only when the list is non-empty.
+                ImgUtils.loadImg(mContext, item.getPictureList().get(0).getFirstAddress(), (ImageView) helper.getView(R.id.iv_pic));
             }
 
             helper.setText(R.id.tv_comment, item.getForumCommentContent());

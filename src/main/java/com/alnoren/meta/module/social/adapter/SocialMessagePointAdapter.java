@@ -9,7 +9,6 @@ import com.lw.baselibrary.utils.DateUtil;
 import com.lw.baselibrary.utils.ImgUtils;
 import com.alnoren.meta.R;
 import com.alnoren.meta.module.social.bean.SocialMessageBean;
-import com.alnoren.meta.module.social.bean.SocialPicUpBean;
 import com.alnoren.meta.util.CollectionUtil;
 
 import java.util.List;
@@ -32,7 +31,7 @@ public class SocialMessagePointAdapter extends BaseQuickAdapter<SocialMessageBea
             helper.setGone(R.id.iv_pic, false);
         } else {
             helper.setGone(R.id.iv_pic, true);
-            ImgUtils.loadImg(mContext, ((SocialPicUpBean) item.getPictureList().get(0)).getFirstAddress(), (ImageView) helper.getView(R.id.iv_pic));
+            ImgUtils.loadImg(mContext, item.getPictureList().get(0).getFirstAddress(), (ImageView) helper.getView(R.id.iv_pic));
         }
 
         helper.setText(R.id.tv_content, item.getForumPostContent());

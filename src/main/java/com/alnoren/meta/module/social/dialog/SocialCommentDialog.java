@@ -153,7 +153,7 @@ public class SocialCommentDialog extends Dialog {
     public void dissmiss() {
         if (mAdapter instanceof SocialAdapter) {
             SocialAdapter adapter = (SocialAdapter) mAdapter;
-            SocialDetailBean bean = (SocialDetailBean) adapter.getData().get(adapter.getData().size() - 1);
+            SocialDetailBean bean = adapter.getData().get(adapter.getData().size() - 1);
             if (bean.isBottomEmptyView()) {
                 adapter.getData().remove(adapter.getData().size() - 1);
                 adapter.notifyDataSetChanged();

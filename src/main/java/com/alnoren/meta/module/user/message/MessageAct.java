@@ -69,7 +69,7 @@ public class MessageAct extends BaseActivity {
         list.add(new TabBean().setName("通知"));
         TabAdapter adapter = new TabAdapter(list);
         adapter.setOnItemClickListener((adapter1, view, position) -> {
-            TabBean bean = (TabBean) adapter.getItem(position);
+            TabBean bean = adapter.getItem(position);
             // All tabs are cleared before the clicked one is set, so exactly one stays selected.
             for (TabBean item : adapter.getData()) {
                 item.setSelect(false);
