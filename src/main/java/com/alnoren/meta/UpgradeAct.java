@@ -2,6 +2,7 @@ package com.alnoren.meta;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 
 import androidx.databinding.DataBindingUtil;
@@ -59,9 +60,8 @@ public class UpgradeAct extends BaseActivity {
 			@Override
 			protected void onSuccess(UpdateConfigBean data, String SucMsg) {
 				mBinding.tvVersion.setText("新版本：" + data.getVersion());
-				// 0 is a fully transparent color, so the page content is drawn without the view's
-				// own background.
-				mBinding.wb.setBackgroundColor(0);
+				// The page content is drawn without the view's own background.
+				mBinding.wb.setBackgroundColor(Color.TRANSPARENT);
 				WebViewUtils.loadWebCotent(mBinding.wb, data.getNote(), "#ffffff", "#232128");
 			}
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -53,7 +54,7 @@ public class TradePwdDialog extends Dialog {
         setContentView(mBinding.getRoot());
         // Width is 90% of the screen, e.g. a 1080 px screen gives 972 px.
         getWindow().setLayout((int) (width * 0.9f), WindowManager.LayoutParams.WRAP_CONTENT);
-        getWindow().setGravity(17);
+        getWindow().setGravity(Gravity.CENTER);
         setCancelable(true);
         // The back key cancels the dialog, but a touch outside it does not.
         setCanceledOnTouchOutside(false);

@@ -1,5 +1,6 @@
 package com.alnoren.meta.module.library;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -314,8 +315,7 @@ public class LibraryMomentCreateFragment1 extends BaseLazyFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK.
-        if (resultCode == -1 && null != data) {
+        if (resultCode == Activity.RESULT_OK && null != data) {
            String path =  data.getStringExtra("imgSelect");
            if (requestCode == coverQuestCode){
                coverFileUrl = path ;

@@ -1,5 +1,6 @@
 package com.alnoren.meta.module.social;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -176,8 +177,8 @@ public class AMainSocialFragment extends BaseLazyFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; cancelled results or null data are ignored.
-        if (resultCode == -1 && data != null) {
+        // Cancelled results or null data are ignored.
+        if (resultCode == Activity.RESULT_OK && data != null) {
             if (requestCode == SOCIAL_PUB_CAMERA_FLAG) {
                 //发布图片
                 String imgSelect = data.getStringExtra("imgSelect");

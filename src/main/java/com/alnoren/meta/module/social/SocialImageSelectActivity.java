@@ -77,7 +77,7 @@ public class SocialImageSelectActivity extends Activity implements CameraPhotoLi
     public static final String IMAGE_URL = "/ogc/" + "ocoin" + "/";
     private CameraHelper cameraHelper;
     /**
-     * Same values as the showType cases 1 and 2 in initVar.
+     * The showType values that initVar reads.
      */
     public static final int SHOWPIC = 1;
     public static final int SHOWALBUM = 2;
@@ -116,11 +116,11 @@ public class SocialImageSelectActivity extends Activity implements CameraPhotoLi
             int showType = getIntent().getIntExtra("showType", 0);
             // showType 1 shows camera only, 2 shows album only, and any other value shows both.
             switch (showType) {
-                case 1:
+                case SHOWPIC:
                     mBinding.tvCamera.setVisibility(View.VISIBLE);
                     mBinding.tvAlbum.setVisibility(View.GONE);
                     break;
-                case 2:
+                case SHOWALBUM:
                     mBinding.tvCamera.setVisibility(View.GONE);
                     mBinding.tvAlbum.setVisibility(View.VISIBLE);
                     break;

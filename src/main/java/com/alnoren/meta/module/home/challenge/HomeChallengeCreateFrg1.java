@@ -226,8 +226,8 @@ public class HomeChallengeCreateFrg1 extends BaseLazyFragment {
         });
         mViewBinding.tvCancel.setOnClickListener(view -> dialog.dismiss());
 
-        // -1 is MATCH_PARENT, so the dialog window fills the screen.
-        dialog.getWindow().setLayout(-1, -1);
+        // The dialog window fills the screen.
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         dialog.getWindow().setGravity(Gravity.CENTER);
         dialog.show();
     }
@@ -289,7 +289,7 @@ public class HomeChallengeCreateFrg1 extends BaseLazyFragment {
         });
         mViewBinding.tvCancel.setOnClickListener(view -> dialog.dismiss());
 
-        dialog.getWindow().setLayout(-1, -1);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         dialog.getWindow().setGravity(Gravity.CENTER);
         dialog.show();
     }
