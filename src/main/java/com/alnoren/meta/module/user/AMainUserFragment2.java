@@ -259,14 +259,14 @@ public class AMainUserFragment2 extends BaseLazyFragment {
         mRefreshHelper.init(20, new GridLayoutManager(mActivity, 2));
     }
 
-    public void getListRequest(int pageIndex, int i1) {
+    public void getListRequest(int pageIndex, int pageSize) {
         // Without login no page is requested and the list is not updated.
         if (!SPUtilHelper.isLogin()) {
             return;
         }
         Map map = new HashMap();
         map.put("pageNum", pageIndex);
-        map.put("pageSize", i1);
+        map.put("pageSize", pageSize);
         showLoadingDialog();
         Call<BaseResponseModel<ResponseInListModel<UserObjectBean>>> call = RetrofitUtils.createApi(UserApiServer.class).getObjectPage(StringUtils.getJsonToString(map));
         addCall(call);

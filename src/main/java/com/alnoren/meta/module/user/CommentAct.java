@@ -51,11 +51,11 @@ public class CommentAct extends AbsRefreshListActivity {
     }
 
     @Override
-    public void getListRequest(final int pageIndex, int i1, boolean isRefresh) {
+    public void getListRequest(final int pageIndex, int limit, boolean isRefresh) {
         Map map = new HashMap();
         // Paging values are sent as strings, unlike the integers used by the user center list.
         map.put("pageNum", pageIndex + "");
-        map.put("pageSize", i1 + "");
+        map.put("pageSize", limit + "");
         showLoadingDialog();
         Call<BaseResponseModel<ResponseInListModel<CommentBean>>> call = RetrofitUtils.createApi(UserApiServer.class).comment(StringUtils.getJsonToString(map));
         addCall(call);

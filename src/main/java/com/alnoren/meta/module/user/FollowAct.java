@@ -42,11 +42,11 @@ public class FollowAct extends AbsRefreshListActivity {
     }
 
     @Override
-    public void getListRequest(final int pageIndex, int i1, boolean isRefresh) {
+    public void getListRequest(final int pageIndex, int limit, boolean isRefresh) {
         Map map = new HashMap();
         // Paging values are sent as strings.
         map.put("pageNum", pageIndex + "");
-        map.put("pageSize", i1 + "");
+        map.put("pageSize", limit + "");
         showLoadingDialog();
         Call<BaseResponseModel<ResponseInListModel<AttentionBean>>> call = RetrofitUtils.createApi(UserApiServer.class).attention(StringUtils.getJsonToString(map));
         addCall(call);

@@ -216,17 +216,17 @@ public class HomeRecommendFragment extends BaseLazyFragment {
         mBinding.tvMoreChallenge.setOnClickListener(v -> HomeChallengeActivity.open(mActivity));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //SetOnScrollChangeListener 这个方法只能在 Android API 23 才能使用，所以判断一下 SDK 版本
-            mBinding.sl.setOnScrollChangeListener((View.OnScrollChangeListener) (scrollView, i, i1, i2, i3) -> {
+            mBinding.sl.setOnScrollChangeListener((View.OnScrollChangeListener) (scrollView, scrollX, scrollY, oldScrollX, oldScrollY) -> {
                 // v is the scroll offset in px, capped at 75dp. At density 2 the cap is 150 px. At
                 // that cap a card is 260-150 = 110 px high and 190-150*40/75 = 110 px wide: 130dp
                 // to 55dp high and 95dp to 55dp wide.
                 int v;
                 int to = 75;
                 // Below the cap, v is the raw scrollY in px.
-                if (DisplayHelper.px2dp(mActivity, i1) >= to) {
+                if (DisplayHelper.px2dp(mActivity, scrollY) >= to) {
                     v = DisplayHelper.dp2px(mActivity, to);
                 } else {
-                    v = i1;
+                    v = scrollY;
                 }
                 for (int j = 0; j < mBinding.llUser.getChildCount(); j++) {
                     // Every child of llUser is an item_home_kol root added by getPageHot, so
