@@ -14,6 +14,7 @@ import com.alnoren.meta.module.market.MarketMomentDetailActivity;
 import com.alnoren.meta.module.market.MarketMomentImageActivity;
 import com.alnoren.meta.module.market.MarketMomentVideoActivity;
 
+import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
 import org.junit.Test;
@@ -28,7 +29,9 @@ public class MarketMediaTest extends MarketTestBase {
     static final String SALE = "\"buyout_products\":[{\"id\":\"b1\",\"collectionId\":\"c1\",\"price\":\"10.00\",\"userId\":\"u2\",\"user\":{\"nickname\":\"卖家\"},"
             + "\"collectionDetailRes\":{\"id\":\"d1\",\"name\":\"星空\",\"levelType\":\"0\",\"fileList\":["
             + "{\"type\":\"0\",\"address\":\"f/a.png\"},{\"type\":\"1\",\"address\":\"f/song.mp3\"},{\"type\":\"0\",\"address\":\"f/b.png\"}]}},"
-            + "{\"id\":\"b2\",\"collectionId\":\"c2\",\"price\":\"20.00\",\"userId\":\"u2\",\"collectionDetailRes\":" + moment("海浪", "0") + "}]";
+            + "{\"id\":\"b2\",\"collectionId\":\"c2\",\"price\":\"20.00\",\"userId\":\"u2\",\"collectionDetailRes\":" + moment("海浪", "0") + "},"
+            + "{\"id\":\"b3\",\"collectionId\":\"c3\",\"price\":\"30.00\",\"userId\":\"u2\",\"user\":{},\"collectionDetailRes\":{\"id\":\"d3\",\"name\":\"短片\","
+            + "\"levelType\":\"0\",\"fileList\":[{\"type\":\"2\",\"address\":\"f/clip.mp4\"}]}}]";
 
     @Test
     public void bannerPagesOpenTheViewersAndTheVideoPlayerPreviewsAFile() throws Exception {
@@ -64,5 +67,14 @@ public class MarketMediaTest extends MarketTestBase {
                 .putExtra("dataSign", "预览").putExtra("dataSign2", "/sdcard/v.jpg").putExtra("dataSign3", "/sdcard/v.mp4").putExtra("dataSign4", true);
         MarketMomentVideoActivity video = launch(MarketMomentVideoActivity.class, intent);
         assertEquals("/sdcard/v.mp4", ((JzvdStd) video.findViewById(R.id.vd)).jzDataSource.getCurrentUrl().toString());
+
+        // A video entry's page has its player set up with the entry and started.
+        MarketMomentDetailActivity clip = launch(MarketMomentDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MarketMomentDetailActivity.class).putExtra("dataSign", "b3"));
+        View clipBanner = clip.findViewById(R.id.fl_banner);
+        waitUntil(() -> clipBanner.findViewById(R.id.vd) != null);
+        JzvdStd clipPlayer = clipBanner.findViewById(R.id.vd);
+        assertTrue(clipPlayer.jzDataSource != null && clipPlayer.jzDataSource.getCurrentUrl().toString().endsWith("f/clip.mp4"));
+        assertTrue(clipPlayer.state != Jzvd.STATE_NORMAL);
     }
 }

@@ -79,6 +79,8 @@ public class MarketMomentBannerFragment extends BaseLazyFragment {
                         R.layout.layout_wears_banner_video,
                         null,
                         false);
+                bindingFm.vd.setUp(list.get(i).getUrl(), "");
+                bindingFm.vd.startVideo();
                 mViewlist.add(bindingFm.getRoot());
             } else if ("1".equals(list.get(i).getType())) {
                 LayoutWearsBannerAudioBinding bindingFm = DataBindingUtil.inflate(
