@@ -78,6 +78,9 @@ public class MessageTest extends MineTestBase {
         MessageAct act = messages();
         View root = act.getWindow().getDecorView();
         waitUntil(() -> lists(root, 2, new ArrayList<>()).size() == 1);
+        // A message that arrives while the list is shown adds its conversation.
+        V2TIMManager.getInstance().receiveForTest("u4", "新消息");
+        waitUntil(() -> lists(root, 3, new ArrayList<>()).size() == 1);
 
         act.findViewById(R.id.ll_follow).performClick();
         FollowAct fans = launch(FollowAct.class, waitForStartedActivity());

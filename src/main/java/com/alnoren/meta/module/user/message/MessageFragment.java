@@ -77,7 +77,14 @@ public class MessageFragment extends BaseLazyFragment implements MessageManager.
         // getListRequest ignores page and page size, so this start page does not change what is
         // loaded.
         initRefreshHelper(1000);
+        MessageManager.getInstance().addHandler(this);
         return mBinding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        MessageManager.getInstance().removeHandler(this);
     }
 
     private void init() {
