@@ -255,8 +255,8 @@ public class AmountUtil {
      * @return String
      */
     public static String amountConversion(double money) {
-        // Between MILLIONS and BILLION the value is divided by MILLION (10,000) and "M" is added:
-        // 2,500,000 gives "250.00M". Exactly 1,000,000 fails both strict checks and gives
+        // Between MILLIONS and BILLION the value is divided by MILLION (1,000,000) and "M" is added:
+        // 2,500,000 gives "2.50M". Exactly 1,000,000 fails both strict checks and gives
         // "1000000.00".
         String value = String.valueOf(money);
         if (money > MILLIONS && money < BILLION) {// 百万
@@ -266,8 +266,7 @@ public class AmountUtil {
             } else {
                 temp = formatNumber(temp, 2, false);
             }
-            // Reached when the quotient truncates to exactly 10,000, e.g. 100,000,000 gives
-            // "1.00B".
+            // Not reached below BILLION, where the quotient stays under 1,000.
             if (temp == MILLION) {
                 value = zeroFill(temp / MILLION) + BILLION_UNIT;
             } else {
@@ -289,12 +288,12 @@ public class AmountUtil {
     }
 
     /**
-     * MILLION holds 10,000; MILLIONS and BILLION are the range bounds.
+     * MILLION is the divisor; MILLIONS and BILLION are the range bounds.
      */
     private static final String MILLION_UNIT = "M";
     private static final String BILLION_UNIT = "B";
-    // 1万
-    private static final Double MILLION = 10000.0;
+    // 100万
+    private static final Double MILLION = 1000000.0;
     // 100万
     private static final Double MILLIONS = 1000000.0;
     // 十亿
