@@ -51,6 +51,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -118,18 +119,24 @@ public class UserChallengeTest extends AppTestBase {
                 + "{\"id\":\"k2\",\"name\":\"粉丝挑战二\",\"userId\":\"u5\",\"type\":\"0\",\"joinStatus\":\"10\"},"
                 + "{\"id\":\"o1\",\"name\":\"官方挑战一\",\"userId\":\"u6\",\"type\":\"1\",\"joinStatus\":\"10\"},"
                 + "{\"id\":\"o2\",\"name\":\"官方挑战二\",\"userId\":\"u6\",\"type\":\"1\",\"joinStatus\":\"13\"},"
-                + "{\"id\":\"o3\",\"name\":\"官方挑战三\",\"userId\":\"u6\",\"type\":\"1\",\"joinStatus\":\"10\"}]}");
+                + "{\"id\":\"o3\",\"name\":\"官方挑战三\",\"userId\":\"u6\",\"type\":\"1\",\"joinStatus\":\"0\",\"endSeconds\":60}]}");
         Activity tag = launch(HomeChallengeTagActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeChallengeTagActivity.class)
                 .putExtra("dataSign", "真爱粉的挑战").putExtra("dataSign2", "u5"));
         RecyclerView rv = tag.findViewById(R.id.rv);
         waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2 && rv.getChildCount() == 2);
         assertEquals("真爱粉的挑战", text(tag.getWindow().getDecorView(), R.id.tv_top_title_abs));
         assertEquals("粉丝挑战二", text(rv.getChildAt(1), R.id.tv_name));
-        Activity official = launch(HomeChallengeOfficialActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                HomeChallengeOfficialActivity.class).putExtra("dataSign", "官方的挑战"));
-        RecyclerView rv2 = official.findViewById(R.id.rv);
+        ActivityController<HomeChallengeOfficialActivity> officialScreen = Robolectric.buildActivity(HomeChallengeOfficialActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeChallengeOfficialActivity.class).putExtra("dataSign", "官方的挑战")).setup();
+        RecyclerView rv2 = officialScreen.get().findViewById(R.id.rv);
         waitUntil(() -> rv2.getAdapter() != null && rv2.getAdapter().getItemCount() == 3 && rv2.getChildCount() == 3);
         assertEquals("已下架", text(rv2.getChildAt(1), R.id.tv_info));
+        // Leaving the screen stops the rows' countdowns.
+        TextView second = rv2.getChildAt(2).findViewById(R.id.tv_second);
+        officialScreen.pause().stop().destroy();
+        String shown = second.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(shown, second.getText().toString());
     }
 
     @Test

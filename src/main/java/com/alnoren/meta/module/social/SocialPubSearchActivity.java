@@ -437,4 +437,12 @@ public class SocialPubSearchActivity extends BaseActivity {
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (challengeAdapter != null) {
+            challengeAdapter.cancelAllTimers();
+        }
+    }
 }

@@ -303,4 +303,12 @@ public class HomeChallengeActivity extends AbsBaseLoadActivity   {
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mAdapter != null) {
+            mAdapter.cancelAllTimers();
+        }
+    }
 }

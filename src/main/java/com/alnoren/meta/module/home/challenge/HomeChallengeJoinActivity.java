@@ -153,4 +153,11 @@ public class HomeChallengeJoinActivity extends AbsRefreshListActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mAdapter != null) {
+            mAdapter.cancelAllTimers();
+        }
+    }
 }

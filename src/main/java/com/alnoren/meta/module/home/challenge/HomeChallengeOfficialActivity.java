@@ -157,4 +157,11 @@ public class HomeChallengeOfficialActivity extends AbsRefreshListActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mAdapter != null) {
+            mAdapter.cancelAllTimers();
+        }
+    }
 }

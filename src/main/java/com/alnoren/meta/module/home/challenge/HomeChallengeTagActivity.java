@@ -163,4 +163,11 @@ public class HomeChallengeTagActivity extends AbsRefreshListActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mAdapter != null) {
+            mAdapter.cancelAllTimers();
+        }
+    }
 }

@@ -523,4 +523,12 @@ public class HomeAttentionFragment extends BaseLazyFragment {
             }
         });
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (challengeAdapter != null) {
+            challengeAdapter.cancelAllTimers();
+        }
+    }
 }

@@ -470,4 +470,12 @@ public class HomeRecommendFragment extends BaseLazyFragment {
                     }
                 });
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (challengeAdapter != null) {
+            challengeAdapter.cancelAllTimers();
+        }
+    }
 }
