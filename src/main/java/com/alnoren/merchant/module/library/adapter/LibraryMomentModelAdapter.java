@@ -169,7 +169,7 @@ public class LibraryMomentModelAdapter extends BaseQuickAdapter<LibraryMomentMod
                     mBinding.tvMinute.setText("00");
                     mBinding.tvSecond.setText("00");
                     if (item.getAuctionStatus().equals("-1")) {
-                        item.setStatus("0");
+                        item.setAuctionStatus("0");
                         notifyItemChanged(helper.getLayoutPosition());
                     }
                 }
