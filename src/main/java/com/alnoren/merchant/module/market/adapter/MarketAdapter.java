@@ -1,6 +1,7 @@
 package com.alnoren.merchant.module.market.adapter;
 
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.util.Log;
 import android.util.SparseArray;
 import android.view.View;
@@ -17,7 +18,9 @@ import com.alnoren.merchant.module.library.util.MomentLevelUtil;
 import com.alnoren.merchant.module.market.bean.MarketMomentAuctionBean;
 import com.alnoren.merchant.util.DataDictionaryHelper;
 
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Binds auction-market items into item_moment. Each holder runs at most one countdown, and the
@@ -30,6 +33,11 @@ public class MarketAdapter extends BaseQuickAdapter<MarketMomentAuctionBean, Mar
      * entry instead of adding one. Entries are never removed.
      */
     private SparseArray<CountDownTimer> countDownMap = new SparseArray<>();
+
+    /**
+     * Elapsed-realtime of each item's first bind, used to age the countdowns that came with the data.
+     */
+    private final Map<MarketMomentAuctionBean, Long> bindTimes = new IdentityHashMap<>();
 
     public MarketAdapter(List<MarketMomentAuctionBean> data) {
         super(R.layout.item_moment, data);
@@ -113,6 +121,16 @@ public class MarketAdapter extends BaseQuickAdapter<MarketMomentAuctionBean, Mar
             mBinding.tvAuctionStatus.setText("竞拍结束");
         }
 
+        // The countdowns were fetched with the data, so take off the time since this item was first bound.
+        Long boundAt = bindTimes.get(item);
+        if (boundAt == null) {
+            boundAt = SystemClock.elapsedRealtime();
+            bindTimes.put(item, boundAt);
+        }
+        if (timeCount > 0) {
+            timeCount -= (SystemClock.elapsedRealtime() - boundAt) / 1000;
+        }
+
         // Stop the timer this holder started for its previous item, or it would keep writing that
         // item's time into the reused views.
         if (helper.countDownTimer != null) {
@@ -140,7 +158,7 @@ public class MarketAdapter extends BaseQuickAdapter<MarketMomentAuctionBean, Mar
                     mBinding.tvSecond.setText("00");
                     // When the start countdown ends, the item is switched to bidding locally and
                     // rebound. The rebind then reads the remaining countdown the item already
-                    // holds.
+                    // holds, less the time since its first bind.
                     if (item.getStatus().equals("-1")) {
                         item.setStatus("0");
                         notifyItemChanged(helper.getLayoutPosition());
