@@ -130,6 +130,18 @@ public class MarketTabTest extends MarketTestBase {
         filter.findViewById(R.id.tv_confirm).performClick();
         waitUntil(() -> lastBody("buy_out_product").contains("\"author\":\"甲公司\"") && count(rv) == 1);
         assertTrue(lastBody("buy_out_product").contains("\"levelType\":\"1\""));
+        // A pick dropped by tapping outside the dialog is not applied by a later confirm.
+        market.findViewById(R.id.ll_filter).performClick();
+        Dialog dropped = waitForDialogWith(R.id.edt_author);
+        RecyclerView picks = dropped.findViewById(R.id.rv_level_type);
+        waitUntil(() -> picks.getChildCount() == 2);
+        picks.getChildAt(0).performClick();
+        dropped.findViewById(R.id.fl_root).performClick();
+        market.findViewById(R.id.ll_filter).performClick();
+        int sent = requestsTo("buy_out_product");
+        waitForDialogWith(R.id.edt_author).findViewById(R.id.tv_confirm).performClick();
+        waitUntil(() -> requestsTo("buy_out_product") > sent);
+        assertTrue(lastBody("buy_out_product").contains("\"levelType\":\"1\""));
 
         ((com.google.android.material.tabs.TabLayout) market.findViewById(R.id.tl)).getTabAt(1).select();
         waitUntil(() -> requestsTo("auction_products/public/auction_product") > 0 && count(rv) == 2);

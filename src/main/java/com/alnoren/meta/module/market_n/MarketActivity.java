@@ -550,6 +550,8 @@ public class MarketActivity extends AbsBaseLoadActivity {
             }
         });
 
+        // The dialog opens with the applied level, and an earlier unconfirmed pick is dropped.
+        levelTypeTemp = levelType;
         List<DataDictionary> dataList = DataDictionaryHelper.getListByParentKey("collection.leveltype");
         for (DataDictionary dictionary : dataList) {
             if (dictionary.getKey().equals(levelType)) {
@@ -604,8 +606,7 @@ public class MarketActivity extends AbsBaseLoadActivity {
                 return;
             }
             author = binding.edtAuthor.getText().toString();
-            // levelTypeTemp keeps its value between dialogs and is null until a chip is picked or
-            // reset is pressed, so confirming without either copies that value.
+            // levelTypeTemp is the applied level unless a chip was picked or reset was pressed.
             levelType = levelTypeTemp;
             // The filter label is dimmed when no author and no level type are applied, and
             // brightened otherwise.
